@@ -1,0 +1,214 @@
+package androidx.window.embedding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import abtesting.AbTesting;
+import abtesting.ExperimentInfo;
+
+import com.applovin.exoplayer2.b.g;
+import com.applovin.exoplayer2.c.e_2;
+import com.applovin.exoplayer2.m.n_2;
+import com.cleversolutions.internal.services.a_2;
+import com.cleversolutions.internal.services.c_2;
+import com.cleversolutions.internal.services.d;
+import com.cleversolutions.internal.services.o_2;
+import com.google.firebase.abt.AbtException;
+import com.inmobi.media.ah;
+import com.inmobi.media.cv;
+import com.inmobi.media.hr;
+import com.my.target.d2_2;
+import com.my.target.e9_2;
+import com.yandex.mobile.ads.common.AdImpressionData;
+
+import events.Event;
+import events.EventHandler;
+
+import experiments.ExperimentPayload;
+
+import inappmessaging.ExperimentActivator;
+
+import intents.IntentHandler;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import logging.Logging;
+
+import utils.AppUtils;
+
+import util.Util;
+
+/**
+ * Runnable that performs one of several deferred calls; {@code c} selects the call,
+ * {@code d_3} and {@code e} are its two operands.
+ */
+public final class f_2 implements Runnable {
+    public final int c;
+    public final Object d_3;
+    public final Object e;
+
+    /**
+     * Constructor arguments are stored out of field order: target goes to d_3, argument to e, and
+     * type to c.
+     */
+    public f_2(Object target, Object argument, int type) {
+        c = type;
+        d_3 = target;
+        e = argument;
+    }
+
+    @Override
+    public final void run() {
+        // c is fixed at construction. Any value outside 0–14 runs the default branch, so its
+        // operand types must match that call.
+        switch (c) {
+            case 0:
+                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) this.d_3, (List) this.e);
+                return;
+            case 1:
+                g.a_2.g((g.a_2) this.d_3, (String) this.e);
+                return;
+            case 2:
+                g.a_2.b((g.a_2) this.d_3, (e_2) this.e);
+                return;
+            case 3:
+                com.applovin.exoplayer2.d.g.a_2.f((com.applovin.exoplayer2.d.g.a_2) this.d_3, (com.applovin.exoplayer2.d.g) this.e);
+                return;
+            case 4:
+                n_2.a_2.a((n_2.a_2) this.d_3, (Exception) this.e);
+                return;
+            case 5:
+                {
+                    d tracker = (d) this.d_3;
+                    Activity activity = (Activity) this.e;
+                    AppUtils.checkNotNull(tracker, "this$0");
+                    AppUtils.checkNotNull(activity, "$activity");
+                    // Notify every registered listener, walking the linked list of nodes
+                    com.cleversolutions.basement.b_2.a_2 next;
+                    for (com.cleversolutions.basement.b_2.a_2 node = tracker.c.a; node != null; node = next) {
+                        // The successor is read before the listener runs, so the walk continues
+                        // from the link as it stood before the call.
+                        next = node.b;
+                        try {
+                            ((a_2) node.a).a(activity);
+                        } catch (Throwable th) {
+                            // A throwing listener is logged and skipped, and the remaining nodes
+                            // are still notified.
+                            Log.e("CAS", "From event", th);
+                        }
+                    }
+                    // The flag is cleared before the pending check, so this block runs at most
+                    // once each time the flag is set.
+                    if (tracker.d_3) {
+                        tracker.d_3 = false;
+                        o_2 services = o_2.a;
+                        c_2 pending = o_2.j;
+                        if (pending != null) {
+                            // A set c flag consumes this pass: it is cleared and nothing is shown,
+                            // and a later pass can proceed.
+                            if (pending.c) {
+                                pending.c = false;
+                            } else {
+                                com.cleversolutions.internal.impl.d manager = pending.a();
+                                if (manager == null) {
+                                    // Without a manager the pending entry is dropped, so later
+                                    // passes skip this block.
+                                    o_2.j = null;
+                                } else {
+                                    com.cleversolutions.internal.content.d.a_2 content = com.cleversolutions.internal.content.d.e;
+                                    if (!com.cleversolutions.internal.content.d.a_2.a()) {
+                                        long time = System.currentTimeMillis();
+                                        // Both gaps must hold: at least 10000 ms since pending.d
+                                        // and 60000 ms since content.d.i. For example, with
+                                        // pending.d = 0 and i = 30000, the earliest call is at
+                                        // time 90000.
+                                        if (time >= pending.d + 10000L && time >= com.cleversolutions.internal.content.d.i.get() + 60000L) {
+                                            manager.a(activity, pending.a);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // This check runs whether or not the flag branch above ran.
+                    if (!o_2.a.e()) {
+                        com.cleversolutions.internal.b_2.e(o_2.v);
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.d_3;
+                    String value = (String) this.e;
+                    com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
+                    int sdkInt = Util.SDK_INT;
+                    listener.d(value);
+                    return;
+                }
+            case 7:
+                {
+                    com.google.android.exoplayer2.drm.b_2.a_2 holder = (com.google.android.exoplayer2.drm.b_2.a_2) this.d_3;
+                    ((com.google.android.exoplayer2.drm.b_2) this.e).B(holder.a, holder.b);
+                    return;
+                }
+            case 8:
+                {
+                    Map.Entry entry = (Map.Entry) this.d_3;
+                    Event event = (Event) this.e;
+                    ((EventHandler) entry.getKey()).handle(event);
+                    return;
+                }
+            case 9:
+                {
+                    ExperimentActivator activator = (ExperimentActivator) this.d_3;
+                    ExperimentPayload payload = (ExperimentPayload) this.e;
+                    // A null activator throws here, before anything is logged or sent.
+                    Objects.requireNonNull(activator);
+                    try {
+                        Logging.info("Updating active experiment: " + payload.toString());
+                        AbTesting abTesting = activator.abTesting;
+                        ExperimentInfo info = new ExperimentInfo(payload.getExperimentId(), payload.getVariantId(), payload.getTriggerEvent(), new Date(payload.getExperimentStartTimeMillis()), payload.getTriggerTimeoutMillis(), payload.getTimeToLiveMillis());
+                        abTesting.ensureAnalyticsAvailable();
+                        String[] keys = ExperimentInfo.KEYS;
+                        // Validation sees the full map including triggerEvent. A second map
+                        // without that key builds the stored entry.
+                        ExperimentInfo.validate(info.toMap());
+                        ArrayList<ExperimentInfo> list = new ArrayList<>();
+                        Map<String, String> map = info.toMap();
+                        ((HashMap) map).remove("triggerEvent");
+                        list.add(ExperimentInfo.fromMap(map));
+                        // The list always holds exactly one entry, built from this payload.
+                        abTesting.setActiveExperiments(list);
+                    } catch (AbtException abtException) {
+                        Log.e("FIAM.Headless", "Unable to set experiment as active with ABT, missing analytics?\n" + abtException.getMessage());
+                    }
+                    return;
+                }
+            case 10:
+                ((IntentHandler) this.d_3).handle((Intent) this.e);
+                return;
+            case 11:
+                ah.j((ah) this.d_3, (hr) this.e);
+                return;
+            case 12:
+                cv.a((cv) this.d_3, (String) this.e);
+                return;
+            case 13:
+                d2_2.a((d2_2) this.d_3, (Context) this.e);
+                return;
+            case 14:
+                e9_2.a((e9_2) this.d_3, (String) this.e);
+                return;
+            default:
+                com.yandex.mobile.ads.banner.d.d((com.yandex.mobile.ads.banner.d) this.d_3, (AdImpressionData) this.e);
+                return;
+        }
+    }
+}

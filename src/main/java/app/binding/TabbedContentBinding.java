@@ -1,0 +1,99 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import app.horoscope.vm.HoroscopeDetailViewModel;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base for the tabbed screen binding, holding the views that subclasses look up by index. The
+ * guidelines, labelText and barrier are accepted by the constructor but not kept as fields.
+ */
+public abstract class TabbedContentBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final AppCompatImageButton searchButton;
+
+  @NonNull
+  public final Group searchGroup;
+
+  @NonNull
+  public final AppCompatImageButton menuButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final Group headerGroup;
+
+  @NonNull
+  public final AppCompatImageButton shareButton;
+
+  @NonNull
+  public final AppCompatImageButton firstTabButton;
+
+  @NonNull
+  public final AppCompatImageButton secondTabButton;
+
+  @NonNull
+  public final Group footerGroup;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final Group bottomGroup;
+
+  public TabbedContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backIcon, AppCompatImageButton searchButton, Guideline topGuideline,
+      Guideline middleGuideline, Guideline bottomGuideline, Group searchGroup,
+      AppCompatImageButton menuButton, TextView titleText, Group headerGroup,
+      AppCompatImageButton shareButton, AppCompatImageButton firstTabButton,
+      AppCompatImageButton secondTabButton, Group footerGroup, FrameLayout contentFrame,
+      TabLayout tabLayout, TextView labelText, Barrier barrier, TextView subtitleText,
+      Group bottomGroup) {
+    // _localFieldCount is the number of observed fields. The only subclass shown passes 0.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backIcon = backIcon;
+    this.searchButton = searchButton;
+    this.searchGroup = searchGroup;
+    this.menuButton = menuButton;
+    this.titleText = titleText;
+    this.headerGroup = headerGroup;
+    this.shareButton = shareButton;
+    this.firstTabButton = firstTabButton;
+    this.secondTabButton = secondTabButton;
+    this.footerGroup = footerGroup;
+    this.contentFrame = contentFrame;
+    this.tabLayout = tabLayout;
+    this.subtitleText = subtitleText;
+    this.bottomGroup = bottomGroup;
+  }
+
+  /**
+   * Each subclass decides what to do with the view model. TabbedScreenBinding discards it.
+   */
+  public abstract void setViewModel(@Nullable HoroscopeDetailViewModel viewModel);
+
+  public static final int noFlags = 0;
+}

@@ -1,0 +1,297 @@
+package app.cache;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.util.Log;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.my.target.a6_2;
+import com.my.target.b4_2;
+import com.my.target.d2_2;
+import com.my.target.d6_2;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+import events.Subscriber;
+import functions.Action;
+import functions.Supplier;
+import utils.AppUtils;
+import storage.MessageStore;
+import util.JsonExceptions;
+
+/**
+ * Serves many callback interfaces. Each method casts target to the type it needs, and kind picks
+ * the branch where one method serves several uses.
+ */
+public final class ActionDispatcher implements Action, guard.Listener.Callback, MessageStore.Callback, listeners.Listener.Callback, Subscriber, Continuation, Supplier, OnCompleteListener, SuccessContinuation, com.my.target.d.a_2, d2_2.a_2, com.my.target.l_2.b_2, com.yandex.div.core.view.tabs.a_2.g{
+    public final int kind;
+    public final Object target;
+
+    /**
+     * target must match the type the invoked method casts to, or that call throws
+     * ClassCastException.
+     */
+    public ActionDispatcher(Object target, int kind){
+        this.kind=kind;
+        this.target=target;
+    }
+
+    @Override
+    public void a(Context context) {
+        switch(this.kind) {
+            default:
+                b4_2 m = (b4_2) this.target;
+                b4_2.a(m, context);
+        }
+    }
+
+    @Override
+    public void a(boolean active) {
+        switch(this.kind){
+            default:
+                d6_2 d = (d6_2) this.target;
+                d6_2.b(d, active);
+        }
+    }
+
+    @Override
+    public void a(com.my.target.o_2 ad, String value) {
+        ads.AdController.onResult((ads.AdController) this.target, (a6_2) ad, value);
+    }
+
+    @Override
+    public void onEvent(events.Event event) {
+        switch(this.kind){
+            default:
+                hub.Hub m = (hub.Hub) this.target;
+                // Holds the hub's lock so queueing and dispatching happen as one step. While the
+                // state is Pending, the event is both queued and dispatched.
+                synchronized(m){
+                    if (m.state instanceof events.Pending) {
+                        m.pending.add(event);
+                    }
+                    m.state.dispatch(event);
+                }
+        }
+    }
+
+    @Override
+    public void accept(Object o) {
+        switch(this.kind){
+            // Any error drops the cached snapshot; the Throwable itself is not used.
+            case 0:
+                InAppMessagingContext m = (InAppMessagingContext) this.target;
+                Throwable e = (Throwable) o;
+                m.cachedMessages = null;
+                return;
+            default:
+                TestDeviceTracker m2 = (TestDeviceTracker) this.target;
+                responses.Snapshot h = (responses.Snapshot) o;
+                // Once the device is a test device, later snapshots change nothing here.
+                if(!(m2.testDevice)){
+                    if(m2.freshInstall){
+                        ++m2.freshInstallCount;
+                        // freshInstallCount lives only in memory, so snapshots are counted per
+                        // TestDeviceTracker instance. On the fifth snapshot the flag is cleared
+                        // and stored.
+                        if (m2.freshInstallCount >= 5) {
+                            m2.freshInstall = false;
+                            m2.preferenceStore.putBoolean("fresh_install", false);
+                        }
+                    }
+                    Iterator i = h.campaigns().iterator();
+                    while (i.hasNext()) {
+                        // The first test campaign marks the device and stops the scan; later
+                        // campaigns are not checked.
+                        if (((campaigns.Campaign)i.next()).isTest()) {
+                            m2.testDevice = true;
+                            boolean bSet = true;
+                            m2.preferenceStore.putBoolean("test_device", bSet);
+                            JsonExceptions.warn("Setting this device as a test device");
+                            break;
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        switch(this.kind){
+            // For each row, column 0 gives the id and column 1 the third argument, and every row
+            // is marked MESSAGE_TOO_OLD.
+            case 1:
+                MessageStore a = (MessageStore) this.target;
+                Cursor cursor = (Cursor) o;
+                transport.Logger logger = MessageStore.LOG;
+                Objects.requireNonNull(a);
+                while (cursor.moveToNext()) {
+                    int id = cursor.getInt(0);
+                    String trigger = cursor.getString(1);
+                    a.updateStatus(id, delivery.Status.Reason.MESSAGE_TOO_OLD, trigger);
+                }
+                break;
+            // Groups rows by the long in column 0, creating the set the first time an id appears.
+            default:
+                Map map = (Map)this.target;
+                Cursor rows = (Cursor) o;
+                transport.Logger log = MessageStore.LOG;
+                while(rows.moveToNext()){
+                    long id = rows.getLong(0);
+                    Set set = (Set) map.get(Long.valueOf(id));
+                    if(set==null){
+                        set = new HashSet();
+                        map.put(Long.valueOf(id),set);
+                    }
+                    set.add(new MessageStore.Entry(rows.getString(1), rows.getString(2), null));
+                }
+        }
+        // Both branches work only through side effects.
+        return null;
+    }
+
+    @Override
+    public Task then(Object o){
+        switch(this.kind){
+            // whenAllComplete waits until both loads finish, whether they succeed or fail, before
+            // CombinedTask runs on the manager's executor.
+            case 10:
+                remote.RemoteConfigManager m = (remote.RemoteConfigManager) this.target;
+                Void p = (Void) o;
+                Task<config.Config> fetch=m.fetcher.load();
+                Task<config.Config> active=m.cache.load();
+                return Tasks.whenAllComplete(fetch,active).continueWithTask(m.executor, new tasks.CombinedTask(m,fetch,active,2));
+            // The config is ignored; the task completes at once with the response held in target.
+            default:
+                com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
+                config.Config p2 = (config.Config) o;
+                int[] codes = com.google.firebase.remoteconfig.internal.a_2.k;
+                return Tasks.forResult(response);
+        }
+    }
+
+    @Override
+    public Object then(Task task){
+        switch(this.kind){
+            // Returns true only if enqueuing succeeded. A failed delete of the report file is
+            // logged but does not change the result.
+            case 5:
+                Objects.requireNonNull((crash.Sender) this.target);
+                boolean ok;
+                if(task.isSuccessful()) {
+                    crash.Report report = (crash.Report) task.getResult();
+                    logs.Logger logger = logs.Logger.LOGGER;
+                    logger.info(text.MessageBuilder.start("Crashlytics report successfully enqueued to DataTransport: ").append(report.getId()).toString());
+                    File reportFile = report.getFile();
+                    if (reportFile.delete()) {
+                        logger.info(text.MessageBuilder.start("Deleted report file: ").append(reportFile.getPath()).toString());
+                    } else {
+                        logger.error(text.MessageBuilder.start("Crashlytics could not delete report file: ").append(reportFile.getPath()).toString());
+                    }
+                    ok = true;
+                } else {
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+                    ok = false;
+                }
+                return ok;
+            default:
+                // Copies the task's outcome into the source. Using trySet leaves an already
+                // completed source as it is instead of throwing.
+                TaskCompletionSource d = (TaskCompletionSource) this.target;
+                ExecutorService executor = crash.TaskUtils.EXECUTOR;
+                if (task.isSuccessful()) {
+                    d.trySetResult(task.getResult());
+                } else {
+                    Exception exception = task.getException();
+                    // A failed task must carry an exception; otherwise requireNonNull throws.
+                    Objects.requireNonNull(exception);
+                    d.trySetException(exception);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public List c(){
+        switch(this.kind){
+            default:
+                List p=(List) this.target;
+                AppUtils.checkParameterNotNull(p, "$list");
+                return p;
+        }
+    }
+
+    /**
+     * Pushes the holder's current state to the listener.
+     */
+    @Override
+    public void invoke(Object o) {
+        switch(this.kind){
+            default:
+                playback.Holder m = (playback.Holder) this.target;
+                com.google.android.exoplayer2.w_2.d listener = (com.google.android.exoplayer2.w_2.d) o;
+                int value = com.google.android.exoplayer2.k_2.h0;
+                listener.onPlaybackStateChanged(m.state);
+                return;
+        }
+    }
+
+    @Override
+    public boolean test(Object o){
+        switch(this.kind){
+            default:
+                String p = (String) this.target;
+                campaigns.Campaign h = (campaigns.Campaign) o;
+                // ON_FOREGROUND matches any test campaign outright. Otherwise a trigger matches
+                // when its type text or its event name equals the target string.
+                if (p.equals("ON_FOREGROUND") && h.isTest()) {
+                    return true;
+                }
+                /*遍历所有活动的所有触发器,查看是不是相同事件或者名称,如果是的话就返回true,都不是的话return false*/
+                Iterator it=h.triggers().iterator();
+                while(it.hasNext()){
+                    triggers.Trigger i = (triggers.Trigger) it.next();
+                    if (i.type().toString().equals(p) || i.event().name().equals(p)) {
+                        JsonExceptions.info(String.format("The event %s is contained in the list of triggers", p));
+                        return true;
+                    }
+                }
+
+                return false;
+        }
+    }
+
+    /**
+     * Releases the player's controller and returns null.
+     */
+    @Override
+    public Object execute(){
+        switch(this.kind){
+            default:
+                media.Player player=(media.Player) target;
+                player.controller.release();
+                return null;
+        }
+    }
+
+    @Override
+    public void onComplete(Task task){
+        // Runs the runner whatever the outcome of the task.
+        background.Callbacks.Runner r=(background.Callbacks.Runner) target;
+        int status = background.Codes.STATUS;
+        r.run();
+    }
+}

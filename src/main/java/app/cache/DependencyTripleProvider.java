@@ -1,0 +1,35 @@
+package app.cache;
+
+/**
+ * Creates a {@link DependencyTriple} out of three providers.
+ */
+public final class DependencyTripleProvider implements inject.Provider{
+    public final inject.Provider<reactive.Provider> firstProvider;
+    public final inject.Provider<reactive.Provider> secondProvider;
+    public final inject.Provider<reactive.Provider> thirdProvider;
+
+
+    /**
+     * The parameter names differ from the field names. The order is kept, so the first argument
+     * becomes firstProvider and so on.
+     */
+    public DependencyTripleProvider(inject.Provider<reactive.Provider> fiamProtoClientProvider,
+                             inject.Provider<reactive.Provider> testFiamProtoClientProvider,
+                             inject.Provider<reactive.Provider> appForegroundProtoClientProvider) {
+        this.firstProvider = fiamProtoClientProvider;
+        this.secondProvider = testFiamProtoClientProvider;
+        this.thirdProvider = appForegroundProtoClientProvider;
+    }
+
+    /**
+     * All three providers are resolved on every call, but DependencyTriple keeps only the first
+     * and third results.
+     */
+    @Override
+    public Object get() {
+        reactive.Provider a = firstProvider.get();
+        reactive.Provider b = secondProvider.get();
+        reactive.Provider c = thirdProvider.get();
+        return new DependencyTriple(a,b,c);
+    }
+}

@@ -1,0 +1,41 @@
+package app.cache;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.Objects;
+
+/**
+ * Kind 0 expects a DatePickerFragment as target; any other kind expects a FirebaseMessaging.a_2.
+ */
+public final class MessagingCallback implements handlers.Listener{
+
+    public final int kind;
+    public final Object target;
+
+    public MessagingCallback(Object r, int kind){
+        this.kind=kind;
+        this.target=r;
+    }
+
+    @Override
+    public final void onResult(handlers.Result result){
+        switch(this.kind){
+            case 0:
+                DatePickerFragment m = (DatePickerFragment) this.target;
+                Objects.requireNonNull(m);
+                Objects.requireNonNull(result);
+                Objects.requireNonNull((String) null);
+                throw null;
+            default:
+                FirebaseMessaging.a_2 callback = (FirebaseMessaging.a_2) this.target;
+                // g() is called only when b() returns true. The read of l only forces
+                // FirebaseMessaging to initialise.
+                if (callback.b()) {
+                    FirebaseMessaging messaging = callback.this$0;
+                    com.google.firebase.messaging.a_2 tokenStore = FirebaseMessaging.l;
+                    messaging.g();
+                }
+                return;
+        }
+    }
+}

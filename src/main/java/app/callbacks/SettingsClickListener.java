@@ -1,0 +1,66 @@
+package app.callbacks;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
+import com.cleversolutions.ads.android.CAS;
+import com.cleversolutions.ads.l_2;
+import com.telrorio.dailyhoroscopesseven.ui.SettingsFragment;
+import com.my.target.g;
+
+/**
+ * One listener class serves several click actions. The kind field picks the action, and both
+ * Object fields are cast to whatever types that action expects.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object navController;
+    public final Object target;
+
+    public SettingsClickListener(Object navController, Object appBarConfiguration, int kind) {
+        this.kind = kind;
+        this.navController = navController;
+        this.target = appBarConfiguration;
+    }
+
+    /**
+     * This constructor always sets kind 1, so the target is always a SettingsFragment.
+     */
+    public SettingsClickListener(SettingsFragment fragment, NavController navController) {
+        this.kind = 1;
+        this.target = fragment;
+        this.navController = navController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                NavigationUI.a((NavController) this.navController, (AppBarConfiguration) this.target, view);
+                return;
+
+            case 1:
+                SettingsFragment fragment = (SettingsFragment) this.target;
+                NavController navController = (NavController) this.navController;
+                int defaultValue = SettingsFragment.DEFAULT_VALUE;
+
+                l_2 manager = CAS.c;
+                // A null manager only skips the ad call. Navigating up still happens.
+                if (manager != null) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    manager.a(activity, null);
+                }
+
+                navController.navigateUp();
+                return;
+
+            // Kinds other than 0 and 1 expect a g and a v7.b_2.
+            default:
+                g.a((g) this.navController, (v7.b_2) this.target, view);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.clicks;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.telrorio.dailyhoroscopesseven.R;
+import com.telrorio.dailyhoroscopesseven.ui.AgeCalculatorFragment;
+import com.telrorio.dailyhoroscopesseven.ui.CompatibilityFragment;
+import com.telrorio.dailyhoroscopesseven.ui.FortuneCookieFragment;
+import com.telrorio.dailyhoroscopesseven.ui.FortuneCookieFragment$b;
+import com.telrorio.dailyhoroscopesseven.ui.HoroscopeFragment;
+import com.telrorio.dailyhoroscopesseven.ui.RandomAnswerFragment;
+import com.telrorio.dailyhoroscopesseven.ui.RandomAnswerFragment.ShowAnswerAction;
+import com.telrorio.dailyhoroscopesseven.ui.SettingsFragment;
+
+import app.binding.TabbedContentBinding;
+import app.horoscope.vm.HoroscopeCategory;
+import app.horoscope.vm.PeriodKind;
+import app.horoscope.vm.PeriodType;
+import utils.AppUtils;
+
+import java.util.Map;
+
+/**
+ * One listener class serves several screens. The type selects the action, and the target must be
+ * the object that case casts to, or a ClassCastException is thrown.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int type;
+
+    public FragmentClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment;
+        switch (this.type) {
+            case 0:
+                BaseAdFragment ageCalculatorFragment = (AgeCalculatorFragment) this.target;
+                int ageIndex = AgeCalculatorFragment.DEFAULT_INDEX;
+                // Each case checks its target for null before using it.
+                AppUtils.checkParameterNotNull(ageCalculatorFragment, "this$0");
+                ageCalculatorFragment.navigateUp2();
+                return;
+            case 1:
+                BaseAdFragment compatibilityFragment = (CompatibilityFragment) this.target;
+                int compatibilityValue = CompatibilityFragment.defaultValue;
+                AppUtils.checkParameterNotNull(compatibilityFragment, "this$0");
+                compatibilityFragment.navigateUp2();
+                return;
+            case 2:
+                FortuneCookieFragment fortuneCookieFragment = (FortuneCookieFragment) this.target;
+                int cookieIndex = FortuneCookieFragment.initialIndex;
+                AppUtils.checkParameterNotNull(fortuneCookieFragment, "this$0");
+                fortuneCookieFragment.showAdThen2(new FortuneCookieFragment$b(fortuneCookieFragment));
+                return;
+            case 3:
+                HoroscopeFragment horoscopeFragment = (HoroscopeFragment) this.target;
+                int horoscopeIndex = HoroscopeFragment.DEFAULT_INDEX;
+                AppUtils.checkParameterNotNull(horoscopeFragment, "this$0");
+                TabbedContentBinding binding = horoscopeFragment.binding;
+                // The binding is null before the view exists or after it is destroyed; that state
+                // throws instead of continuing.
+                if (binding == null) {
+                    AppUtils.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                TextView textView = binding.titleText;
+                textView.setText("Loading ...");
+                // The clicked view's id selects the category, and the selected tab position
+                // selects the period.
+                HoroscopeCategory horoscopeCategory = LookupTables.horoscopeCategory.get(view.getId());
+                Map<Integer, PeriodKind> map = LookupTables.signByIndex;
+                TabbedContentBinding tabBinding = horoscopeFragment.binding;
+                if (tabBinding == null) {
+                    AppUtils.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                PeriodKind aquarius = map.get(tabBinding.tabLayout.getSelectedTabPosition());
+                // If either lookup misses, the period stays unchanged, but the horoscope is still
+                // reloaded.
+                if (horoscopeCategory != null && aquarius != null) {
+                    horoscopeFragment.getViewModel2().periodTypeLiveData.setValue(new PeriodType(aquarius, horoscopeCategory));
+                }
+                horoscopeFragment.loadHoroscope();
+                view.setBackgroundResource(2131231229);
+                return;
+            case 4:
+                RandomAnswerFragment randomAnswerFragment = (RandomAnswerFragment) this.target;
+                int answerValue = RandomAnswerFragment.DEFAULT_VALUE;
+                AppUtils.checkParameterNotNull(randomAnswerFragment, "this$0");
+                randomAnswerFragment.showAdThen2(new ShowAnswerAction(randomAnswerFragment));
+                return;
+            case 5:
+                fragment = (SettingsFragment) this.target;
+                int settingsValue = SettingsFragment.DEFAULT_VALUE;
+                AppUtils.checkParameterNotNull(fragment, "this$0");
+                // The package name is inserted into the shared message text.
+                String string = fragment.getString(R.string.app_package);
+                AppUtils.checkNotNullWithName(string, "getString(R.string.app_package)");
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/html");
+                intent.putExtra("android.intent.extra.TEXT", "Hey, look at great Android app I found on Google Play: " + fragment.getString(2131951854, new Object[]{string}));
+                // A chooser lets the user pick the sharing app each time.
+                fragment.startActivity(Intent.createChooser(intent, "Recommend via"));
+                return;
+            // Any type value not listed above lands here.
+            default:
+                com.my.target.d.a((com.my.target.d) this.target, view);
+                return;
+        }
+    }
+}

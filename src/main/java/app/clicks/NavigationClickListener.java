@@ -1,0 +1,158 @@
+package app.clicks;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.telrorio.dailyhoroscopesseven.R;
+import com.telrorio.dailyhoroscopesseven.ui.CardOfDayFragment;
+import com.telrorio.dailyhoroscopesseven.ui.CardOfDayFragment.RevealCardAction;
+import com.telrorio.dailyhoroscopesseven.ui.CrushFragment;
+import com.telrorio.dailyhoroscopesseven.ui.CrushFragment$a;
+import com.telrorio.dailyhoroscopesseven.ui.HomeFragment;
+import com.telrorio.dailyhoroscopesseven.ui.HomeFragment$a;
+import com.telrorio.dailyhoroscopesseven.ui.NotificationsFragment;
+import com.telrorio.dailyhoroscopesseven.ui.SettingsFragment;
+import com.my.target.s0_2;
+
+import logging.ErrorLogger;
+import actions.ActionCallback;
+import nav.NavigationHelper;
+import utils.AppUtils;
+
+import java.util.regex.Pattern;
+
+/**
+ * One listener class serves several screens. The type selects the action, and the target must be
+ * the object that case casts to. Anything thrown is rethrown as is.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int type;
+
+    public NavigationClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            switch (this.type) {
+                case 0:
+                    CardOfDayFragment cardOfDayFragment = (CardOfDayFragment) this.target;
+                    int cardIndex = CardOfDayFragment.DEFAULT_INDEX;
+                    AppUtils.checkParameterNotNull(cardOfDayFragment, "this$0");
+                    cardOfDayFragment.showAdThen(new RevealCardAction(cardOfDayFragment));
+                    return;
+                case 1:
+                    CrushFragment crushFragment = (CrushFragment) this.target;
+                    int crushIndex = CrushFragment.initialIndex;
+                    AppUtils.checkParameterNotNull(crushFragment, "this$0");
+                    // Both name fields must be initialized before a click; an unset field throws.
+                    EditText editText = crushFragment.yourNameInput;
+                    if (editText == null) {
+                        AppUtils.throwUninitializedProperty("name1");
+                        throw null;
+                    }
+
+                    String firstName = editText.getText().toString();
+                    EditText editText2 = crushFragment.crushNameInput;
+                    if (editText2 == null) {
+                        AppUtils.throwUninitializedProperty("name2");
+                        throw null;
+                    }
+
+                    String secondName = editText2.getText().toString();
+                    // Allows only ASCII letters, spaces, hyphens, periods and apostrophes. An
+                    // empty name also matches, because the pattern uses a star.
+                    Pattern pattern = Pattern.compile("^[a-zA-Z \\-\\.\\']*$");
+                    AppUtils.checkNotNullWithName(pattern, "compile(pattern)");
+                    StringBuilder firstBuilder = new StringBuilder();
+                    int length = firstName.length();
+                    // Characters for which d.I returns true are left out before the pattern check.
+                    for (int i = 0; i < length; i++) {
+                        char charAt = firstName.charAt(i);
+                        if (!com.vungle.warren.utility.d.I(charAt)) {
+                            firstBuilder.append(charAt);
+                        }
+                    }
+
+                    String firstFiltered = firstBuilder.toString();
+                    AppUtils.checkNotNullWithName(firstFiltered, "filterTo(StringBuilder(), predicate).toString()");
+                    // The second name is checked only if the first passes; either failure falls
+                    // through to the message below.
+                    if (pattern.matcher(firstFiltered).matches()) {
+                        StringBuilder secondBuilder = new StringBuilder();
+                        int length2 = secondName.length();
+                        for (int i = 0; i < length2; i++) {
+                            char charAt2 = secondName.charAt(i);
+                            if (!com.vungle.warren.utility.d.I(charAt2)) {
+                                secondBuilder.append(charAt2);
+                            }
+                        }
+
+                        String secondFiltered = secondBuilder.toString();
+                        AppUtils.checkNotNullWithName(secondFiltered, "filterTo(StringBuilder(), predicate).toString()");
+                        if (pattern.matcher(secondFiltered).matches()) {
+                            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(crushFragment);
+                            ErrorLogger.launch(lifecycleScope, null, 0, new CrushFragment$a(crushFragment, null), 3, null);
+                            return;
+                        }
+                    }
+                    AppUtils.checkNotNullWithName(view, "view");
+                    Snackbar.make(view, "Enter valid names", 0).show();
+                    return;
+
+                case 2:
+                    HomeFragment homeFragment = (HomeFragment) this.target;
+                    int homeIndex = HomeFragment.DEFAULT_INDEX;
+                    AppUtils.checkParameterNotNull(homeFragment, "this$0");
+                    homeFragment.showAdThen(new HomeFragment$a(homeFragment));
+                    return;
+                case 3:
+                    NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
+                    int notificationsCode = NotificationsFragment.REQUEST_CODE;
+                    AppUtils.checkParameterNotNull(notificationsFragment, "this$0");
+                    // The result of navigateUp is ignored, so a click with nowhere to go does
+                    // nothing.
+                    NavController where = FragmentKt.findNavController(notificationsFragment);
+                    where.navigateUp();
+                    return;
+
+                case 4:
+                    // In this case the target is a NavController, not a fragment.
+                    NavController navController = (NavController) this.target;
+                    int settingsValue = SettingsFragment.DEFAULT_VALUE;
+                    AppUtils.checkParameterNotNull(navController, "$navController");
+                    NavigationHelper.navigate(navController, R.id.testingList);
+                    return;
+
+                case 5:
+                    s0_2.a((s0_2) this.target, view);
+                    return;
+
+                default:
+                    ActionCallback actionCallback = (ActionCallback) this.target;
+                    int callbackValue = ActionCallback.DEFAULT_VALUE;
+                    AppUtils.checkParameterNotNull(actionCallback, "this$0");
+                    actionCallback.secondaryAction.invoke();
+                    return;
+            }
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, checked exceptions included, without wrapping it.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Rethrows any throwable unchanged; the unchecked cast lets checked exceptions pass without wrapping.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable e) throws T {
+        throw (T) e;
+    }
+}

@@ -1,0 +1,19 @@
+package app.horoscope.vm
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns
+import com.telrorio.dailyhoroscopesseven.data.remote.HoroscopeService
+
+class HomeViewModelFactory(private val sign: HoroscopeSigns, private val application: Application, private val service: HoroscopeService) : ViewModelProvider.NewInstanceFactory() {
+
+    /**
+     * Ignores modelClass and always builds a HoroscopeViewModel; the unchecked cast only fails
+     * where the result is used.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        return HoroscopeViewModel(sign, service, application) as T
+    }
+
+}

@@ -1,0 +1,221 @@
+package app.validation;
+
+import java.util.List;
+
+import expression.Extractor;
+import parsing.ListCheck;
+import parsing.Validator;
+
+/**
+ * Rules for range validation.
+ *
+ */
+public final class RangeValidator implements Validator, ListCheck {
+    // Selects which rule this instance applies.
+    public final int kind;
+    /**
+     * The kind is stored as given and never range-checked. A kind with no case in a method falls
+     * to that method's default branch.
+     */
+    public RangeValidator(int kind) {
+        this.kind = kind;
+    }
+    
+    /**
+     * Kinds 7, 8, 9, 13, 15, 17, 18, 19 and 23 have cases only in isValid, and 28 and 29 only
+     * reach the defaults. Kinds 1, 3, 5, 12, 21, 25 and 26 have cases in check but no constant
+     * here, so only the constructor reaches them.
+     */
+    public static final RangeValidator RULE_D = new RangeValidator(0);
+    public static final RangeValidator RULE_E = new RangeValidator(2);
+    public static final RangeValidator RULE_F = new RangeValidator(4);
+    public static final RangeValidator RULE_G = new RangeValidator(6);
+    public static final RangeValidator RULE_H = new RangeValidator(7);
+    public static final RangeValidator RULE_I = new RangeValidator(8);
+    public static final RangeValidator RULE_J = new RangeValidator(9);
+    public static final RangeValidator RULE_K = new RangeValidator(10);
+    public static final RangeValidator RULE_L = new RangeValidator(11);
+    public static final RangeValidator RULE_M = new RangeValidator(13);
+    public static final RangeValidator RULE_N = new RangeValidator(14);
+    public static final RangeValidator RULE_O = new RangeValidator(15);
+    public static final RangeValidator RULE_P = new RangeValidator(16);
+    public static final RangeValidator RULE_Q = new RangeValidator(17);
+    public static final RangeValidator RULE_R = new RangeValidator(18);
+    public static final RangeValidator RULE_S = new RangeValidator(19);
+    public static final RangeValidator RULE_T = new RangeValidator(20);
+    public static final RangeValidator RULE_U = new RangeValidator(22);
+    public static final RangeValidator RULE_V = new RangeValidator(23);
+    public static final RangeValidator RULE_W = new RangeValidator(24);
+    public static final RangeValidator RULE_X = new RangeValidator(27);
+    public static final RangeValidator RULE_Y = new RangeValidator(28);
+    public static final RangeValidator RULE_Z = new RangeValidator(29);
+
+    /**
+     * The value must be the boxed type the kind expects. A null value throws NullPointerException
+     * and a different type throws ClassCastException; neither returns false.
+     */
+    @Override
+    public boolean check(Object value) {
+        switch (kind) {
+            // Closed unit interval: 0.0 and 1.0 pass, while -0.1 and 1.0001 fail. NaN fails
+            // because every comparison with NaN is false.
+            case 0: {
+                double v = ((Double) value).doubleValue();
+                AngleRule rule = AngleRule.INSTANCE;
+                return (v >= 0d) && (v <= 1d);
+            }
+            // Integer kinds reject only negatives. Zero and Integer.MAX_VALUE both pass.
+            case 1: {
+                int v = ((Integer) value).intValue();
+                ColorRules.ColorRule rule = ColorRules.COLOR_RULE;
+                return v >= 0;
+            }
+            case 2: {
+                int v = ((Integer) value).intValue();
+                Extractor<Integer> rule = IntegerExtractors.DEFAULT;
+                return v >= 0;
+            }
+            // Only the empty string fails. Whitespace such as " " passes because nothing is
+            // trimmed.
+            case 3: {
+                String v = (String) value;
+                NameRules.NameRule rule = NameRules.NAME_RULE;
+                return v.length() >= 1;
+            }
+            case 4: {
+                double v = ((Double) value).doubleValue();
+                NameRules.NameRule rule = NameRules.NAME_RULE;
+                return (v >= 0d) && (v <= 1d);
+            }
+            case 5: {
+                String v = (String) value;
+                NameRules.NameRule rule = NameRules.NAME_RULE;
+                return v.length() >= 1;
+            }
+            case 6: {
+                int v = ((Integer) value).intValue();
+                NameRules.NameGroup.NameItem rule = NameRules.NameGroup.NAME_ITEM;
+                return v >= 0;
+            }
+            case 10: {
+                int v = ((Integer) value).intValue();
+                Picker rule = SizeRules.PICKER;
+                return v >= 0;
+            }
+            case 11: {
+                int v = ((Integer) value).intValue();
+                SizeRules.SizeGroup.SizeItem rule = SizeRules.SizeGroup.SIZE_ITEM;
+                return v >= 0;
+            }
+            case 12: {
+                int v = ((Integer) value).intValue();
+                KeyRules.KeyRule rule = KeyRules.KEY_RULE;
+                return v >= 0;
+            }
+            case 14: {
+                int v = ((Integer) value).intValue();
+                KeyRules.KeyRule rule = KeyRules.KEY_RULE;
+                return v >= 0;
+            }
+            case 16: {
+                String v = (String) value;
+                Picker rule = PickerRules.PICKER;
+                return v.length() >= 1;
+            }
+            case 20: {
+                String v = (String) value;
+                Picker rule = PickerRules.PICKER;
+                return v.length() >= 1;
+            }
+            case 21: {
+                int v = ((Integer) value).intValue();
+                IndexRule rule = IndexRule.INSTANCE;
+                return v >= 0;
+            }
+            case 22: {
+                int v = ((Integer) value).intValue();
+                ItemRules.ItemRule rule = ItemRules.ITEM_RULE;
+                return v >= 0;
+            }
+            case 24: {
+                int v = ((Integer) value).intValue();
+                ItemRules.ItemRule rule = ItemRules.ITEM_RULE;
+                return v >= 0;
+            }
+            case 25: {
+                int v = ((Integer) value).intValue();
+                ItemRules.ItemRule rule = ItemRules.ITEM_RULE;
+                return v >= 0;
+            }
+            case 26: {
+                int v = ((Integer) value).intValue();
+                ItemRules.ItemGroup.GroupRule rule = ItemRules.ItemGroup.GROUP_RULE;
+                return v >= 0;
+            }
+            case 27: {
+                int v = ((Integer) value).intValue();
+                ItemRules.ItemGroup.GroupRule rule = ItemRules.ItemGroup.GROUP_RULE;
+                return v >= 0;
+            }
+            // Covers kinds 28 and 29 and every list-only kind, such as 7, so these expect an
+            // Integer here.
+            default: {
+                int v = ((Integer) value).intValue();
+                Picker rule = ValueRules.PICKER;
+                return v >= 0;
+            }
+        }
+    }
+
+    /**
+     * Only the element count matters, and any list of one or more items passes. The elements
+     * themselves are never read, and a null list throws NullPointerException.
+     */
+    @Override
+    public boolean isValid(List items) {
+        switch (kind) {
+            case 7: {
+                Picker rule = SizeRules.PICKER;
+                return items.size() >= 1;
+            }
+            case 8: {
+                Picker rule = SizeRules.PICKER;
+                return items.size() >= 1;
+            }
+            case 9: {
+                Picker rule = SizeRules.PICKER;
+                return items.size() >= 1;
+            }
+            case 13: {
+                KeyRules.KeyRule rule = KeyRules.KEY_RULE;
+                return items.size() >= 1;
+            }
+            case 15: {
+                KeyRules.KeyRule rule = KeyRules.KEY_RULE;
+                return items.size() >= 1;
+            }
+            case 17: {
+                Picker rule = PickerRules.PICKER;
+                return items.size() >= 1;
+            }
+            case 18: {
+                Picker rule = PickerRules.PICKER;
+                return items.size() >= 1;
+            }
+            case 19: {
+                Picker rule = PickerRules.PICKER;
+                return items.size() >= 1;
+            }
+            case 23: {
+                ItemRules.ItemRule rule = ItemRules.ITEM_RULE;
+                return items.size() >= 1;
+            }
+            // Reached by 28, 29 and every value-only kind, such as 0, so any kind gives a
+            // non-empty check here.
+            default: {
+                Picker rule = ValueRules.PICKER;
+                return items.size() >= 1;
+            }
+        }
+    }
+}

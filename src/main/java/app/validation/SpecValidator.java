@@ -1,0 +1,224 @@
+package app.validation;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+import json.JsonReader;
+import parsing.ListCheck;
+import parsing.ParseContext;
+import parsing.Validator;
+
+/**
+ * A collection of validation rules for single values and lists.
+ */
+public final class SpecValidator implements Validator, ListCheck {
+	// Selects which rule this instance applies.
+	public final int kind;
+	
+	/**
+	 * The kind is stored unchecked. An unknown kind falls to the default branch of whichever
+	 * method is called.
+	 */
+	public SpecValidator(int kind) {
+		this.kind = kind;
+	}
+	
+	/**
+	 * Kinds 9 and 25 have cases in check but no constant here. Kind 29 has a case in neither
+	 * method, so it only reaches the defaults.
+	 */
+	public static final SpecValidator RULE_D = new SpecValidator(0);
+	public static final SpecValidator RULE_E = new SpecValidator(1);
+	public static final SpecValidator RULE_F = new SpecValidator(2);
+	public static final SpecValidator RULE_G = new SpecValidator(3);
+	public static final SpecValidator RULE_H = new SpecValidator(4);
+	public static final SpecValidator RULE_I = new SpecValidator(5);
+	public static final SpecValidator RULE_J = new SpecValidator(6);
+	public static final SpecValidator RULE_K = new SpecValidator(7);
+	public static final SpecValidator RULE_L = new SpecValidator(8);
+	public static final SpecValidator RULE_M = new SpecValidator(10);
+	public static final SpecValidator RULE_N = new SpecValidator(11);
+	public static final SpecValidator RULE_O = new SpecValidator(12);
+	public static final SpecValidator RULE_P = new SpecValidator(13);
+	public static final SpecValidator RULE_Q = new SpecValidator(14);
+	public static final SpecValidator RULE_R = new SpecValidator(15);
+	public static final SpecValidator RULE_S = new SpecValidator(16);
+	public static final SpecValidator RULE_T = new SpecValidator(17);
+	public static final SpecValidator RULE_U = new SpecValidator(18);
+	public static final SpecValidator RULE_V = new SpecValidator(19);
+	public static final SpecValidator RULE_W = new SpecValidator(20);
+	public static final SpecValidator RULE_X = new SpecValidator(21);
+	public static final SpecValidator RULE_Y = new SpecValidator(22);
+	public static final SpecValidator RULE_Z = new SpecValidator(23);
+	public static final SpecValidator RULE_A = new SpecValidator(24);
+	public static final SpecValidator RULE_B = new SpecValidator(26);
+	public static final SpecValidator RULE_C = new SpecValidator(27);
+	public static final SpecValidator RULE_DD = new SpecValidator(28);
+	public static final SpecValidator RULE_EE = new SpecValidator(29);
+
+	
+	/**
+	 * A null value throws NullPointerException and a wrongly typed value throws
+	 * ClassCastException; neither returns false.
+	 */
+	@Override
+    public boolean check(Object value) {
+        switch (kind) {
+			case 0: {
+                int v = ((Integer) value).intValue();
+                ValueRules.ValueGroup.ValueItem rule = ValueRules.ValueGroup.VALUE_ITEM;
+                return v >= 0;
+            }
+			case 2: {
+                int v = ((Integer) value).intValue();
+                SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
+                return v >= 0;
+            }
+			case 3: {
+                int v = ((Integer) value).intValue();
+                SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
+                return v >= 0;
+            }
+			case 8: {
+                int v = ((Integer) value).intValue();
+                SelectRules.SelectGroup.SelectItem rule = SelectRules.SelectGroup.SELECT_ITEM;
+                return v >= 0;
+            }
+			case 9: {
+                int v = ((Integer) value).intValue();
+                SelectRules.SelectSet.SelectEntry rule = SelectRules.SelectSet.SELECT_ENTRY;
+                return v >= 0;
+            }
+			case 10: {
+                int v = ((Integer) value).intValue();
+                SelectRules.SelectSet.SelectEntry rule = SelectRules.SelectSet.SELECT_ENTRY;
+                return v >= 0;
+            }
+			case 11: {
+                int v = ((Integer) value).intValue();
+                Picker rule = DateRules.PICKER;
+                return v >= 0;
+            }
+			// Closed interval from 0.0 to 1.0, so both ends pass and NaN fails.
+			case 17: {
+                double v = ((Double) value).doubleValue();
+                Picker rule = DateRules.PICKER;
+                return (v >= 0.0) && (v <= 1.0);
+            }
+			case 20: {
+                int v = ((Integer) value).intValue();
+                DateRules.TimeRules.TimeRule rule = DateRules.TimeRules.TIME_RULE;
+                return v >= 0;
+            }
+			case 22: {
+                int v = ((Integer) value).intValue();
+                DateRules.ZoneRules.ZoneRule rule = DateRules.ZoneRules.ZONE_RULE;
+                return v >= 0;
+            }
+			case 23: {
+                int v = ((Integer) value).intValue();
+                PhoneRule rule = PhoneRule.INSTANCE;
+                return v >= 0;
+            }
+			case 24: {
+                String v = (String) value;
+                EmailRule rule = EmailRule.INSTANCE;
+                return v.length() >= 1;
+            }
+			case 25: {
+                int v = ((Integer) value).intValue();
+                PercentRule rule = PercentRule.INSTANCE;
+                return v >= 0;
+            }
+			// Unlike the other Integer kinds, zero fails here: 1 and 100 pass, while 0 and 101
+			// fail. Kind 25 uses the same rule holder but accepts 0 and anything larger.
+			case 26: {
+                int v = ((Integer) value).intValue();
+                PercentRule rule = PercentRule.INSTANCE;
+                return (v > 0) && (v <= 100);
+            }
+			case 27: {
+                int v = ((Integer) value).intValue();
+                PinRule rule = PinRule.INSTANCE;
+                return v >= 0;
+            }
+			// Only the empty string fails, and no other state is consulted.
+			case 28: {
+                String v = (String) value;
+                return v.length() >= 1;
+            }
+			// The default expects a String, unlike the Integer default in RangeValidator. Passing
+			// an Integer to a list-only kind such as 1 or 12 therefore throws ClassCastException.
+			default: {
+                String v = (String) value;
+                JsonReader<String, JSONObject, ParseContext, String> rule = ReaderHolder.READER;
+                return v.length() >= 1;
+            }
+        }
+	}
+	
+	/**
+	 * Only size is checked: an empty list fails and one element is enough. A null list throws
+	 * NullPointerException.
+	 */
+	@Override
+	public boolean isValid(List items) {
+        switch (kind) {
+			case 1: {
+				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
+				return items.size() >= 1;
+			}
+			case 4: {
+				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
+				return items.size() >= 1;
+			}
+			case 5: {
+				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
+				return items.size() >= 1;
+			}
+			case 6: {
+				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
+				return items.size() >= 1;
+			}
+			case 7: {
+				SelectRules.SelectList.SelectOption rule = SelectRules.SelectList.SELECT_OPTION;
+				return items.size() >= 1;
+			}
+			case 12: {
+				Picker rule = DateRules.PICKER;
+				return items.size() >= 1;
+			}
+			case 13: {
+				Picker rule = DateRules.PICKER;
+				return items.size() >= 1;
+			}
+			case 14: {
+				Picker rule = DateRules.PICKER;
+				return items.size() >= 1;
+			}
+			case 15: {
+				Picker rule = DateRules.PICKER;
+				return items.size() >= 1;
+			}
+			case 16: {
+				Picker rule = DateRules.PICKER;
+				return items.size() >= 1;
+			}
+			case 18: {
+				Picker rule = DateRules.PICKER;
+				return items.size() >= 1;
+			}
+			case 19: {
+				DateRules.SpanRules.SpanRule rule = DateRules.SpanRules.SPAN_RULE;
+				return items.size() >= 1;
+			}
+			// Reached by every value-only kind, such as 0 or 26, and by kinds 28 and 29, all with
+			// the same size rule.
+			default: {
+				DateRules.ZoneRules.ZoneRule rule = DateRules.ZoneRules.ZONE_RULE;
+				return items.size() >= 1;
+			}
+        }
+	}
+}

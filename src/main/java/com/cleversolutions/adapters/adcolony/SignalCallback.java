@@ -1,0 +1,34 @@
+package com.cleversolutions.adapters.adcolony;
+
+import com.adcolony.sdk.r_2;
+import com.cleversolutions.basement.AppExecutors;
+import com.cleversolutions.internal.bidding.BidRequestBuilder;
+
+/**
+ * Hands the result of signal collection back to the bid agent. Both outcomes post the same
+ * runnable, and only the signal argument differs; it is null on failure.
+ */
+public final
+class SignalCallback extends r_2 {
+
+    public final AdColonyBidRequest adapter;
+    public final BidRequestBuilder bidRequest;
+
+    public SignalCallback(AdColonyBidRequest adapter, BidRequestBuilder request) {
+        this.adapter = adapter;
+        this.bidRequest = request;
+    }
+
+    // Continues the bid request on the main thread without signals
+    @Override
+    public void onFailure() {
+        AppExecutors.handler.post(new com.applovin.exoplayer2.m.r_2(this.adapter, this.bidRequest, null, 1));
+    }
+
+    // Continues the bid request on the main thread with the collected signals
+    @Override
+    public void onSuccess(String signal) {
+        AppExecutors.handler.post(new com.applovin.exoplayer2.m.r_2(this.adapter, this.bidRequest, signal, 1));
+    }
+
+}

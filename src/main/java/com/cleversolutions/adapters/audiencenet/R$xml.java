@@ -1,0 +1,7 @@
+package com.cleversolutions.adapters.audiencenet;
+
+/**
+ * Empty holder class that declares no members and has no behavior.
+ */
+public final class R$xml {
+}

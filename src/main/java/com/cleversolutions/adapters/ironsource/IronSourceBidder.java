@@ -1,0 +1,540 @@
+package com.cleversolutions.adapters.ironsource;
+
+import android.util.DisplayMetrics;
+
+import com.cleversolutions.ads.bidding.Bid;
+import com.cleversolutions.ads.bidding.BidAgent;
+import com.cleversolutions.ads.mediation.MediationAd;
+import com.cleversolutions.ads.mediation.NetInfo;
+import com.cleversolutions.adapters.VungleAdapter;
+import com.cleversolutions.adapters.vungle.VungleBannerAd;
+import com.cleversolutions.adapters.vungle.VungleInterstitialAd;
+import com.cleversolutions.basement.AppExecutors;
+import com.cleversolutions.internal.bidding.BidRequestBuilder;
+import com.cleversolutions.internal.mediation.MediationContainer;
+import com.cleversolutions.internal.services.CoreState;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
+import com.vungle.warren.Vungle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.UUID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONStringer;
+
+import errors.UnsupportedAdTypeError;
+import text.StringSearch;
+import utils.AppUtils;
+
+/**
+ * Bid agent with two modes fixed by the constructor. Mode 0 bids through IronSource and collects
+ * NetInfo entries. Mode 1 posts a request to the Vungle endpoint. Every override switches on mode.
+ */
+public final class IronSourceBidder extends BidAgent {
+
+    public String networkName;
+
+    /**
+     * Its type depends on mode: an ArrayList of NetInfo in mode 0 and a VungleAdapter in mode 1.
+     * Casting it to the other mode's type throws ClassCastException.
+     */
+    public final Object holder;
+    // 0: bidding through IronSource, 1: bidding through the Vungle RTB endpoint
+    public final int mode;
+
+    /**
+     * Mode 0 starts out reporting "IronSource". onAdClosed later replaces this with the network
+     * that served the ad.
+     */
+    public IronSourceBidder(int type, NetInfo containerNET) {
+        super(type, containerNET);
+        this.mode = 0;
+        networkName = "IronSource";
+        holder = new ArrayList<NetInfo>(8);
+    }
+
+    /**
+     * Mode 1 sends bidderName as the imp tagid and passes it to Vungle.getAvailableBidTokens.
+     */
+    public IronSourceBidder(int adType, NetInfo containerNET, String bidderName, VungleAdapter vungleAdapter) {
+        super(adType, containerNET);
+        this.mode = 1;
+        this.networkName = bidderName;
+        this.holder = vungleAdapter;
+    }
+
+    @Override
+    public String getAgentName() {
+        switch(mode) {
+            case 0:
+                return networkName;
+            default:
+                return getNetName();
+        }
+    }
+
+    @Override
+    public MediationAd createAgent() {
+        switch(mode) {
+            case 0:
+                MediationAd currentAgent = this.agent;
+                AppUtils.checkNotNull(currentAgent);
+                return currentAgent;
+            default:
+                String adm = getAdm();
+                AppUtils.checkNotNull(adm);
+                String str = adm;
+                int i = this.adType;
+                // Ad type 1 gives a banner, and types 2 and 4 both give an interstitial. Any other
+                // type throws UnsupportedAdTypeError.
+                if (i == 1) {
+                    return new VungleBannerAd(this.networkName, str);
+                } else if (i == 2) {
+                    return new VungleInterstitialAd(this.networkName, str);
+                } else if (i != 4) {
+                    throw new UnsupportedAdTypeError(null, 1);
+                }
+                return new VungleInterstitialAd(this.networkName, str);
+        }
+    }
+
+    @Override
+    public boolean handleCustomData(String type, NetInfo netInfo) {
+        switch(mode) {
+            case 0:
+                AppUtils.checkParameterNotNull(netInfo, "data");
+                // Only entries tagged "is" are kept, for the network lookup in onAdClosed.
+                // Everything else returns false, and so does all data in mode 1.
+                if (AppUtils.equalsNullSafe(type, "is")) {
+                    ((ArrayList) this.holder).add(netInfo);
+                    return true;
+                }
+                break;
+            default:
+                AppUtils.checkParameterNotNull(netInfo, "data");
+        }
+        return false;
+    }
+
+    @Override
+    public void onResponse(JSONObject json) {
+        switch (mode) {
+            case 0:
+                super.onResponse(json);
+                break;
+            default:
+                // The bid is parsed before the base class handles the response.
+                parseBid(json);
+                super.onResponse(json);
+        }
+    }
+
+    @Override
+    public void onLossNotice(BidRequestBuilder bidRequestBuilder) throws JSONException {
+        switch (mode) {
+            case 0:
+                // Resets the reported network, because a previous load may have set it to a
+                // mediated network.
+                this.networkName = "IronSource";
+                int i = this.adType;
+                MediationAd ad;
+                // Type 1 is a banner, 2 is an interstitial and 4 is rewarded. Any other type
+                // throws before anything is attached.
+                if (i == 1) {
+                    ad = new IronSourceBannerAd();
+                } else if (i == 2) {
+                    ad = new IronSourceInterstitialAd();
+                } else if (i != 4) {
+                    throw new UnsupportedAdTypeError(null, 1);
+                } else {
+                    ad = new IronSourceRewardedAd();
+                }
+                MediationContainer container = getContainer();
+                AppUtils.checkNotNull(container);
+                attachAgent(ad, container);
+                // The ad is attached to the container and subscribed before it is marked loading.
+                subscribeAgent(ad);
+                ad.markLoading();
+                break;
+            default:
+                AppExecutors instance = AppExecutors.INSTANCE;
+                CoreState instance2 = CoreState.INSTANCE;
+                // With no connection the load fails at once with code 2, and no token is read and
+                // no request is sent.
+                if (!CoreState.network.isConnected()) {
+                    onLoadError("Not connection", 2, -1);
+                } else {
+                    String bidToken = Vungle.getAvailableBidTokens(bidRequestBuilder.context, this.networkName, 0);
+                    // A null or empty token fails the bid. A token shorter than 10 characters is
+                    // rejected as invalid.
+                    if ((bidToken == null || bidToken.length() == 0)) {
+                        failBid("Bid token is empty");
+                    } else if (bidToken.length() < 10) {
+                        failBid("Bid token is invalid");
+                    } else {
+                        // A fresh UUID serves as both the auction ID and the impression ID of this
+                        // request.
+                        String randomUUID = UUID.randomUUID().toString();
+                        AppUtils.checkNotNullWithName(randomUUID, "randomUUID().toString()");
+                        this.auctionId = randomUUID;
+                        // JSONStringer returns the same writer from key(), object() and array().
+                        // So every local below is one writer, and each endObject()/endArray()
+                        // closes the innermost open scope, whatever variable it is called on.
+                        // Every open must be matched in reverse order, or the writer throws
+                        // JSONException or yields incomplete JSON.
+                        JSONStringer body = new JSONStringer();
+                        JSONStringer root = body.object();
+                        AppUtils.checkNotNullWithName(root, "`object`()");
+                        root.key("id").value(this.auctionId);
+                        JSONStringer impKey = root.key("imp");
+                        AppUtils.checkNotNullWithName(impKey, "key(\"imp\")");
+                        JSONStringer impArray = impKey.array();
+                        AppUtils.checkNotNullWithName(impArray, "array()");
+                        JSONStringer imp = impArray.object();
+                        AppUtils.checkNotNullWithName(imp, "`object`()");
+                        imp.key("id").value(this.auctionId);
+                        imp.key("tagid").value(this.networkName);
+                        imp.key("displaymanager").value("Vungle");
+                        imp.key("displaymanagerver").value(((VungleAdapter) this.holder).getRequiredVersion());
+                        // The builder writes the floor into the imp object, so this call must come
+                        // while imp is still open.
+                        bidRequestBuilder.appendBidFloor(body);
+                        JSONStringer impExtKey = imp.key("ext");
+                        AppUtils.checkNotNullWithName(impExtKey, "key(\"ext\")");
+                        JSONStringer impExt = impExtKey.object();
+                        AppUtils.checkNotNullWithName(impExt, "`object`()");
+                        JSONStringer vungleKey = impExt.key("vungle");
+                        AppUtils.checkNotNullWithName(vungleKey, "key(\"vungle\")");
+                        JSONStringer vungleExt = vungleKey.object();
+                        AppUtils.checkNotNullWithName(vungleExt, "`object`()");
+                        vungleExt.key("bid_token").value(bidToken);
+                        // These two calls close the vungle object and then the imp ext object.
+                        AppUtils.checkNotNullWithName(vungleKey.endObject(), "endObject()");
+                        AppUtils.checkNotNullWithName(impExtKey.endObject(), "endObject()");
+                        // Width and height come from the full display, for example 1080 by 2340
+                        // pixels on such a screen.
+                        DisplayMetrics displayMetrics = bidRequestBuilder.context.getResources().getDisplayMetrics();
+                        JSONStringer formatKey;
+                        // Ad type 1 writes a banner object and every other type writes a video
+                        // object. Both are closed by the single endObject below.
+                        if (this.adType == 1) {
+                            imp.key("instl").value(1);
+                            formatKey = imp.key("banner");
+                            AppUtils.checkNotNullWithName(formatKey, "key(\"banner\")");
+                            JSONStringer banner = formatKey.object();
+                            AppUtils.checkNotNullWithName(banner, "`object`()");
+                            banner.key("w").value(displayMetrics.widthPixels);
+                            banner.key("h").value(displayMetrics.heightPixels);
+                            banner.key("pos").value(7);
+                            banner.key("topframe").value(1);
+                            JSONStringer bannerExtKey = banner.key("ext");
+                            AppUtils.checkNotNullWithName(bannerExtKey, "key(\"ext\")");
+                            JSONStringer bannerExt = bannerExtKey.object();
+                            AppUtils.checkNotNullWithName(bannerExt, "`object`()");
+                            bannerExt.key("placementtype").value("interstitial");
+                            bannerExt.key("playableonly").value(false);
+                            bannerExt.key("allowscustomclosebutton").value(false);
+                            // Closes the banner ext object before the btype and battr arrays are
+                            // added to the banner.
+                            AppUtils.checkNotNullWithName(bannerExtKey.endObject(), "endObject()");
+                            JSONStringer btypeKey = banner.key("btype");
+                            AppUtils.checkNotNullWithName(btypeKey, "key(\"btype\")");
+                            JSONStringer btype = btypeKey.array();
+                            AppUtils.checkNotNullWithName(btype, "array()");
+                            btype.value(4);
+                            AppUtils.checkNotNullWithName(btypeKey.endArray(), "endArray()");
+                            JSONStringer battrKey = banner.key("battr");
+                            AppUtils.checkNotNullWithName(battrKey, "key(\"battr\")");
+                            JSONStringer battr = battrKey.array();
+                            AppUtils.checkNotNullWithName(battr, "array()");
+                            battr.value(1);
+                            battr.value(2);
+                            AppUtils.checkNotNullWithName(battrKey.endArray(), "endArray()");
+                        } else {
+                            formatKey = imp.key("video");
+                            AppUtils.checkNotNullWithName(formatKey, "key(\"video\")");
+                            JSONStringer video = formatKey.object();
+                            AppUtils.checkNotNullWithName(video, "`object`()");
+                            video.key("w").value(displayMetrics.widthPixels);
+                            video.key("h").value(displayMetrics.heightPixels);
+                            JSONStringer mimesKey = video.key("mimes");
+                            AppUtils.checkNotNullWithName(mimesKey, "key(\"mimes\")");
+                            JSONStringer mimes = mimesKey.array();
+                            AppUtils.checkNotNullWithName(mimes, "array()");
+                            mimes.value("video/mp4");
+                            AppUtils.checkNotNullWithName(mimesKey.endArray(), "endArray()");
+                            JSONStringer protocolsKey = video.key("protocols");
+                            AppUtils.checkNotNullWithName(protocolsKey, "key(\"protocols\")");
+                            JSONStringer protocols = protocolsKey.array();
+                            AppUtils.checkNotNullWithName(protocols, "array()");
+                            protocols.value(2);
+                            protocols.value(5);
+                            AppUtils.checkNotNullWithName(protocolsKey.endArray(), "endArray()");
+                            video.key("skip").value(1);
+                            video.key("skipmin").value(6);
+                            video.key("skipafter").value(5);
+                            video.key("minduration").value(0);
+                            video.key("maxduration").value(60);
+                            video.key("linearity").value(1);
+                            video.key("minbitrate").value(250);
+                            video.key("maxbitrate").value(9999);
+                            video.key("boxingallowed").value(1);
+                            JSONStringer playbackKey = video.key("playbackmethod");
+                            AppUtils.checkNotNullWithName(playbackKey, "key(\"playbackmethod\")");
+                            JSONStringer playback = playbackKey.array();
+                            AppUtils.checkNotNullWithName(playback, "array()");
+                            playback.value(1);
+                            playback.value(2);
+                            playback.value(3);
+                            playback.value(4);
+                            AppUtils.checkNotNullWithName(playbackKey.endArray(), "endArray()");
+                            JSONStringer deliveryKey = video.key("delivery");
+                            AppUtils.checkNotNullWithName(deliveryKey, "key(\"delivery\")");
+                            JSONStringer delivery = deliveryKey.array();
+                            AppUtils.checkNotNullWithName(delivery, "array()");
+                            delivery.value(2);
+                            AppUtils.checkNotNullWithName(deliveryKey.endArray(), "endArray()");
+                            video.key("pos").value(7);
+                        }
+                        // Closes the banner or video object, then the imp object, then the imp
+                        // array.
+                        AppUtils.checkNotNullWithName(formatKey.endObject(), "endObject()");
+                        AppUtils.checkNotNullWithName(impArray.endObject(), "endObject()");
+                        AppUtils.checkNotNullWithName(impKey.endArray(), "endArray()");
+                        JSONStringer appKey = root.key("app");
+                        AppUtils.checkNotNullWithName(appKey, "key(\"app\")");
+                        JSONStringer app = appKey.object();
+                        AppUtils.checkNotNullWithName(app, "`object`()");
+                        app.key("id").value(((VungleAdapter) this.holder).getAppID());
+                        JSONStringer publisherKey = app.key("publisher");
+                        AppUtils.checkNotNullWithName(publisherKey, "key(\"publisher\")");
+                        JSONStringer publisher = publisherKey.object();
+                        AppUtils.checkNotNullWithName(publisher, "`object`()");
+                        publisher.key("id").value(((VungleAdapter) this.holder).getPublisherId$com_cleveradssolutions_vungle());
+                        AppUtils.checkNotNullWithName(publisherKey.endObject(), "endObject()");
+                        // The builder writes into the still-open app object after publisher is
+                        // closed.
+                        bidRequestBuilder.appendApp(body);
+                        AppUtils.checkNotNullWithName(appKey.endObject(), "endObject()");
+                        JSONStringer deviceKey = root.key("device");
+                        AppUtils.checkNotNullWithName(deviceKey, "key(\"device\")");
+                        AppUtils.checkNotNullWithName(deviceKey.object(), "`object`()");
+                        // Device, regs and user are each an object opened just before the builder
+                        // call and closed right after it.
+                        bidRequestBuilder.appendDevice(body);
+                        AppUtils.checkNotNullWithName(deviceKey.endObject(), "endObject()");
+                        JSONStringer regsKey = root.key("regs");
+                        AppUtils.checkNotNullWithName(regsKey, "key(\"regs\")");
+                        AppUtils.checkNotNullWithName(regsKey.object(), "`object`()");
+                        bidRequestBuilder.appendRegulations(body);
+                        AppUtils.checkNotNullWithName(regsKey.endObject(), "endObject()");
+                        JSONStringer userKey = root.key("user");
+                        AppUtils.checkNotNullWithName(userKey, "key(\"user\")");
+                        AppUtils.checkNotNullWithName(userKey.object(), "`object`()");
+                        bidRequestBuilder.appendUser(body);
+                        AppUtils.checkNotNullWithName(userKey.endObject(), "endObject()");
+                        root.key("at").value(1);
+                        // Root-level fields go in before the final endObject closes the request.
+                        bidRequestBuilder.appendCurrencyAndTmax(body);
+                        AppUtils.checkNotNullWithName(body.endObject(), "endObject()");
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("https://rtb.ads.vungle.com/bid/t/");
+                        // The adapter's endpoint ID is appended to the base path. For example, ID
+                        // "abc" gives ".../bid/t/abc".
+                        sb.append(((VungleAdapter) this.holder).getEndPointId$com_cleveradssolutions_vungle());
+                        String url = sb.toString();
+                        String bodyString = body.toString();
+                        AppUtils.checkNotNullWithName(bodyString, "body.toString()");
+                        postRequest(url, bodyString);
+                    }
+                }
+        }
+    }
+
+    @Override
+    public void onAdClosed(MediationAd ad) {
+        switch (mode) {
+            case 0:
+                IronSourceAd ironSourceAd;
+                String adNetwork;
+                if (AppUtils.equalsNullSafe(this.agent, ad)) {
+                    double ecpm;
+                    if ((ad instanceof IronSourceAd)) {
+                        ironSourceAd = (IronSourceAd) ad;
+                    } else {
+                        ironSourceAd = null;
+                    }
+                    AdInfo adInfo = ironSourceAd != null ? ironSourceAd.getAdInfo() : null;
+                    if (adInfo != null) {
+                        String rawNetwork = adInfo.getAdNetwork();
+                        AppUtils.checkNotNullWithName(rawNetwork, "ad.adNetwork");
+                        Locale locale = Locale.ENGLISH;
+                        AppUtils.checkNotNullWithName(locale, "ENGLISH");
+                        String lowerCase = rawNetwork.toLowerCase(locale);
+                        AppUtils.checkNotNullWithName(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                        ad.logMessage("Loaded raw network name: " + lowerCase);
+                        // Matches the lower-cased network name. "meta" and "facebook" both give
+                        // Facebook, "unityads" gives Unity, and any unlisted name, including
+                        // "ironsource", gives IronSource.
+                        switch (lowerCase.hashCode()) {
+                            case -1249910051:
+                                if (lowerCase.equals("adcolony")) {
+                                    adNetwork = "AdColony";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case -1183962098:
+                                if (lowerCase.equals("inmobi")) {
+                                    adNetwork = "InMobi";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case -995541405:
+                                if (lowerCase.equals("pangle")) {
+                                    adNetwork = "Pangle";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case -927389981:
+                                lowerCase.equals("ironsource");
+                                adNetwork = "IronSource";
+                                break;
+                            case -880962223:
+                                if (lowerCase.equals("tapjoy")) {
+                                    adNetwork = "Tapjoy";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case -805296079:
+                                if (lowerCase.equals("vungle")) {
+                                    adNetwork = "Vungle";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case -291573477:
+                                if (lowerCase.equals("unityads")) {
+                                    adNetwork = "Unity";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case 3347973:
+                                if (lowerCase.equals("meta")) {
+                                    adNetwork = "Facebook";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case 92668925:
+                                if (lowerCase.equals("admob")) {
+                                    adNetwork = "AdMob";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case 120622653:
+                                if (lowerCase.equals("mytarget")) {
+                                    adNetwork = "myTarget";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case 497130182:
+                                if (lowerCase.equals("facebook")) {
+                                    adNetwork = "Facebook";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            case 1126045977:
+                                if (lowerCase.equals("mintegral")) {
+                                    adNetwork = "Mintegral";
+                                    break;
+                                }
+                                adNetwork = "IronSource";
+                                break;
+                            default:
+                                adNetwork = "IronSource";
+                                break;
+                        }
+                        this.networkName = adNetwork;
+                        double cpm = 0.0;
+                        Double revenue = adInfo.getRevenue();
+                        // A positive revenue is scaled by 1000 with accuracy 1. For example,
+                        // 0.0025 becomes a price of 2.5.
+                        if (revenue != null && revenue.doubleValue() > 0.0) {
+                            this.priceAccuracy = 1;
+                            cpm = revenue.doubleValue() * 1000.0d;
+                        } else {
+                            // Without a positive revenue the price is estimated and accuracy
+                            // becomes 2.
+                            ad.reportFailure("Loaded with unknown price from " + getAgentName() + " with encrypted CPM "
+                                    + adInfo.getEncryptedCPM());
+                            this.priceAccuracy = 2;
+                            // Facebook-served ads use the stored Facebook eCPM for this ad type.
+                            // Others reuse lastPrice, and a last price of zero or less becomes
+                            // 0.001, so this branch never bids 0.
+                            if (AppUtils.equalsNullSafe(getAgentName(), "Facebook") || StringSearch.contains(lowerCase, "facebook", true) || StringSearch.contains(lowerCase, "audience", true)) {
+                                ecpm = getEcpm("Facebook", this.adType);
+                            } else {
+                                ecpm = this.lastPrice;
+                                if (!(ecpm > 0.0)) {
+                                    ecpm = 0.001d;
+                                }
+                            }
+                            cpm = ecpm;
+                        }
+                        double price = cpm;
+                        NetInfo netNData = null;
+                        // Takes the first collected NetInfo whose network equals the resolved
+                        // name. If none matches, null is set.
+                        Iterator it = ((ArrayList) this.holder).iterator();
+                        while (it.hasNext()) {
+                            Object next = it.next();
+                            if (AppUtils.equalsNullSafe(((NetInfo) next).getNetwork(), getAgentName())) {
+                                netNData = (NetInfo) next;
+                                break;
+                            }
+                        }
+                        ironSourceAd.setNetInfo(netNData);
+                        this.bid = new Bid(price);
+                        extendExpiry();
+                        super.onAdClosed(ad);
+                        return;
+                    }
+                    // Also reached when the agent is not an IronSourceAd.
+                    failBid("Loaded but ad info is null");
+                    return;
+                }
+                return;
+            default:
+                super.onAdClosed(ad);
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        switch(mode) {
+            case 0:
+                boolean ready = super.isReady();
+                if (ready) {
+                    MediationAd currentAgent = this.agent;
+                    if (currentAgent != null && currentAgent.isReady()) {
+                        return true;
+                    }
+                }
+                return false;
+            default:
+                boolean superReady = super.isReady();
+                return superReady;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.cleversolutions.adapters.pangle;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.api.PAGClientBidding;
+import com.bytedance.sdk.openadsdk.api.PangleAd;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
+import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+import com.cleversolutions.ads.mediation.MediationAd;
+import com.cleversolutions.ads.mediation.ViewAdBase;
+
+import errors.PangleErrors;
+
+import java.util.Map;
+
+/**
+ * Pangle banner for one slot id. It exposes the loaded ad both as the bidding client and as the ad
+ * info source.
+ */
+public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadListener, PAGBannerAdInteractionListener, PangleAdHolder {
+
+    public final String slotId;
+
+    public BannerAdapter(String str) {
+        super(true);
+        this.slotId = str;
+    }
+
+    public PAGBannerAd bannerAd;
+
+    @Override
+    public void doLoad() {
+        // sizeType 1 loads 728x90 and 2 loads 300x250. Any other value, 0 included, falls back to
+        // 320x50.
+        int i = this.sizeType;
+        PAGBannerSize bs;
+        if (i == 1) {
+            bs = PAGBannerSize.BANNER_W_728_H_90;
+        } else {
+            bs = i != 2 ? PAGBannerSize.BANNER_W_320_H_50 : PAGBannerSize.BANNER_W_300_H_250;
+        }
+        PAGBannerRequest bannerRequest = new PAGBannerRequest(bs);
+        PAGBannerAd.loadAd(slotId, bannerRequest, this);
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        PangleErrors.report(this, code, message);
+    }
+
+    @Override
+    public void onAdShowed() {
+    }
+
+    @Override
+    public void onAdDismissed() {
+    }
+
+    @Override
+    public void onAdLoaded(Object object) {
+        PAGBannerAd ad = (PAGBannerAd) object;
+        // A success callback with no instance counts as a load failure, so the adapter never
+        // reports loaded with a null ad.
+        if (ad == null) MediationAd.reportLoadFailure(this, "Loaded but instance is lost", 0, 0.0f, 4, null);
+        else {
+            // The listener is attached before the ad is stored and loaded is signalled, so no
+            // interaction callback is missed.
+            ad.setAdInteractionListener(this);
+            this.bannerAd = ad;
+            onAdLoaded();
+        }
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        // The field is read after super.dispose() and cleared last, so the same instance is passed
+        // to destroyTarget and is not reachable afterwards.
+        PAGBannerAd ad = this.bannerAd;
+        destroyTarget(ad);
+        this.bannerAd = null;
+    }
+
+    @Override
+    public void showAction(Object obj) {
+        super.showAction(obj);
+        // Only Pangle banner objects are destroyed here; any other object is left to the base
+        // class.
+        if (obj instanceof PAGBannerAd) {
+            ((PAGBannerAd) obj).destroy();
+        }
+    }
+
+    @Override
+    public PAGClientBidding getBiddingClient() {
+        return bannerAd;
+    }
+
+    @Override
+    public PangleAd getPangleAd() {
+        return bannerAd;
+    }
+
+    @Override
+    public String getVersion2() {
+        String sDKVersion = PAGSdk.getSDKVersion();
+        return sDKVersion;
+    }
+
+    @Override
+    public View getAdView() {
+        PAGBannerAd ad = bannerAd;
+        // Null until an ad has loaded, and again after dispose.
+        return ad != null ? ad.getBannerView() : null;
+    }
+
+    @Override
+    public String getAdapterVersion() {
+        PangleAd adInfo = getPangleAd();
+        Map<String, Object> object = adInfo != null ? adInfo.getMediaExtraInfo() : null;
+        // Returns null when there is no ad, no extra info, or "tag_id" is not a String.
+        Object value = object != null ? object.get("tag_id") : null;
+        if (value instanceof String) return (String) value;
+        return null;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.cleversolutions.adapters.pangle;
+
+/**
+ * Declares no members, so this package has no XML resource ids.
+ */
+public final class R$xml {
+}

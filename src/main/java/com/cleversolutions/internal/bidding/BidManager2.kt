@@ -1,0 +1,263 @@
+package com.cleversolutions.internal.bidding
+
+import android.content.Context
+import android.util.Log
+import androidx.annotation.WorkerThread
+import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.ads.bidding.BidAgent
+import com.cleversolutions.ads.bidding.BidError
+import com.cleversolutions.ads.bidding.BidListener
+import com.cleversolutions.ads.bidding.BidResult
+import com.cleversolutions.ads.mediation.MediationAd
+import com.cleversolutions.ads.mediation.MediationAgent2
+import com.cleversolutions.basement.AppExecutors
+import com.cleversolutions.internal.mediation.AdEventListener
+import com.cleversolutions.internal.mediation.MediationContainer
+import com.cleversolutions.internal.mediation.MediationRequest
+import com.cleversolutions.internal.mediation.WeakTimeoutTask
+import com.cleversolutions.internal.services.CoreState
+import org.json.JSONObject
+
+/**
+ * Coordinates the bid units of one ad type for listener; the winner's content reports back through
+ * the MediationAd callbacks.
+ */
+class BidManager2(
+    override val type: AdType,
+    val units: Array<BidAgent>,
+    val listener: MediationRequest
+) : MediationContainer, AdEventListener {
+
+    override val size: AdSize2
+        get() = listener.options
+
+    var pendingTask: BidFlowTask? = null
+    var loader = WeakTimeoutTask()
+
+    override fun onAdReady(message: String, unit: MediationAgent2, fromServer: Boolean) {
+        if (CoreState.gdprConsentAccepted)
+            Log.println(
+                if (fromServer) Log.VERBOSE else Log.DEBUG,
+                "CAS", biddingName + " [" + unit.adUnitId + "] " + message
+            )
+    }
+
+    override fun onAdFailed(unit: MediationAgent2) {
+        listener.onUnitLoaded(unit, 1)
+    }
+
+    override fun onAdError(message: String, unit: MediationAgent2) {
+        Log.println(Log.WARN, "CAS", biddingName + " [" + unit.adUnitId + "] " + message)
+    }
+
+    override val context: Context
+        get() = listener.context
+
+    @WorkerThread
+    override fun onAdLoaded(ad: MediationAd)  {
+        if (CoreState.gdprConsentAccepted)
+            Log.println(
+                Log.DEBUG,
+                "CAS",
+                biddingName + " [" + ad.adUnitId + "] " +
+                        "Winner content failed to load: " + ad.loadError
+            )
+        // loader is cancelled and the ad's listener cleared before the unit is updated.
+        loader.cancel()
+        ad.clearLoadListener(null)
+        findUnit(ad)?.let {
+            if (ad.loadState == 4) {
+                ad.loadListener = it
+                it.markBlocked()
+            } else {
+                it.onLoadError(ad.loadError, ad.status, 360000L)
+            }
+        }
+        listener.notifyLoaded()
+    }
+
+    @WorkerThread
+    override fun onAdClosed(ad: MediationAd) {
+        if (CoreState.gdprConsentAccepted)
+            Log.println(
+                Log.DEBUG,
+                "CAS",
+                biddingName + " [" + ad.adUnitId + "] " + "Winner content loaded"
+            )
+        loader.cancel()
+        ad.clearLoadListener(null)
+        findUnit(ad)?.let { unit ->
+            sendLossNotice(unit, BidResult(102, unit.bidPrice, unit.adUnitId))
+        }
+        listener.resetRetry()
+    }
+
+    fun findUnit(ad: MediationAd): BidAgent? {
+        for (unit in units) {
+            if (unit.agent == ad) return unit
+        }
+        return null
+    }
+
+    /**
+     * Returns the ready unit with the highest bidPrice, or null when none is ready. On a tie the
+     * later unit wins, since only a strictly higher price keeps the current best.
+     */
+    fun findBestUnit(): BidAgent? {
+        var bestUnit: BidAgent? = null
+        for (candidate in units) {
+            if (candidate.isReady && bestUnit.let { it == null || !(it.bidPrice > candidate.bidPrice) })
+                bestUnit = candidate
+        }
+        return bestUnit
+    }
+
+    @WorkerThread
+    fun onBidResponse(unit: BidAgent) {
+        listener.onUnitLoaded(unit, 1)
+
+        pendingTask?.let {
+            AppExecutors.workerHandler.post(it)
+            if (it.bidder.matches(unit)) {
+                it.bidder.cancel()
+            } else {
+                it.request?.let { request ->
+                    if (CoreState.gdprConsentAccepted) {
+                        Log.println(
+                                Log.VERBOSE, "CAS",
+                                "${request.biddingName} [${unit.adUnitId}] Bid response is not actual"
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    val biddingName: String
+        get() = listener.getTypeName() + " Bidding"
+
+    @WorkerThread
+    fun sendWinNotice(winner: BidAgent, price: Double) {
+
+        // Example: winner 2.0, other bids 1.5 and 3.0, price 1.0 give 1.5; 3.0 is skipped because
+        // it is not below the winner.
+        var clearingPrice = price
+        // Raise to the highest other bid that is still below the winner's bid
+        for (candidate in units) {
+            if (candidate != winner && clearingPrice < candidate.bidPrice
+                && candidate.bidPrice < winner.bidPrice) {
+                clearingPrice = candidate.bidPrice
+            }
+        }
+
+        // With no usable price or lower bid, 80% of the winner's bid is used, so 2.0 gives 1.6.
+        if (clearingPrice < 0.0001) {
+            clearingPrice = winner.bidPrice * 0.8
+        }
+
+        if (CoreState.gdprConsentAccepted) {
+            Log.println(
+                Log.VERBOSE,
+                "CAS",
+                biddingName + " [" + winner.adUnitId + "] " +
+                        "Send Win notice, clearing price: " + CoreState.decimalFormat.format(clearingPrice)
+            )
+        }
+        // Content loads after the notice whether the notice succeeds or fails.
+        winner.sendWinUrl(clearingPrice, object : BidListener {
+            override fun onError(error: BidError) {
+                this@BidManager2.onAdError(
+                        "Failed Win notice: ${error.filters as String} Code: ${error.maxDepth }",
+                        winner
+                )
+                loadContent(this@BidManager2, winner)
+            }
+
+            override fun onResponse(response: JSONObject) {
+                if (CoreState.gdprConsentAccepted) {
+                    Log.println(
+                            Log.VERBOSE,
+                            "CAS",
+                            biddingName + " [" + winner.adUnitId + "] " + "Response Win notice"
+                    )
+                }
+                loadContent(this@BidManager2, winner)
+            }
+        })
+    }
+
+    @WorkerThread
+    fun sendLossNotice(bidAgent: BidAgent, result: BidResult) {
+        // The log line is built regardless of consent but printed only with it.
+        val sb = StringBuilder("Send Loss notice, clearing price ")
+        sb.append(CoreState.decimalFormat.format(result.price)).append(":")
+        for (unit in units) {
+            // A unit that throws is reported and does not stop notices to the rest.
+            try {
+                if (unit != bidAgent && unit.isReady) {
+                    sb.append(" ")
+                    sb.append(unit.adUnitId)
+                    unit.sendLossUrl(result)
+                }
+            } catch (t: Throwable) {
+                this.onAdError("Send Loss notice failed: $t", unit)
+            }
+        }
+
+        if (CoreState.gdprConsentAccepted) {
+            Log.println(Log.VERBOSE, "CAS", biddingName + " " + sb.toString())
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun loadContent(manager: BidManager2, unit: BidAgent) {
+            try {
+                var agent = unit.agent
+                if (agent == null) {
+                    agent = unit.createAgent()
+                }
+                unit.attachAgent(agent, manager)
+                agent.loadListener = manager
+                if (agent.loadState == 2) {
+                    if (CoreState.gdprConsentAccepted) {
+                        Log.println(
+                            Log.VERBOSE,
+                            "CAS",
+                            manager.biddingName + " [" + unit.adUnitId + "] " +
+                                    "Wait of Ad content loaded"
+                        )
+                    }
+                } else if (agent.isReady) {
+                    if (CoreState.gdprConsentAccepted) {
+                        Log.println(
+                                Log.VERBOSE, "CAS",
+                                "${manager.biddingName} [${unit.adUnitId }] Ready to present Ad content"
+                        )
+                    }
+                    manager.onAdClosed(agent)
+                } else {
+                    if (CoreState.gdprConsentAccepted) {
+                        Log.println(
+                                Log.VERBOSE,
+                                "CAS",
+                                manager.biddingName + " [" + unit.adUnitId + "] " + "Begin load Ad content"
+                        )
+                    }
+                    manager.loader.run { schedule(agent) }
+                }
+            } catch (t: Throwable) {
+                // Any throw, including from createAgent, records a load error on the unit and
+                // still notifies the listener, so the request does not stall.
+                manager.onAdError("Load content failed: $t", unit)
+                manager.loader.run { cancel() }
+                unit.onLoadError(t.toString(), 0, 360000L)
+                manager.listener.onUnitLoaded(unit, 1)
+                manager.listener.notifyLoaded()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.cleversolutions.internal.consent
+
+/**
+ * Two flags that both start false until assigned.
+ */
+class ConsentState {
+    @JvmField var consentRequired = false
+    @JvmField var consentGiven = false
+}

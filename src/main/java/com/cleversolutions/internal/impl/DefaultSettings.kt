@@ -1,0 +1,23 @@
+package com.cleversolutions.internal.impl
+
+import com.cleversolutions.ads.AdSettings
+import com.cleversolutions.internal.services.CoreState
+
+internal class DefaultSettings : AdSettings {
+
+    override var consentGranted: Boolean? = null
+    override var childDirected: Boolean? = null
+
+    /**
+     * Negative means unset: timeoutSeconds reads 30 and cacheSize reads 2 until a value of zero or
+     * more is assigned.
+     */
+    override var timeoutSeconds = -1
+        get() = if (field < 0) 30 else field
+    override var maxRetries = -1
+    override var cacheSize = -1
+        get() = if (field < 0) 2 else field
+    override val sdkVersion: Int
+        get() = CoreState.connectivityState.sdkVersion
+    override var excludedNetworks: MutableSet<String> = HashSet()
+}

@@ -1,0 +1,11 @@
+package com.cleversolutions.internal.mediation
+
+import com.cleversolutions.ads.mediation.MediationAd
+
+/**
+ * Callbacks receive the ad whose load or close happened.
+ */
+internal interface AdEventListener {
+    fun onAdLoaded(agent: MediationAd)
+    fun onAdClosed(agent: MediationAd)
+}

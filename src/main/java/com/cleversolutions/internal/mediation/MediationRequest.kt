@@ -1,0 +1,668 @@
+package com.cleversolutions.internal.mediation
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+
+import androidx.annotation.WorkerThread
+
+import com.cleversolutions.ads.AdCallback
+import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.ads.android.CAS
+import com.cleversolutions.ads.bidding.AdResult
+import com.cleversolutions.ads.bidding.BidAgent
+import com.cleversolutions.ads.mediation.AgentErrorListener
+import com.cleversolutions.ads.mediation.MediationAd
+import com.cleversolutions.ads.mediation.MediationAgent2
+import com.cleversolutions.basement.AppExecutors
+import com.cleversolutions.basement.HandlerTask
+import com.cleversolutions.internal.PropertyDelegate
+import com.cleversolutions.internal.RemoteData
+import com.cleversolutions.internal.autoRequestDelay
+import com.cleversolutions.internal.bidding.BidFlowTask
+import com.cleversolutions.internal.bidding.BidManager2
+import com.cleversolutions.internal.bidding.CrossMediationBid
+import com.cleversolutions.internal.content.FullscreenContent
+import com.cleversolutions.internal.errorString
+import com.cleversolutions.internal.impl.ManagerImpl
+import com.cleversolutions.internal.impl.SettingsImpl
+import com.cleversolutions.internal.lastpagead.LastPageAgent
+import com.cleversolutions.internal.services.ActivityTrackerImpl
+import com.cleversolutions.internal.services.CoreState
+import com.cleversolutions.internal.services.MediationLoader
+
+import java.lang.ref.WeakReference
+import java.util.ArrayList
+
+open class MediationRequest(
+    val type: AdType,
+    remoteData: RemoteData,
+    fs: FloatArray,
+    adSize: AdSize2?
+) {
+
+    var weakContext: Context? by PropertyDelegate(null)
+    var retryTask: HandlerTask? = null
+    var autoRequestCount = 0
+
+    var requestFloor = 0.0
+    var requestState = 0 // 0 - not start, 1 - finish success, 2 - finish failed, 4 - wait of manager initialization
+    var manager: ManagerImpl? = null
+    var eventsHandler: AgentErrorListener? by PropertyDelegate(null)
+    val waterfall: MediationWaterfall
+    val biddingGroup: BidManager2
+
+    open val logTag: String
+        get() = type.name
+
+    init {
+        val prefixLog = if (adSize == null) type.name else type.name + adSize
+        val biddingRequested =
+            ArrayList<Pair<NetworkInfo2, Float>>()
+        if (remoteData.withBidding) {
+            val networks = remoteData.networks
+            var index = 0
+            // Floors line up with remoteData.networks by position. A floor at or below -0.1 drops
+            // that network, and floors past the end of the network list are ignored.
+            for (floor in fs) {
+                if (index < networks.size && floor > -0.1f) {
+                    val network = networks[index]
+                    biddingRequested.add(
+                        Pair(network, floor)
+                    )
+                }
+                index++
+            }
+        }
+        // Sorting by floor, highest first, sets the order for both the bidding and the fixed-price
+        // loops below.
+        if (biddingRequested.size > 1) { // Sort candidates by floor
+            biddingRequested.sortByDescending { it.second }
+        }
+        val biddingList = ArrayList<BidAgent>()
+
+        // Init Bidding networks
+        for ((network, _) in biddingRequested) {
+            val adapter = MediationLoader
+                .getAdapter(network.adUnitId)
+            if (adapter == null || adapter.state == 5
+                || containsNetwork(biddingList, network.adUnitId)
+            ) continue
+            try {
+                adapter.initBidding(type.code, network, adSize)?.also {
+                    biddingList.add(it)
+                }
+            } catch (t: Throwable) {
+                Log.e("CAS", "$prefixLog [${network.adUnitId}] $t")
+            }
+        }
+
+        // Init Fixed Price networks
+        val fixedPriceStack = mutableListOf<MediationAgent2>()
+        var topFloor = 0
+        var withPSVTarget = false
+        for ((network, floor) in biddingRequested) {
+            val adapter = MediationLoader
+                .getAdapter(network.adUnitId)
+            // Networks that already got a bid agent are left out of the waterfall, so each network
+            // is either bidding or fixed price, never both.
+            if (adapter == null || adapter.state == 5
+                || containsNetwork(biddingList, network.adUnitId)
+            ) continue
+            if (adapter.state == 1) {
+                adapter.validateBeforeInit()
+            }
+            if (network.rank > topFloor) {
+                topFloor = network.rank
+            }
+            if (!withPSVTarget && network.adUnitId == "PSVTarget") {
+                withPSVTarget = true
+            }
+            fixedPriceStack.add(
+                FixedPriceMediation(network, floor.toDouble())
+            )
+        }
+        // The endless PSVTarget entry goes last at floor 0.0, and only when a PSVTarget network is
+        // already in the list.
+        if (withPSVTarget && remoteData.endlessTargetMode != 0) {
+            fixedPriceStack.add(
+                FixedPriceMediation(
+                    NetworkInfo2("PSVTarget", "Endless", 12), 0.0
+                )
+            )
+        }
+
+        // Setup Waterfall stacks
+        if (type == AdType.Rewarded || fixedPriceStack.size < 6) {
+            topFloor = 0
+        }
+        // Setup Bidding and Waterfall
+        biddingGroup = if (adSize != null
+            && adSize.height < 50
+        ) BidManager2(type, emptyArray(), this)
+        else {
+            val bidUnits = biddingList.toMutableList()
+            // Cross mediation units are excluded from bidding
+            bidUnits.removeAll { bid ->
+                if (bid !is CrossMediationBid) return@removeAll false
+
+                val crossNetwork = bid.crossNetwork
+                if (biddingList.none { it.supportsCrossMediation(crossNetwork.lowercase(), bid.networkInfo) }) {
+                    Log.println(
+                        Log.WARN, "CAS",
+                        "$prefixLog [${bid.getNetworkName()}] Cross mediation enable failed: ${bid.crossNetwork}"
+                    )
+                }
+                true
+            }
+            BidManager2(type, bidUnits.toTypedArray(), this)
+        }
+        waterfall = MediationWaterfall(
+            type, fixedPriceStack.toTypedArray(), topFloor, this
+        )
+
+        // Attach units to their managers
+        for (unit in biddingGroup.units) {
+            unit.setManager(biddingGroup)
+        }
+        for (unit in waterfall.units) {
+            unit.setManager(waterfall)
+        }
+        if (CoreState.debugMode) {
+            Log.d(
+                "CAS",
+                prefixLog + if (biddingList.isEmpty() && fixedPriceStack.isEmpty()) {
+                    " Prepare plug"
+                } else {
+                    " Init Bidding[${biddingGroup.units.size}] and Waterfall[${fixedPriceStack.size}] networks"
+                }
+            )
+        }
+    }
+
+    open fun getOptions(): AdSize2? {
+        return null
+    }
+
+    fun pollReadyAgent(remove: Boolean): MediationAd? {
+        val waterfallAgent = waterfall.getReadyAgent()
+        val bidding = biddingGroup
+        val connected = CoreState.connectivity.isConnected()
+        var best: BidAgent? = null
+        for (unit in bidding.units) {
+            // Because the test is !(best > unit), a later unit with an equal CPM replaces the
+            // earlier one.
+            if (unit.isAdCached() && (best == null || !(best.getCpm() > unit.getCpm()))) {
+                val agent = unit.agent
+                if (agent != null && agent.isAdCached()) {
+                    // Without a connection, a cached agent that can't show offline is passed over.
+                    if (!connected && !agent.canShowOffline()) {
+                        agent.warning("Ready but show are not allowed without network connection")
+                    } else {
+                        best = unit
+                    }
+                }
+            }
+        }
+        // A missing waterfall ad counts as -1.0, so any cached bid with a non-negative CPM wins
+        // against nothing.
+        if (best != null && (waterfallAgent?.revenue ?: -1.0) < best.getCpm()) {
+            val agent = best.agent
+            if (agent != null) {
+                val current = best.agent
+                if (current != null) {
+                    // A chosen bid is always detached and reset, whatever the value of remove.
+                    // That flag only controls freeing the waterfall slot.
+                    best.detachAgent(current, biddingGroup)
+                }
+                best.resetBid()
+                best.agent = null
+                return agent
+            }
+        }
+        if (waterfallAgent != null) {
+            if (remove) {
+                val index = waterfall.units.indexOf(waterfallAgent)
+                // A negative index means the agent has already left the waterfall, so it is only
+                // logged.
+                if (index < 0) {
+                    waterfall.log("Try Free detached agent from waterfall", waterfallAgent)
+                } else {
+                    waterfall.freeAgent(index)
+                }
+            }
+            return waterfallAgent
+        }
+        return null
+    }
+
+    open fun withFloors(remoteData: RemoteData, floors: FloatArray): MediationRequest {
+        val request = MediationRequest(type, remoteData, floors, getOptions())
+        // The manager is copied before dispose() clears it on this request.
+        request.manager = manager
+        // State 4 means the old request was waiting for manager initialization, so the replacement
+        // starts even in loading mode 5.
+        if (requestState == 4 || (CAS.settings as SettingsImpl).loadingMode != 5) {
+            request.startRequest()
+        }
+        dispose()
+        return request
+    }
+
+    fun notifyLoaded() {
+        // This notifies only once, and never when the state is already 1 or 3.
+        if (requestState == 1 || requestState == 3) return
+        requestState = 1
+        manager?.loadListeners?.also { listeners ->
+            var node = listeners.head
+            while (node != null) {
+                // next is read before the callback so that a listener removing itself does not
+                // break the walk. A throwing listener is logged and the rest still run.
+                val next = node.next
+                try {
+                    node.value.onAdLoaded(type)
+                } catch (e: Throwable) {
+                    Log.e("CAS", "From event", e)
+                }
+                node = next
+            }
+        }
+    }
+
+    fun applyFloor(floor: Double) {
+        // The floor only rises here. startRequest and selectWinner reset it to 0.
+        if (requestFloor < floor) {
+            requestFloor = floor
+            log("Apply request floor ${CoreState.formatForPrice.format(floor)}")
+        }
+    }
+
+    @WorkerThread
+    fun dispose() {
+        retryTask?.cancel()
+        retryTask = null
+        manager = null
+        val b = biddingGroup
+        b.requestJob.cancel()
+        b.requestTask?.also {
+            // Clearing the owner detaches a bid flow task that is still running from this request.
+            it.owner = null
+            b.requestTask = null
+        }
+        b.units.forEach { agent ->
+            agent.agent?.also {
+                it.disposeAd()
+                it.setContentListener(null)
+                it.setManager(null)
+                agent.agent = null
+            }
+            agent.resetBid()
+        }
+        val w = waterfall
+        w.loadJob.cancel()
+        w.units.forEach { agent ->
+            if (agent is MediationAd) {
+                agent.disposeAd()
+                agent.setContentListener(null)
+                agent.setManager(null)
+            }
+        }
+        w.clear()
+    }
+
+    open fun onLoadFailed(code: Int) {
+        val manager = manager ?: return
+        // While a last page ad exists, a failure is reported as loaded.
+        if (manager.lastPageAdContent != null) {
+            notifyLoaded()
+        } else if (requestState == 0) {
+            requestState = 2
+            val error = code.errorString
+            var node = manager.loadListeners.head
+            while (node != null) {
+                val next = node.next
+                try {
+                    node.value.onAdFailedToLoad(type, error)
+                } catch (e: Throwable) {
+                    Log.e("CAS", "From event", e)
+                }
+                node = next
+            }
+        }
+        val settings = CAS.settings as SettingsImpl
+        if (settings.loadingMode != 5
+            && (waterfall.units.isNotEmpty() || biddingGroup.units.isNotEmpty())
+        ) {
+            retryTask?.cancel()
+            autoRequestCount += 1
+            // The retry delay grows linearly with each consecutive failure. For example, an
+            // autoRequestDelay of 10000 gives waits of 1000, 2000 and 3000 ms. onLoadFail resets
+            // the count.
+            val delay = settings.autoRequestDelay / 10L * autoRequestCount
+            log("Wait of automatic request after $delay millis")
+            // A weak reference keeps a scheduled retry from holding a replaced request alive.
+            // dispose also cancels the task.
+            val reference = WeakReference(this)
+            retryTask = AppExecutors.schedule(delay) {
+                reference.get()?.startRequest()
+            }
+        }
+    }
+
+    @WorkerThread
+    open fun onLoadFail() {
+        retryTask?.cancel()
+        retryTask = null
+        autoRequestCount = 0
+        notifyLoaded()
+    }
+
+    @WorkerThread
+    fun selectWinner() {
+        val b = biddingGroup
+        // A winner is chosen only after the bid flow has finished and the waterfall has stepped
+        // through every unit.
+        if (b.requestTask != null || b.requestJob.isActive) {
+            log("Wait of Bidding request")
+            return
+        }
+        if (waterfall.currentIndex < waterfall.units.size) {
+            log("Wait of Waterfall request")
+            return
+        }
+        var nextPrice = 0.0
+        requestFloor = 0.0
+        val bidding = biddingGroup.getReadyBid()
+        val waterfallAgent = waterfall.getReadyAgent()
+        if (bidding != null) {
+            val bidPrice = bidding.getCpm()
+            if (waterfallAgent == null) {
+                log("Bidding wins with price ${CoreState.formatForPrice.format(bidPrice)}")
+                // With no waterfall ad ready, the second price is the first waterfall unit priced
+                // below the bid. Loaded ads with status 3 are skipped, and other units count only
+                // with a positive CPM. It stays 0.0 if none qualifies.
+                for (unit in waterfall.units) {
+                    val waterfallRevenue: Double
+                    if (unit is MediationAd) {
+                        if (unit.status == 3) continue
+                        waterfallRevenue = unit.revenue
+                        if (!(waterfallRevenue < bidPrice)) continue
+                    } else {
+                        waterfallRevenue = unit.getCpm()
+                        if (!(waterfallRevenue > 0.0) || !(waterfallRevenue < bidPrice)) continue
+                    }
+                    nextPrice = waterfallRevenue
+                    break
+                }
+                biddingGroup.sendWinNotice(bidding, nextPrice)
+                return
+            }
+            val waterfallPrice = waterfallAgent.revenue
+            // Bidding wins only with a positive CPM strictly above the ready waterfall ad. A tie
+            // goes to the waterfall.
+            if (bidPrice > 0.0 && waterfallPrice < bidPrice) {
+                log("Bidding wins with price ${CoreState.formatForPrice.format(
+                    bidPrice
+                )}, Waterfall ${CoreState.formatForPrice.format(
+                    waterfallPrice
+                )}")
+                // Bidding clears at the waterfall price plus 10% of the gap. For example, a bid of
+                // 5.0 against a waterfall ad of 3.0 is charged 3.2.
+                biddingGroup.sendWinNotice(bidding, (bidPrice - waterfallPrice) * 0.1 + waterfallPrice)
+                return
+            }
+        }
+        if (waterfallAgent != null) {
+            val waterfallPrice = waterfallAgent.revenue
+            log(
+                if (bidding != null) {
+                    "Waterfall wins with price ${CoreState.formatForPrice.format(
+                        waterfallPrice
+                    )}, Bidding ${CoreState.formatForPrice.format(
+                        bidding.getCpm()
+                    )}"
+                } else {
+                    "Waterfall wins with price ${CoreState.formatForPrice.format(
+                        waterfallPrice
+                    )}"
+                }
+            )
+            biddingGroup.sendLossNotice(
+                null, AdResult(
+                    103,
+                    waterfallPrice,
+                    waterfallAgent.getNetworkName()
+                )
+            )
+            // onLoadFail clears the retry backoff and reports the ad as loaded.
+            onLoadFail()
+            return
+        }
+        log("Bidding and Waterfall No Fill")
+        // On no fill, the highest error code among waterfall ads is reported, or 3 when there is
+        // none.
+        var topFloor = -1
+        waterfall.units.forEach {
+            if (it is MediationAd) {
+                if (topFloor < it.errorCode) {
+                    topFloor = it.errorCode
+                }
+            }
+        }
+        if (topFloor < 0) onLoadFailed(3)
+        else onLoadFailed(topFloor)
+    }
+
+    @WorkerThread
+    fun show(
+        activity: Activity?,
+        callback: AdCallback,
+        checkInterstitialFrequency: Boolean
+    ) {
+        // The activity falls back in this order: the argument (which is also remembered), the
+        // remembered context, then the tracker's last activity.
+        var currentActivity = activity
+        if (currentActivity != null) {
+            weakContext = currentActivity
+        } else {
+            currentActivity = weakContext as? Activity
+            if (currentActivity == null) {
+                currentActivity = (CoreState.activityTracker as ActivityTrackerImpl).lastActivity
+            }
+        }
+        val displayContent = FullscreenContent(this, callback)
+
+        if (currentActivity == null) {
+            Log.e("CAS", "${logTag}Activity to present ads are lost.")
+            displayContent.failed(0)
+            return
+        }
+
+        val manager = manager
+        if (manager == null || !manager.isEnabled(type)) {
+            displayContent.failed(1002)
+            return
+        }
+
+        if (checkInterstitialFrequency) {
+            val allowed = if (type == AdType.Interstitial) {
+                var interval = (CAS.settings as SettingsImpl).interstitialInterval
+                // A negative interval is treated as 0, and 0 turns the check off. With an interval
+                // of 30, shows are refused until more than 30000 ms have passed since the last
+                // one.
+                if (interval < 0) {
+                    interval = 0
+                }
+                !(interval >= 1
+                        && FullscreenContent.lastShownTime.get() + interval * 1000L >= System.currentTimeMillis())
+            } else {
+                true
+            }
+            if (!allowed) {
+                displayContent.failed(2001)
+                return
+            }
+        }
+
+        if (FullscreenContent.isDisplayInProgress()) {
+            displayContent.failed(2002)
+            CoreState.analytics.trackEvent(
+                type.name,
+                "Displayed:${FullscreenContent.current?.agent?.getNetworkName()}"
+            )
+            return
+        }
+
+        if (CoreState.isPaused()) {
+            displayContent.failed(2003)
+            CoreState.analytics.trackEvent(type.name, "AppPaused")
+            return
+        }
+
+        // Try find ready ad first
+        val finishEvent = pollReadyAgent(false)
+        if (finishEvent != null) {
+            displayContent.show(finishEvent)
+            return
+        }
+
+        // Try redirect show of rewarded to Interstitial request
+        if (type == AdType.Rewarded
+            && (CAS.settings as SettingsImpl).allowInterstitialForRewarded != false
+            && manager.isEnabled(AdType.Interstitial)
+        ) {
+            val impressionManager = manager.interstitialRequest
+            if (impressionManager != null) {
+                log("Ad not ready. But impression redirected to Interstitial Ad")
+                impressionManager.show(
+                    weakContext as? Activity, callback, false
+                )
+                return
+            }
+        }
+
+        // Check the last page ad available or not.
+        val finishEvent2 = manager.lastPageAdContent
+        if (finishEvent2 != null) {
+            displayContent.show(LastPageAgent(finishEvent2, waterfall))
+            return
+        }
+
+        log("Show Failed. Ad are not ready to show.")
+        // Show Failed
+        if (CoreState.connectivity.isConnected()) {
+            CoreState.analytics.trackEvent(type.name, "NoFill")
+            displayContent.failed(1001)
+        } else {
+            CoreState.analytics.trackEvent(type.name, "NoNet")
+            displayContent.failed(2)
+        }
+    }
+
+    fun startRequest() {
+        retryTask?.cancel()
+        retryTask = null
+        val manager = manager ?: return
+        if (!manager.isInitialized) {
+            // State 4 records that the request must be started once the manager initializes.
+            requestState = 4
+            return
+        }
+        if (!manager.isEnabled(type)) {
+            com.vungle.warren.utility.d.Q(logTag, ' ', "Request was rejected due to a disabled manager.", Log.WARN, "CAS")
+            if (requestState != 2) {
+                requestState = 2
+                val error = 1002.errorString
+                var node = manager.loadListeners.head
+                while (node != null) {
+                    val next = node.next
+                    try {
+                        node.value.onAdFailedToLoad(type, error)
+                    } catch (e: Throwable) {
+                        Log.e("CAS", "From event", e)
+                    }
+                    node = next
+                }
+            }
+            return
+        }
+
+        requestFloor = 0.0
+        biddingGroup.apply {
+            // A new bid flow starts only when none is running. Otherwise the CPM of a ready bid
+            // raises the request floor.
+            if (requestTask == null && !requestJob.isActive) {
+                val prefix = logPrefix()
+                if (CoreState.debugMode) {
+                    com.vungle.warren.utility.d.Q(prefix, ' ', "Begin request", Log.VERBOSE, "CAS")
+                }
+                requestTask = BidFlowTask(
+                    this,
+                    weakContext ?: (CoreState.activityTracker as ActivityTrackerImpl).context
+                )
+            } else {
+                getReadyBid()?.also {
+                    applyFloor(it.getCpm())
+                }
+            }
+            requestTask?.also {
+                AppExecutors.handler.post(it)
+            }
+        }
+        // The waterfall is requested after the bidding step, so any floor applied above is already
+        // set.
+        waterfall.requestAds(this)
+    }
+
+    fun resetRequestState() {
+        // A pending initialization wait is kept through a reset.
+        if (requestState == 4) return
+        requestState = 0
+    }
+
+    open fun autoRequest() {
+        if ((CAS.settings as SettingsImpl).loadingMode != 5) {
+            startRequest()
+        }
+    }
+
+    fun onUnitLoaded(unit: MediationAgent2, floor: Int) {
+        eventsHandler?.onAgentError(unit, floor)
+
+        manager?.unitListeners?.also { listeners ->
+            var node = listeners.head
+            while (node != null) {
+                val next = node.next
+                try {
+                    node.value.onUnitLoaded(unit)
+                } catch (e: Throwable) {
+                    Log.e("CAS", "From event", e)
+                }
+                node = next
+            }
+        }
+    }
+
+    fun containsNetwork(list: ArrayList<BidAgent>, adUnitId: String): Boolean {
+        var name = adUnitId
+        // Bid agents report these two networks under the names MAX and FairBid.
+        if (adUnitId == "AppLovin") {
+            name = "MAX"
+        } else if (adUnitId == "Fyber") {
+            name = "FairBid"
+        }
+        return list.any { it.getNetworkName() == name }
+    }
+
+    private inline fun log(message: String) {
+        log(Log.DEBUG, message)
+    }
+
+    private inline fun log(severity: Int, message: String) {
+        // Messages are emitted only in debug mode.
+        val tag = logTag
+        if (CoreState.debugMode) com.vungle.warren.utility.d.Q(tag, ' ', message, severity, "CAS")
+    }
+
+}

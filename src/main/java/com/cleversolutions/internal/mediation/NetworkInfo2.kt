@@ -1,0 +1,52 @@
+package com.cleversolutions.internal.mediation
+
+import com.cleversolutions.ads.mediation.JsonSettings
+import com.cleversolutions.ads.mediation.NetInfo
+import org.json.JSONException
+
+/**
+ * Equality and hash use only network and label. Entries that differ only in settings or level are
+ * equal.
+ */
+internal class NetworkInfo2(
+    @l6.b_2("net") private var network: String = "",
+    @l6.b_2("label") private var label: String = "",
+    @l6.b_2("settings") private var settings: String = ""
+) :
+    NetInfo {
+    @l6.b_2("lvl")
+    private var level: Int = 0
+    override val adUnitId: String
+        get() = network
+
+    @Throws(JSONException::class)
+    override fun getData(): JsonSettings {
+        return JsonSettings(settings)
+    }
+
+    /**
+     * Network "AdMob" with label "b" gives "AdMob_b"; an empty label gives just "AdMob".
+     */
+    override val networkName: String
+        get() = if (label.isEmpty()) network else "${network}_$label"
+
+    override fun getRank(): Int {
+        return level
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (other is NetworkInfo2)
+            if (network == other.network && label == other.label)
+                return true
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return network.hashCode() * 31 + label.hashCode()
+    }
+
+    override fun toString(): String {
+        return if (settings.isEmpty()) "$networkName with no data"
+        else "$networkName with $settings"
+    }
+}

@@ -1,0 +1,105 @@
+package com.telrorio.dailyhoroscopesseven
+
+import a0.Timing
+import aa.Globals
+import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
+import android.util.Log
+import ba.Modules
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.internal.impl.CasManagerBuilder
+import com.cleversolutions.internal.services.ActivityTracker
+import com.cleversolutions.internal.services.CoreState
+import n7.appModule
+import org.koin.core.error.KoinAppAlreadyStartedException
+import qe.AndroidContextModule
+import se.InjectionApp
+import xe.LogLevel
+
+class HoroscopeSevenApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // The Android context module loads first with override allowed. appModule then loads under
+        // the app's own override setting.
+        val appDeclaration: (InjectionApp) -> Unit = { injectionApp ->
+            val application = this@HoroscopeSevenApplication
+            val infoLevel = LogLevel.INFO
+            if (injectionApp.core.logger.isAt(infoLevel)) {
+                injectionApp.core.logger.info("[init] declare Android Context")
+            }
+            injectionApp.core.loadModules(
+                listOf(Modules.module(false, AndroidContextModule(application))),
+                true
+            )
+            val modules = listOf(appModule)
+            if (injectionApp.core.logger.isAt(infoLevel)) {
+                // Timing runs only at INFO level, so quieter logging skips the measurement.
+                val duration = Timing.measureDuration {
+                    injectionApp.core.loadModules(modules, injectionApp.allowOverride)
+                }
+                val size = (injectionApp.core.registry.definitions as Map<*, *>).size
+                injectionApp.core.logger.info("loaded $size definitions - $duration ms")
+            } else {
+                injectionApp.core.loadModules(modules, injectionApp.allowOverride)
+            }
+        }
+
+        // Only one dependency container may be started per process
+        synchronized(Globals.lock) {
+            val injectionApp = InjectionApp()
+            // A second start in the same process throws rather than replacing the registered core.
+            if (Globals.core != null) {
+                throw KoinAppAlreadyStartedException("A Koin Application has already been started")
+            }
+            // The core is published before its modules load, still inside the lock, so no other
+            // start can slip in between.
+            Globals.core = injectionApp.core
+            appDeclaration(injectionApp)
+        }
+
+        /*SDK Initialization*/
+        if (CoreState.gdprConsentAccepted) {
+            Log.d("CAS", "GDPR User consent accepted")
+        }
+        // Consent status is set before the manager is built and initialized.
+        CoreState.connectivityState.consentStatus = 1
+
+        val managerId = "YOUR_CAS_MANAGER_ID"
+
+        val managerBuilder = CasManagerBuilder()
+        managerBuilder.managerId = managerId
+        val adTypes = arrayOf(AdType.Banner, AdType.Interstitial)
+        // Flags start at zero and are OR-ed in, so both banner and interstitial are enabled. The
+        // loop bound must match the size of adTypes.
+        managerBuilder.adTypes = 0
+        for (i in 0 until 2) {
+            val adType = adTypes[i]
+            managerBuilder.adTypes = adType.toFlag() or managerBuilder.adTypes
+        }
+        managerBuilder.testMode = false
+        val adContext = managerBuilder.adContext
+        // Falls back to a tracker wrapping this Application when the builder has no context.
+        if (adContext != null) {
+            managerBuilder.initialize(adContext)
+        } else {
+            managerBuilder.initialize(ActivityTracker(this, null))
+        }
+
+        // Notification channels exist only from API 26 (O).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val name = getString(R.string.notification_channel_name)
+            val importance = NotificationManager.IMPORTANCE_HIGH
+            val mChannel = NotificationChannel("horo_seven_notification", name, importance)
+            // Register the channel with the system. You can't change the importance
+            // or other notification behaviors after this.
+            val notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager
+            notificationManager.createNotificationChannel(mChannel)
+        }
+
+    }
+
+}

@@ -1,0 +1,210 @@
+package com.telrorio.dailyhoroscopesseven.ui
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.binding.TabbedContentBinding
+import app.clicks.ActionClickListener
+import app.clicks.BaseAdFragment
+import app.clicks.FragmentClickListener
+import app.clicks.LookupTables
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.telrorio.dailyhoroscopesseven.R
+import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
+import com.telrorio.dailyhoroscopesseven.data.remote.HoroscopeService
+import app.horoscope.vm.HoroscopeCategory
+import app.horoscope.vm.HoroscopeCategory.CareerCategory
+import app.horoscope.vm.HoroscopeCategory.GeneralCategory
+import app.horoscope.vm.HoroscopeCategory.LoveCategory
+import app.horoscope.vm.HoroscopeCategory.MoneyCategory
+import app.horoscope.vm.HoroscopeCategory.WellnessCategory
+import app.horoscope.vm.HoroscopeDetailViewModel
+import horoscope.HoroscopePeriod.DailyTodayKind
+import horoscope.HoroscopePeriod.DailyTomorrowKind
+import horoscope.HoroscopePeriod.MonthlyKind
+import horoscope.HoroscopePeriod.WeeklyKind
+import app.horoscope.vm.HoroscopeViewModelFactory
+import app.horoscope.vm.PeriodType
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.inject
+
+class HoroscopeFragment : BaseAdFragment() {
+
+    lateinit var settings: HoroscopeSettings
+
+    private val horoscopeService : HoroscopeService by inject()
+
+    private val viewModel: HoroscopeDetailViewModel by viewModels {
+        // Built lazily on first access, so settings must already be set in onAttach; touching
+        // viewModel earlier throws on the uninitialized settings.
+        HoroscopeViewModelFactory(settings.sign, requireActivity().application, horoscopeService)
+    }
+
+    lateinit var binding: TabbedContentBinding
+
+    private val onClickListener = FragmentClickListener(this, 3)
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Runs after onCreateView, so binding is already assigned here.
+        binding.backIcon.setOnClickListener(ActionClickListener(this, 3))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // Must run before onCreateView, which is the first place viewModel is read.
+        settings = HoroscopeSettings(requireContext())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = TabbedContentBinding.inflate(inflater, container, false).apply {
+            viewModel = this@HoroscopeFragment.viewModel
+            // Lets the binding's expressions follow the view model with this fragment's lifecycle.
+            lifecycleOwner = this@HoroscopeFragment
+        }
+
+        binding.moneyType.visibility = View.GONE
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Collection pauses while the fragment is below STARTED and resumes afterwards.
+        lifecycleScope.launchWhenStarted {
+            viewModel.periodState
+                .onEach {
+                    binding.subtitleText.text = it.type.label
+                }
+                .collect()
+        }
+
+        lifecycleScope.launchWhenStarted {
+            viewModel.descriptionFlow
+                .onEach {
+                    // The title changes only when showAdThen runs this block, not as soon as a
+                    // description arrives.
+                    showAdThen {
+                        binding.titleText.text = it
+                    }
+                }
+                .catch { e ->
+                    binding.titleText.text = "Loading error"
+                    e.printStackTrace()
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+                .collect()
+        }
+
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d {
+            override fun a(tab: TabLayout.g?) {
+                // The tab must be non-null. Tabs with no entry in the lookup are ignored.
+                LookupTables.signByIndex[tab!!.d]?.let { period ->
+
+                    Log.d("HoroscopeFragment", "Select period : ${period.name}")
+                    binding.titleText.text = "Loading ..."
+
+                    // Love and money categories are only kept for the periods that offer them.
+                    val horoscopeType: HoroscopeCategory = when (viewModel.periodState.value.type) {
+                        LoveCategory ->
+                            when (period) {
+                                DailyTodayKind, DailyTomorrowKind -> LoveCategory
+                                else -> GeneralCategory
+                            }
+                        MoneyCategory ->
+                            when (period) {
+                                WeeklyKind -> MoneyCategory
+                                else -> GeneralCategory
+                            }
+                        else ->
+                            viewModel.periodState.value.type
+                    }
+
+                    // Writing the value feeds the periodState collector above, which sets the
+                    // subtitle from the new category.
+                    viewModel.periodState.value = PeriodType(period, horoscopeType)
+                    binding.headerGroup.visibility = View.GONE
+                    // Each period shows its own group. Only the header is hidden here.
+                    when (period) {
+                        DailyTodayKind, DailyTomorrowKind -> {
+                            binding.searchGroup.visibility = View.VISIBLE
+                        }
+                        WeeklyKind -> {
+                            binding.bottomGroup.visibility = View.VISIBLE
+                        }
+                        MonthlyKind -> {
+                            binding.footerGroup.visibility = View.VISIBLE
+                        }
+                    }
+
+                    // Clear every button first so that only the chosen category ends up
+                    // highlighted.
+                    resetTypeBackgrounds()
+                    // Used as an expression with no else, so a new HoroscopeCategory case must get
+                    // a button branch here.
+                    when (horoscopeType) {
+                        GeneralCategory -> {
+                            binding.dailyType
+                        }
+                        LoveCategory -> {
+                            binding.loveType
+                        }
+                        MoneyCategory -> {
+                            binding.moneyType
+                        }
+                        CareerCategory -> {
+                            binding.careerType
+                        }
+                        WellnessCategory -> {
+                            binding.healthType
+                        }
+                    }.setBackgroundResource(R.drawable.ic_type_bg_selected)
+                }
+            }
+
+            override fun b(tab: TabLayout.g?) {
+            }
+
+            override fun c(tab: TabLayout.g?) {
+            }
+        })
+
+        binding.dailyType.setOnClickListener(onClickListener)
+        binding.loveType.setOnClickListener(onClickListener)
+        binding.careerType.setOnClickListener(onClickListener)
+        binding.healthType.setOnClickListener(onClickListener)
+        binding.moneyType.setOnClickListener(onClickListener)
+        binding.moneyType.visibility = View.GONE
+    }
+
+    fun resetTypeBackgrounds() {
+        binding.run {
+            dailyType.setBackgroundResource(R.drawable.ic_button_bg)
+            loveType.setBackgroundResource(R.drawable.ic_button_bg)
+            moneyType.setBackgroundResource(R.drawable.ic_button_bg)
+            careerType.setBackgroundResource(R.drawable.ic_button_bg)
+            healthType.setBackgroundResource(R.drawable.ic_button_bg)
+        }
+    }
+
+    companion object {
+        val defaultIndex = 0
+    }
+}

@@ -1,0 +1,15 @@
+package com.telrorio.dailyhoroscopesseven.ui
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import com.telrorio.dailyhoroscopesseven.R
+import navigation.NavigationHelper
+
+/**
+ * Uses the same action as NavigateBundleSecondAction; only the bundle given per instance differs.
+ */
+class NavigateBundleFourthAction(private val controller: NavController, private val bundle: Bundle) : () -> Unit {
+    override fun invoke() {
+        NavigationHelper.navigateWithArgs(controller, R.id.action_predictionsFragment_to_age_Fragment, bundle)
+    }
+}

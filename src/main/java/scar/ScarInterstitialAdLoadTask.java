@@ -1,0 +1,35 @@
+package scar;
+
+import admodel.AdLoadCallback2;
+import admodel.AdRequestInfo;
+
+import scarads.ScarInterstitialAd;
+
+public class ScarInterstitialAdLoadTask implements Runnable {
+
+    public final ScarAdLoader loader;
+    public final ScarInterstitialAd adHandler;
+    public final AdRequestInfo requestInfo;
+
+    public ScarInterstitialAdLoadTask(
+            ScarAdLoader loader, ScarInterstitialAd adHandler, AdRequestInfo requestInfo) {
+        this.loader = loader;
+        this.adHandler = adHandler;
+        this.requestInfo = requestInfo;
+    }
+
+    /**
+     * Only a successful load registers the ad with the loader, keyed by placement id; no other
+     * callback here records anything.
+     */
+    @Override
+    public void run() {
+        adHandler.loadAd(
+                new AdLoadCallback2() {
+                    @Override
+                    public void onAdLoaded() {
+                        loader.loadedAds.put(requestInfo.placementId, adHandler);
+                    }
+                });
+    }
+}

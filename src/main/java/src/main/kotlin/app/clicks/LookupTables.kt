@@ -1,0 +1,28 @@
+package app.clicks
+
+import app.horoscope.vm.HoroscopeCategory
+import app.horoscope.vm.PeriodKind
+import com.telrorio.dailyhoroscopesseven.R
+
+object LookupTables {
+    /**
+     * Maps indexes 0 to 4 to period kinds; any other index gives null.
+     */
+    val signByIndex = mapOf(
+        0 to PeriodKind.DailyTodayKind,
+        1 to PeriodKind.DailyTomorrowKind,
+        2 to PeriodKind.WeeklyKind,
+        3 to PeriodKind.MonthlyKind,
+        4 to PeriodKind.YearlyKind
+    )
+    /**
+     * Keys are view ids, so a click handler can look up the category from the clicked view's id.
+     */
+    val buttonByViewId = mapOf(
+        R.id.btnGeneralHoroscope to HoroscopeCategory.GeneralCategory,
+        R.id.btnLoveHoroscope to HoroscopeCategory.LoveCategory,
+        R.id.btnCareerHoroscope to HoroscopeCategory.CareerCategory,
+        R.id.btnWellnessHoroscope to HoroscopeCategory.WellnessCategory,
+        R.id.btnMoneyHoroscope to HoroscopeCategory.MoneyCategory
+    )
+}
