@@ -1,5 +1,7 @@
 package com.telrorio.dailyhoroscopesseven.data
 
+const val URL_BASE = "https://www.horoscope.com/"
+
 const val URL_GAME_COOKIE = "https://www.horoscope.com/us/games/divination/game-fortune-cookie.aspx"
 const val URL_GAME_PEARL = "https://www.horoscope.com/us/games/divination/game-shell-oracle.aspx"
 
