@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 out=target
-res=(-S src/main/res)
+res=(-S src/main/res -S src/test/res)
 packages=()
 mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r"
 for aar in "$out"/aar/*.aar; do

@@ -1,22 +1,24 @@
 package com.telrorio.dailyhoroscopesseven
 
-import a0.Timing
-import aa.Globals
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.content.Context
 import android.os.Build
 import android.util.Log
-import ba.Modules
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.internal.impl.CasManagerBuilder
 import com.cleversolutions.internal.services.ActivityTracker
 import com.cleversolutions.internal.services.CoreState
 import n7.appModule
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
 import org.koin.core.error.KoinAppAlreadyStartedException
-import qe.AndroidContextModule
-import se.InjectionApp
-import xe.LogLevel
+import org.koin.core.time.measureDuration
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import org.koin.core.KoinApplication as InjectionApp
+import org.koin.core.logger.Level as LogLevel
 
 class HoroscopeSevenApplication : Application() {
 
@@ -28,36 +30,36 @@ class HoroscopeSevenApplication : Application() {
         val appDeclaration: (InjectionApp) -> Unit = { injectionApp ->
             val application = this@HoroscopeSevenApplication
             val infoLevel = LogLevel.INFO
-            if (injectionApp.core.logger.isAt(infoLevel)) {
-                injectionApp.core.logger.info("[init] declare Android Context")
+            if (injectionApp.koin.logger.isAt(infoLevel)) {
+                injectionApp.koin.logger.info("[init] declare Android Context")
             }
-            injectionApp.core.loadModules(
-                listOf(Modules.module(false, AndroidContextModule(application))),
+            injectionApp.koin.loadModules(
+                listOf(module(false) { single { application } binds arrayOf(Context::class, Application::class) }),
                 true
             )
             val modules = listOf(appModule)
-            if (injectionApp.core.logger.isAt(infoLevel)) {
+            if (injectionApp.koin.logger.isAt(infoLevel)) {
                 // Timing runs only at INFO level, so quieter logging skips the measurement.
-                val duration = Timing.measureDuration {
-                    injectionApp.core.loadModules(modules, injectionApp.allowOverride)
+                val duration = measureDuration {
+                    injectionApp.koin.loadModules(modules, true)
                 }
-                val size = (injectionApp.core.registry.definitions as Map<*, *>).size
-                injectionApp.core.logger.info("loaded $size definitions - $duration ms")
+                @OptIn(KoinInternalApi::class) val size = (injectionApp.koin.instanceRegistry.instances as Map<*, *>).size
+                injectionApp.koin.logger.info("loaded $size definitions - $duration ms")
             } else {
-                injectionApp.core.loadModules(modules, injectionApp.allowOverride)
+                injectionApp.koin.loadModules(modules, true)
             }
         }
 
         // Only one dependency container may be started per process
-        synchronized(Globals.lock) {
-            val injectionApp = InjectionApp()
+        synchronized(GlobalContext) {
+            val injectionApp = InjectionApp.init()
             // A second start in the same process throws rather than replacing the registered core.
-            if (Globals.core != null) {
+            if (GlobalContext.getOrNull() != null) {
                 throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
             // The core is published before its modules load, still inside the lock, so no other
             // start can slip in between.
-            Globals.core = injectionApp.core
+            GlobalContext.startKoin(injectionApp)
             appDeclaration(injectionApp)
         }
 

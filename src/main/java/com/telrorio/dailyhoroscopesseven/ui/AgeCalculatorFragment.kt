@@ -12,7 +12,7 @@ import app.binding.CountdownBindingBase
 import app.binding.CountdownBindingBaseAlt
 import app.clicks.BaseAdFragment
 import app.clicks.FragmentClickListener
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 import app.horoscope.vm.AgeCalculatorViewModelFactory
 import app.horoscope.vm.CountdownViewModel
 import java.util.Calendar

@@ -15,7 +15,7 @@ import vm.HoroscopeViewModelFactory
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.CardOfDay
 import com.telrorio.dailyhoroscopesseven.data.remote.HoroscopeService
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 import org.koin.android.ext.android.inject
 
 /**

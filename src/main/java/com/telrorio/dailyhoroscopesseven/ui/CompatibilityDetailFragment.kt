@@ -16,7 +16,7 @@ import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeUtils
 import com.telrorio.dailyhoroscopesseven.data.remote.HoroscopeService
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 import kotlinx.android.synthetic.main.fragment_compatibility_detail.refresh_img
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

@@ -16,7 +16,7 @@ import app.clicks.CompatibilityNavLambda
 import app.clicks.FragmentClickListener
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 import app.binding.SignsBaseBinding
 import app.binding.SignsFragmentBinding
 import app.horoscope.vm.SignSelectionViewModel

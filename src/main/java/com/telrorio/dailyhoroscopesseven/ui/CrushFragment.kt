@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.clicks.BaseAdFragment
 import com.telrorio.dailyhoroscopesseven.R
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.clicks.BaseAdFragment
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.remote.HoroscopeService
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

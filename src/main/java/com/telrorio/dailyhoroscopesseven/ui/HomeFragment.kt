@@ -13,7 +13,7 @@ import app.clicks.ActionClickListener
 import app.clicks.BaseAdFragment
 import app.clicks.NavigationClickListener
 import app.clicks.ScreenClickListener
-import app.config.RemoteConfigManager
+import i6.RemoteConfigManager
 import app.horoscope.vm.HomeViewModelFactory
 import app.horoscope.vm.HoroscopeViewModel
 import app.navigation.navigate

@@ -23,7 +23,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
 import com.telrorio.dailyhoroscopesseven.data.NotificationsListHelper
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 import gd.k_2
 import logging.ErrorLogger
 

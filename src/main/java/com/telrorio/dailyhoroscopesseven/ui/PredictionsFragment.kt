@@ -13,7 +13,7 @@ import app.clicks.PredictionsGameClickListener
 import app.clicks.ScreenClickListener
 import app.clicks.ShellGameClickListener
 import com.telrorio.dailyhoroscopesseven.R
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 
 /**
  * A screen of prediction entries. Every button hands the same NavController to the listener chosen

@@ -16,7 +16,7 @@ import app.clicks.FragmentClickListener
 
 import com.telrorio.dailyhoroscopesseven.R
 
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 
 /**
  * Answer screen for the genie and magic-ball games. The "game" argument in gameType picks the

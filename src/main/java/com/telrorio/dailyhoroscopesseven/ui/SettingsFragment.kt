@@ -21,7 +21,7 @@ import app.clicks.ScreenClickListener
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
 
-import config.RemoteConfigManager
+import i6.RemoteConfigManager
 
 class SettingsFragment : Fragment() {
 

@@ -51,7 +51,7 @@ class SplashFragment : BaseAdFragment() {
         seventh.setDuration(4500)
         val eight = ObjectAnimator.ofFloat(view.findViewById<ImageView>(R.id.image_eight_splash_star), View.ALPHA, 0f, 1f)
         eight.setDuration(4500)
-        val splash = ObjectAnimator.ofFloat(view.findViewById<TextView>(androidx.media.R.id.title), View.ALPHA, 0f, 1f)
+        val splash = ObjectAnimator.ofFloat(view.findViewById<TextView>(R.id.title), View.ALPHA, 0f, 1f)
         splash.setStartDelay(3500)
         splash.setDuration(3500)
         val subSplash = ObjectAnimator.ofFloat(view.findViewById<TextView>(R.id.sub_splash), View.ALPHA, 0f, 1f)

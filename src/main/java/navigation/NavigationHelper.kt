@@ -1,0 +1,17 @@
+package navigation
+
+import android.os.Bundle
+import androidx.navigation.NavController
+
+/**
+ * Navigates by a destination or action id of the nav graph.
+ */
+object NavigationHelper {
+    fun navigate(controller: NavController, id: Int) {
+        controller.navigate(id)
+    }
+
+    fun navigateWithArgs(controller: NavController, id: Int, args: Bundle) {
+        controller.navigate(id, args)
+    }
+}
