@@ -14,6 +14,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import horoscopesite.HoroscopeSite;
+
 import n7.AppModuleKt;
 
 import org.junit.Test;
@@ -32,8 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
     @Test
     public void run() throws IOException {
-        String siteUrl = null; // LEAD (issue 3): start the horoscope-site stand-in here and take its base URL
-        if (siteUrl != null) System.setProperty(AppModuleKt.BASE_URL_PROPERTY, siteUrl);
+        System.setProperty(AppModuleKt.BASE_URL_PROPERTY, HoroscopeSite.start().url());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         show(activity, 0);
         String[] steps = System.getProperty("steps", "").split(",");
