@@ -23,6 +23,8 @@ for aar in "$out"/aar/*.aar; do
   # the first commit holds these two R classes itself
   case $pkg in '' | androidx.navigation.common | androidx.savedstate.ktx) ;; *) packages+=("$pkg") ;; esac
 done
+# R classes the CAS SDK's files name (its own resources, and com.applovin.sdk.R for the consent dialog)
+packages+=(com.cleversolutions.ads com.cleversolutions.ads.android com.cleversolutions.internal.lastpagead com.applovin.sdk)
 for aar in "$out"/test-aar/*.aar; do
   unzip -p "$aar" classes.jar > "${aar%.aar}.jar"
   unzip -qq -o "${aar%.aar}.jar" -x 'META-INF/MANIFEST.MF' -d "$out/test-classes" 2>/dev/null

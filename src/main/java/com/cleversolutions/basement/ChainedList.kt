@@ -3,7 +3,7 @@ package com.cleversolutions.basement
 class ChainedList<T> {
 
     @JvmField
-    var head: Link<T>? = null
+    var head: Node<T>? = null
 
     /**
      * Unlinks only the first link whose value equals o under ==; an empty list or a missing value
@@ -11,7 +11,7 @@ class ChainedList<T> {
      */
     fun remove(o: T) {
         var link = head
-        var prev: Link<T>? = null
+        var prev: Node<T>? = null
         while (link != null) {
             if (link.value == o) {
                 // A match at the head has no predecessor, so head itself advances.
@@ -27,5 +27,5 @@ class ChainedList<T> {
         }
     }
 
-    class Link<T>(@JvmField val value: T, @JvmField var next: Link<T>?)
+    class Node<T>(@JvmField val value: T, @JvmField var next: Node<T>?)
 }

@@ -1,6 +1,10 @@
 package com.cleversolutions.basement
 
+import android.os.Bundle
+
 /**
- * Marker interface with no members; it only tags implementing types.
+ * An analytics sink: logEvent reports one named event with its parameters.
  */
-interface Node
+interface Node {
+    fun logEvent(eventName: String, content: Bundle)
+}

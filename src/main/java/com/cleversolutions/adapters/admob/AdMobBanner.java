@@ -21,7 +21,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import util.JsonExceptions;
 
 /**
@@ -60,7 +60,7 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 	public final void onPrepare() {
 		BaseAdView adView = this.adView;
 		// onPrepare depends on doLoad having created the view first. A null view fails here.
-		AppUtils.checkNotNull(adView);
+		Intrinsics.checkNotNull(adView);
 		adView.setVisibility(View.VISIBLE);
 		// If the OS keeps the view hidden after it is set to VISIBLE, loading stops with an Error
 		// rather than requesting an ad that cannot display.
@@ -114,7 +114,7 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 		// The field is read again so the request goes to whatever view the field holds at this
 		// point.
 		BaseAdView loadingView = this.adView;
-		AppUtils.checkNotNull(loadingView);
+		Intrinsics.checkNotNull(loadingView);
 		loadingView.loadAd(request.build());
 	}
 
@@ -164,7 +164,7 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 
 	@Override
 	public final void showAction(Object target) {
-		AppUtils.checkParameterNotNull(target, "target");
+		Intrinsics.checkNotNullParameter(target, "target");
 		super.showAction(target);
 		// Only AdView targets are destroyed, and only after the base class has handled the target.
 		if (target instanceof AdView) {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import util.JsonExceptions;
 
 /**
@@ -37,7 +37,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback
 
 	@Override
 	public void onAdFailedToShowFullScreenContent(AdError p0) {
-		AppUtils.checkParameterNotNull(p0, "p0");
+		Intrinsics.checkNotNullParameter(p0, "p0");
 		listener.showFailed(p0.toString());
 	}
 

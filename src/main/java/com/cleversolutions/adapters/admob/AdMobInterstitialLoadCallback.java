@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import util.JsonExceptions;
 
 public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -17,7 +17,7 @@ public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallb
 
 	@Override
 	public void onAdLoaded(InterstitialAd ad) {
-		AppUtils.checkParameterNotNull(ad, "ad");
+		Intrinsics.checkNotNullParameter(ad, "ad");
 		// The ad is stored before onAdLoaded, so isReady and doShow already see it when the owner
 		// is notified.
 		owner.interstitialAd = ad;

@@ -2,8 +2,8 @@ package com.cleversolutions.adapters.admob
 
 import android.view.View
 import android.view.ViewGroup
-import com.cleversolutions.ads.mediation.h
-import com.cleversolutions.basement.c_2
+import com.cleversolutions.ads.mediation.ViewAdBase
+import com.cleversolutions.basement.AppExecutors
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
@@ -12,30 +12,30 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
 class AdMobNativeAgent(val adUnit: String,
-                       val requestBuilder: AdRequest.Builder) : h(true) {
+                       val requestBuilder: AdRequest.Builder) : ViewAdBase(true) {
 
     var adView: NativeAdView? = null
     var loader: AdMobNativeListener? = null
 
     init {
-        o = true
+        useCache = true
     }
 
     // Подготовка и запрос новой загрузки от платформы
-    override fun Q() {
-        // Video starts muted. The options are rebuilt on every Q call.
+    override fun onPrepare() {
+        // Video starts muted. The options are rebuilt on every onPrepare call.
         val videoOption = VideoOptions.Builder().setStartMuted(true)
         val builder = NativeAdOptions.Builder().setVideoOptions(videoOption.build())
             .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT)
             // Несколько изображений запрашиваются только для размера MREC
-            .setRequestMultipleImages(s == 2)
+            .setRequestMultipleImages(sizeType == 2)
         // Инициализация загрузчика
         AdMobNativeListener(this).let {
             // A new listener is created for each call, but it is assigned to loader only after
             // loadAd returns. A callback delivered during loadAd still sees the previous listener.
             val request = requestBuilder.build()
             val options = builder.build()
-            AdLoader.Builder(it.agent.D(), adUnit)
+            AdLoader.Builder(context, adUnit)
                 .withNativeAdOptions(options)
                 .forNativeAd(it)
                 .withAdListener(it)
@@ -50,15 +50,15 @@ class AdMobNativeAgent(val adUnit: String,
         // view stays null when there is no loader or its nativeAd is null. Either case reports "Ad
         // not found" instead of success.
         val view = loader?.let { listener ->
-            val context = D()
-            val size = t
+            val context = context
+            val size = adSize
             listener.nativeAd?.let { nativeAd ->
                 nativeAd.setOnPaidEventListener(listener)
                 // Заполняем шаблон нативной рекламы и переносим его вью в NativeAdView
-                val template = com.cleversolutions.ads.nativead.a_2(context)
+                val template = com.cleversolutions.ads.nativead.NativeAdView(context)
                 // The template is filled first, so the views read below are the ones it holds
                 // after filling.
-                template.a(AdMobNativeAd(nativeAd), size)
+                template.populate(AdMobNativeAd(nativeAd), size)
                 NativeAdView(context).apply {
                     // Устанавливаем размеры и положение вложенного вью в родительский контейнер
                     layoutParams = ViewGroup.LayoutParams(template.layoutParams)
@@ -101,35 +101,36 @@ class AdMobNativeAgent(val adUnit: String,
             }
         }
         adView = view
-        if (view == null) M("Ad not found", 0, -1.0f)
+        if (view == null) postAction("Ad not found", 0, -1.0f)
         else super.onAdLoaded()
     }
 
-    override fun S() {
-        T()
+    override fun doLoad() {
+        postSetup()
     }
 
     // Получение view нативного шаблона для отображения рекламы в приложении
-    override fun b0(): View? = adView
+    override fun getAdView(): View? = adView
 
     /**
      * Null until a loaded ad with response info exists.
      */
-    override fun g(): String? = loader?.nativeAd?.responseInfo?.responseId
+    override val adapterVersion: String?
+        get() = loader?.nativeAd?.responseInfo?.responseId
 
     /**
      * A fixed string, not queried from the SDK at runtime.
      */
-    override fun m(): String = "21.5.0"
+    override fun getVersion2(): String = "21.5.0"
 
     // Очищаем ссылки и уничтожаем рекламу
-    override fun A() {
-        super.A()
-        // The listener's state is set to 1 before it is passed to c_2.c. Clearing loader and
+    override fun dispose() {
+        super.dispose()
+        // The listener's state is set to 1 before it is posted to the main thread. Clearing loader and
         // adView means a later onAdLoaded ends in "Ad not found".
         loader?.let {
             it.state = 1
-            c_2.c(it)
+            AppExecutors.postOnMain(it)
         }
         loader = null
         adView = null

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import util.JsonExceptions;
 
 /**
@@ -42,7 +42,7 @@ public final class AdMobNativeListener extends AdListener
 
 	@Override
 	public void onNativeAdLoaded(NativeAd nativeAd) {
-		AppUtils.checkParameterNotNull(nativeAd, "nativeAd");
+		Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
 		this.nativeAd = nativeAd;
 		// The state is set before posting so that run() sees the pending report.
 		state = 2;

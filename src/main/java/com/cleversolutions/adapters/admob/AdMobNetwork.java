@@ -1,19 +1,19 @@
 package com.cleversolutions.adapters.admob;
 
 import com.cleversolutions.ads.AdType;
-import com.cleversolutions.ads.mediation.MediationAgent;
+import com.cleversolutions.ads.mediation.MediationAgent2;
 import com.cleversolutions.ads.mediation.MediationUnit;
-import com.cleversolutions.internal.mediation.NetworkInfo;
+import com.cleversolutions.internal.mediation.NetworkInfo2;
 import com.google.android.gms.ads.AdRequest;
 
 /**
  * Network descriptor for AdMob. It never reports a ready ad, revenue or ad type of its own.
  */
-public final class AdMobNetwork extends MediationAgent implements MediationUnit {
+public final class AdMobNetwork extends MediationAgent2 implements MediationUnit {
 
 	public AdMobNetwork(String unitId, AdRequest.Builder request) {
-		super(new NetworkInfo("AdMob", null, 14));
-		this.freeId = 2;
+		super(new NetworkInfo2("AdMob", null, 14));
+		this.setState(2);
 	}
 
 	@Override

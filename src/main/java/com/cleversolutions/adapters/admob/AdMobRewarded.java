@@ -11,7 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 import util.JsonExceptions;
 
 /**
@@ -60,7 +60,7 @@ public class AdMobRewarded extends MediationAd implements OnUserEarnedRewardList
 				new RewardedAdLoadCallback() {
 					@Override
 					public void onAdLoaded(RewardedAd ad) {
-						AppUtils.checkParameterNotNull(ad, "ad");
+						Intrinsics.checkNotNullParameter(ad, "ad");
 						// The ad is stored before onAdLoaded, so isReady is already true when the
 						// notification arrives.
 						rewardedAd = ad;
@@ -107,9 +107,9 @@ public class AdMobRewarded extends MediationAd implements OnUserEarnedRewardList
 
 	@Override
 	public final void onUserEarnedReward(RewardItem p0) {
-		AppUtils.checkParameterNotNull(p0, "p0");
+		Intrinsics.checkNotNullParameter(p0, "p0");
 		// The reward amount and type are not read. Only the fact that a reward was earned is
 		// reported.
-		onRewardEarned();
+		setContentFlag();
 	}
 }

@@ -7,8 +7,8 @@ import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent2
 import com.cleversolutions.ads.mediation.NetInfo
 import com.cleversolutions.basement.AppExecutors
-import com.cleversolutions.internal.bidding.BidManager
-import com.cleversolutions.internal.bidding.BidRequest
+import com.cleversolutions.internal.bidding.BidManager2 as BidManager
+import com.cleversolutions.internal.bidding.BidRequestBuilder as BidRequest
 import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.internal.mediation.MediationContainer
 import com.cleversolutions.internal.services.CoreState
@@ -89,11 +89,24 @@ abstract class BidAgent(
     @WorkerThread
     abstract fun createAgent(): MediationAd
 
+    /** Sends this network's bid request. */
+    @WorkerThread
+    abstract fun requestBid(request: BidRequest)
+
     open val adm: String?
         get() = bid?.adm
 
     open val agentName: String
-        get() = adUnitId
+        get() = getAdUnitId()
+
+    /** Takes the agent off this bid: it stops reporting here and belongs to container. */
+    fun detachAgent(agent: MediationAd, container: MediationContainer?) {
+        agent.clearLoadListener(this)
+        agent.manager = container
+    }
+
+    /** Whether this network can carry the other mediation's demand. */
+    open fun supportsCrossMediation(network: String, info: NetInfo): Boolean = false
 
     fun attachAgent(agent: MediationAd, container: MediationContainer?) {
         // The agent gets the current bid price, which is 0.0 while no bid is held.
@@ -124,11 +137,11 @@ abstract class BidAgent(
 
         if (CoreState.gdprConsentAccepted) {
             val message = "Bid success: " + CoreState.decimalFormat.format(getBidPrice()) +
-                " [" + timeSinceFail + " millis]"
+                " [" + getTimeSinceFail() + " millis]"
             Log.d(
                 "CAS",
-                "${manager.biddingName} [$adUnitId] " +
-                    (if (agentName != adUnitId) "$message from $agentName" else message)
+                "${manager.biddingName} [${getAdUnitId()}] " +
+                    (if (agentName != getAdUnitId()) "$message from $agentName" else message)
             )
         }
 
@@ -144,7 +157,7 @@ abstract class BidAgent(
             } else {
                 pendingTask.request?.let {
                     if (CoreState.gdprConsentAccepted) {
-                        Log.v("CAS", "${it.biddingName} [${adUnitId}] Bid response is not actual")
+                        Log.v("CAS", "${it.biddingName} [${getAdUnitId()}] Bid response is not actual")
                     }
                 }
             }
@@ -301,7 +314,7 @@ abstract class BidAgent(
         agent.clearLoadListener(null)
         if (this.agent == agent) {
             if (adType == 1) agent.disposeSafely()
-            onLoadError(agent.errorMessage, agent.status, -1)
+            onLoadError(agent.lastError, agent.status, -1)
         }
     }
 
@@ -357,7 +370,7 @@ abstract class BidAgent(
     }
 
     override fun onLoadError(message: String, code: Int, retryDelaySec: Long) {
-        manager?.onAdReady("Bid failed: $message [${timeSinceFail} millis]", this, true)
+        manager?.onAdReady("Bid failed: $message [${getTimeSinceFail()} millis]", this, true)
         // The stored text keeps the last price, e.g. "Last: 1.2000 Error: No bid". onBidResponse
         // runs after the base class.
         super.onLoadError(String.format("Last: %.4f", lastPrice) + " Error: $message", code, retryDelaySec)

@@ -3,7 +3,7 @@ package com.cleversolutions.ads.mediation
 /**
  * Told when an agent enters an error state, together with its code.
  */
-internal interface AgentErrorListener {
+interface AgentErrorListener {
 
     /**
      * Called when agent has an error state

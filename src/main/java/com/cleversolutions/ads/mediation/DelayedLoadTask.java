@@ -17,11 +17,10 @@ public final class DelayedLoadTask implements Runnable {
 
     /**
      * A null message is replaced by the text for errorCode. For example, delaySeconds 2.9 gives
-     * 2000 ms and 0.5 gives 0 ms.
+     * 2900 ms and 0.5 gives 500 ms.
      */
     @Override
     public final void run() {
-        // The delay is truncated to whole seconds before converting to milliseconds
-        this.owner.onRequestFailed(this.message == null ? StateNames.getErrorMessage(this.errorCode) : this.message, this.errorCode, (long) this.delaySeconds * 1000L);
+        this.owner.onLoadError(this.message == null ? StateNames.getErrorMessage(this.errorCode) : this.message, this.errorCode, (long) (this.delaySeconds * 1000L));
     }
 }

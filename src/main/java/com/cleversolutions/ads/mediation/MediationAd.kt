@@ -7,11 +7,10 @@ import androidx.annotation.AnyThread
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
 
-import com.cleversolutions.adapters.adcolony.AdColonyRewardedAd
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.internal.PropertyDelegate
-import com.cleversolutions.internal.content.BaseContentWrapper
-import com.cleversolutions.internal.mediation.AgentLoadListener
+import com.cleversolutions.internal.content.AbstractAdContent as BaseContentWrapper
+import com.cleversolutions.internal.mediation.AdEventListener as AgentLoadListener
 import com.cleversolutions.internal.mediation.MediationContainer
 import com.cleversolutions.internal.mediation.NetworkInfo2
 import com.cleversolutions.internal.services.ActivityTracker
@@ -33,11 +32,13 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
         const val ACTION_SHOW_TARGET = 22
     }
 
-    private var status = 0
+    var status = 0
     internal var contentListener: BaseContentWrapper? by PropertyDelegate<BaseContentWrapper?>(null)
     internal var loadListener: AgentLoadListener? by PropertyDelegate<AgentLoadListener?>(null)
     @JvmField
     var useCache = false
+    /** Price accuracy of the revenue: 2 = undisclosed. */
+    var agentType = 0
 
     final override var revenue = -1.0
 
@@ -56,22 +57,24 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     /**
      * @return current activity if available for show Ad
      */
-    fun getActivity(): Activity? {
-        var activity: Activity? = (manager?.getContext() as? Activity)
-        if (activity == null)
-            // Falls back to the tracked activity when the manager is absent or its context is not
-            // an Activity.
-            activity = (CoreState.currentMediation as ActivityTracker).requireActivity()
-        return activity
-    }
+    val activity: Activity
+        get() {
+            var activity: Activity? = (manager?.context as? Activity)
+            if (activity == null)
+                // Falls back to the tracked activity when the manager is absent or its context is not
+                // an Activity.
+                activity = (CoreState.currentMediation as ActivityTracker).requireActivity()
+            return activity
+        }
 
     /**
      * @return current activity context if available or Application context
      */
-    fun getContext(): Context {
-        manager?.getContext()?.let { return it }
-        return (CoreState.currentMediation as ActivityTracker).requireApplication()
-    }
+    val context: Context
+        get() {
+            manager?.context?.let { return it }
+            return (CoreState.currentMediation as ActivityTracker).requireApplication()
+        }
 
     /**
      * Called before initiate request to network with all need information inside
@@ -163,7 +166,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     }
 
     open fun isCacheable(): Boolean {
-        return this !is AdColonyRewardedAd
+        return this.javaClass.name != "com.cleversolutions.adapters.adcolony.AdColonyRewardedAd"
     }
 
     /**
@@ -235,7 +238,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
                 // A null target does nothing. The main-thread call runs showAction through call(),
                 // and an exception from it or from the wait goes to reportFailure instead of the
                 // caller.
-                AppExecutors.awaitOnMain(15L, ActionRunnable(ACTION_SHOW_TARGET, context))
+                AppExecutors.callOnMain(15L, ActionRunnable(ACTION_SHOW_TARGET, context))
             } catch (e: Throwable) {
                 reportFailure(e.toString())
             }
@@ -250,7 +253,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     }
 
     fun notifyAgent(message: String, forced: Boolean) {
-        manager?.log(message, this, forced)
+        manager?.onAdReady(message, this, forced)
     }
 
     //endregion
@@ -265,6 +268,17 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
 
     @MainThread
     abstract fun doShow()
+
+    @MainThread
+    open fun doHide() {}
+
+    fun clearLoadListener(holder: AgentLoadListener?) {
+        if (holder == null || loadListener == holder) loadListener = null
+    }
+
+    fun clearContentListener(holder: BaseContentWrapper?) {
+        if (holder == null || contentListener == holder) contentListener = null
+    }
 
     fun postSetup() {
         AppExecutors.postOnMain(ActionRunnable(ACTION_SHOW_PREPARE, null))

@@ -36,6 +36,12 @@ abstract class MediationAgent(val net: String) {
         const val STATE_INITIALIZING = 2
         const val STATE_TIMEOUT = 4
         const val STATE_FAILED = 5
+
+        /** Tries the agent's initialization again. */
+        @JvmStatic
+        fun retryInit(agent: MediationAgent) {
+            agent.initialize()
+        }
     }
 
     /**

@@ -14,7 +14,7 @@ import com.cleversolutions.internal.services.MediationLoader
  * Base class for creating AdAgents for Ad Manager
  * @param netInfo data from server to initializing adapter
  */
-internal abstract class MediationAgent2(
+abstract class MediationAgent2(
         var netInfo: NetInfo
 ) : AdAgent {
 
@@ -54,14 +54,14 @@ internal abstract class MediationAgent2(
      * Network Name of ad loaded by this mediation Agent
      */
     override fun getNetworkName(): String {
-        return netInfo.getNetworkName()
+        return netInfo.networkName
     }
 
     /**
      * Ad Unit Identifier
      */
     override fun getAdUnitId(): String {
-        return netInfo.getAdUnitId()
+        return netInfo.adUnitId
     }
 
     /**
@@ -75,7 +75,7 @@ internal abstract class MediationAgent2(
      * Ad Unit Type loaded by this Agent
      */
     open fun getAdType(): AdType {
-        return manager?.getType() ?: AdType.None
+        return manager?.type ?: AdType.None
     }
 
     /**

@@ -23,7 +23,7 @@ import com.my.target.d1_2;
 import com.my.target.h7_2;
 import com.vungle.warren.utility.d;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import initializer.SdkInitializer;
 import prefs.PreferencesStream;
 
@@ -58,10 +58,10 @@ public final class MediationTask implements Runnable {
                     MediationRequest request = (MediationRequest) weakRequest.get();
                     if (request != null) {
                         String logTag = request.getLogTag();
-                        if (CoreState.debugMode) {
-                            d.Q(logTag, ' ', "Automatic request retry " + request.retryCount, 3, "CAS");
+                        if (CoreState.INSTANCE.getDebugMode()) {
+                            d.Q(logTag, ' ', "Automatic request retry " + request.getAutoRequestCount(), 3, "CAS");
                         }
-                        request.restartRequest();
+                        request.startRequest();
                     }
                     return;
                 }
@@ -70,7 +70,7 @@ public final class MediationTask implements Runnable {
                     // Marks the app as backgrounded and stamps the session's background time only
                     // when a session exists.
                     ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) this.payload;
-                    tracker.inBackground = true;
+                    tracker.setHasActivity(false);
                     SessionTracker session = CoreState.sessionTracker;
                     if (session != null) {
                         session.backgroundTime = System.currentTimeMillis();
@@ -83,7 +83,7 @@ public final class MediationTask implements Runnable {
                     ManagerImpl manager = wrapper.getManager();
                     // With no manager nothing is rescheduled, which ends the retry chain.
                     if (manager != null) {
-                        if (CoreState.networkMonitor.isConnected()) {
+                        if (CoreState.INSTANCE.getNetworkMonitor().isConnected()) {
                             // A pending retry is cancelled and cleared before refreshing, so no
                             // later timer triggers a second refresh.
                             HandlerTask retryTask = wrapper.retryTask;
@@ -91,10 +91,10 @@ public final class MediationTask implements Runnable {
                                 retryTask.cancel();
                                 wrapper.retryTask = null;
                             }
-                            manager.refresh(null);
+                            manager.applySettings(null);
                         } else {
                             // Not ready yet: check again in 11 seconds
-                            wrapper.retryTask = AppExecutors.INSTANCE.runDelayed(11000L, new MediationTask(wrapper, 3));
+                            wrapper.retryTask = AppExecutors.INSTANCE.postOnWorkerDelayed(11000L, new MediationTask(wrapper, 3));
                         }
                     }
                     return;
@@ -179,7 +179,7 @@ public final class MediationTask implements Runnable {
                 h7_2.a((h7_2) this.payload);
                 return;
             case 11:
-                ((Action) this.payload).invoke();
+                ((Function0<?>) this.payload).invoke();
                 return;
             default:
                 com.yandex.mobile.ads.banner.d.c((com.yandex.mobile.ads.banner.d) this.payload);

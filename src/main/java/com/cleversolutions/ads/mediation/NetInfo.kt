@@ -5,21 +5,21 @@ import org.json.JSONException
 /**
  * Information from the server about a mediation Ad Network
  */
-internal interface NetInfo {
+interface NetInfo {
     /**
      * Mediated Ad Network Name. Example: "Admob", "Applovin" etc
      */
-    fun getNetworkName(): String
+    val networkName: String
 
     /**
      * Mediated Ad Network SDK Id or Api key used to setup SDK.
      */
-    fun getAdUnitId(): String
+    val adUnitId: String
 
     /**
      * Priority or Rank for mediation.
      */
-    fun getRank(): Int
+    val rank: Int
 
     /**
      * Custom data from server for Ad Network

@@ -5,7 +5,7 @@ import androidx.annotation.WorkerThread
 /**
  * Listener for awaiting the completion of adapter setup
  */
-internal interface VerifyListener {
+interface VerifyListener {
 
     /**
      * Called when adapter finish setup

@@ -13,26 +13,27 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Adds view handling to the base ad. The standard size type is taken from the container when the
  * ad is attached.
  */
-internal abstract class ViewAdBase(
+abstract class ViewAdBase(
     @JvmField var adSizeFixed: Boolean = true
 ) : MediationAd() {
 
     @JvmField
     internal var isShown: AtomicBoolean = AtomicBoolean(false)
 
-    private var sizeType = -1
+    @JvmField
+    var sizeType = -1
 
     @JvmField
     internal var adSize: AdSize2 = AdSize2.BANNER
 
     final override fun attach(
-        container: MediationContainer,
+        container: MediationContainer?,
         revenue: Double,
         netInfo: NetInfo
     ) {
         super.attach(container, revenue, netInfo)
         // If the container has no size, adSize stays BANNER and sizeType stays -1.
-        container.getSize()?.let { size ->
+        container?.size?.let { size ->
             adSize = size
             // Only the three standard sizes get a code. Any other size maps to -1, so
             // createLayoutParams uses adSize as it is.

@@ -19,7 +19,7 @@ import utils.bindTextView
 /**
  * Lays out a native ad using one of two layouts and four templates, chosen by the requested size.
  */
-internal class NativeAdView(context: Context) : FrameLayout(context) {
+class NativeAdView(context: Context) : FrameLayout(context) {
 
     var mainView: ViewGroup? = null
 
@@ -134,9 +134,9 @@ internal class NativeAdView(context: Context) : FrameLayout(context) {
         this.mainView = mainView
 
         mainView.findViewById<TextView>(R.id.ad_indicator)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizePx)
-        headlineView = mainView.bindTextView(ad.headline, titlePx, R.id.headline)
-        bodyView = mainView.bindTextView(ad.body, textSizePx, R.id.body)
-        callToActionView = mainView.bindTextView(ad.callToAction, textSizePx, R.id.call_to_action)
+        headlineView = mainView.bindTextView(ad.getHeadline(), titlePx, R.id.headline)
+        bodyView = mainView.bindTextView(ad.getDescription(), textSizePx, R.id.body)
+        callToActionView = mainView.bindTextView(ad.cAButtonText, textSizePx, R.id.call_to_action)
         advertiserView = mainView.bindTextView(ad.advertiser, textSizePx, R.id.advertiser)
 
         // Store and price are bound only when advertiserView came back null. Otherwise both are
@@ -150,17 +150,17 @@ internal class NativeAdView(context: Context) : FrameLayout(context) {
         }
         // StarRating NOT Support
         mainView.findViewById<ViewGroup>(R.id.app_icon_image)?.also { group ->
-            val iconView = ad.icon?.let {
+            val iconView = ad.mainImage?.let {
                 ImageView(mainView.context).apply {
                     setImageDrawable(it)
                 }
-            } ?: ad.iconUri?.let {
+            } ?: ad.getNetworkIconUrl()?.let {
                 // The Uri fallback is used only when there is no drawable, and Uri.EMPTY counts as
                 // no icon.
                 val iconUri = if (it != Uri.EMPTY) it else null
                 iconUri?.let { uri ->
                     ImageView(mainView.context).also { view ->
-                        AppExecutors.instance.post { view.setImageURI(uri) }
+                        AppExecutors.postOnMain { view.setImageURI(uri) }
                     }
                 }
             }
@@ -178,7 +178,7 @@ internal class NativeAdView(context: Context) : FrameLayout(context) {
         }
         mainView.findViewById<ViewGroup>(R.id.media_image)?.also { mediaContainer ->
             if (media) {
-                mediaView = ad.createMediaView(mainView.context)
+                mediaView = ad.getMediaView(mainView.context)
             }
             // Copied to a local so the null check smart-casts the mutable property.
             val mediaView = mediaView
@@ -191,7 +191,7 @@ internal class NativeAdView(context: Context) : FrameLayout(context) {
                     // Outside the medium layout, media width follows the aspect ratio. A 131 px
                     // height with ratio 1.91 gives 250 px.
                     FrameLayout.LayoutParams(
-                        (viewHeightPx * ad.mediaContentAspectRatio).toInt(), viewHeightPx
+                        (viewHeightPx * ad.endedLevelAspectRatio).toInt(), viewHeightPx
                     )
                 }
                 mediaContainer.addView(mediaView, mediaParam)
@@ -208,7 +208,7 @@ internal class NativeAdView(context: Context) : FrameLayout(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Asks for another layout 2 s after each attach. Every attach posts a new request.
-        AppExecutors.instance.postOnMainDelayed(2000L) { requestLayout() }
+        AppExecutors.postOnMainDelayed(2000L) { requestLayout() }
     }
 
     companion object {

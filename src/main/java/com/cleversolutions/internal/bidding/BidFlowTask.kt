@@ -16,7 +16,7 @@ import com.cleversolutions.internal.services.MediationLoader
  * or a network initialization. The winner is selected only when the walk reaches the end with this
  * task still being request.pendingTask.
  */
-internal class BidFlowTask(
+class BidFlowTask(
     @JvmField var request: BidManager2?,
     context: Context
 ) : Runnable, VerifyListener {
@@ -38,7 +38,7 @@ internal class BidFlowTask(
      */
     fun flushLog(request: BidManager2) {
         if (CoreState.gdprConsentAccepted) {
-            val biddingName = request.getBiddingName()
+            val biddingName = request.biddingName
             if (CoreState.gdprConsentAccepted) {
                 Log.println(
                     Log.VERBOSE,
@@ -64,17 +64,17 @@ internal class BidFlowTask(
             if (CoreState.gdprConsentAccepted) {
                 Log.println(
                     Log.VERBOSE,
-                    TAG, "${request.getBiddingName()} Flow was postponed."
+                    TAG, "${request.biddingName} Flow was postponed."
                 )
             }
             return
         }
         // Only one bid request may be in flight; a second run returns without touching any unit.
-        if (bidder.isActive()) {
+        if (bidder.isActive) {
             if (CoreState.gdprConsentAccepted) {
                 Log.println(
                     Log.VERBOSE,
-                    TAG, "${request.getBiddingName()} Flow is already running"
+                    TAG, "${request.biddingName} Flow is already running"
                 )
             }
             return
@@ -89,10 +89,10 @@ internal class BidFlowTask(
                     flushLog(request)
                     return
                 }
-                !unit.isDelayPassed() -> {
+                !unit.canRetry() -> {
                     logItem(unit, "Delay has not yet passed")
                 }
-                unit.isBidReceived() -> {
+                unit.isReady() -> {
                     logItem(unit, "Bid already received")
                     val price = unit.getBidPrice()
                     this.request?.listener?.applyFloor(price)
@@ -102,14 +102,14 @@ internal class BidFlowTask(
                     if (adapter != null) {
                         try {
                             when {
-                                adapter.isInitialized -> {
+                                adapter.isInitialized() -> {
                                     logItem(unit, "[PAUSED] Begin call bid")
                                     flushLog(request)
-                                    unit.bindManager(this.request)
+                                    unit.manager = this.request
                                     // The floor is copied before bindAgent and requestBid, so the
                                     // bid carries the listener's current floor.
                                     bidder.bidFloor = request.listener.requestFloor
-                                    bidder.bindAgent(unit)
+                                    bidder.schedule(unit)
                                     unit.requestBid(bidder)
                                     return
                                 }
@@ -119,20 +119,20 @@ internal class BidFlowTask(
                                 adapter.state == 2 || adapter.state == 1 -> {
                                     logItem(unit, "[PAUSED] Wait of initialize network")
                                     flushLog(request)
-                                    unit.stateMessage = "Initialize"
+                                    unit.lastError = "Initialize"
                                     unit.state = 1
                                     adapter.initialize(this)
                                     return
                                 }
                                 else -> {
                                     logItem(unit, "Initialization error: " + adapter.errorMessage)
-                                    unit.stateMessage = adapter.errorMessage ?: StateNames.getStateName(adapter.state)
+                                    unit.lastError = adapter.errorMessage ?: StateNames.getStateName(adapter.state)
                                 }
                             }
                         } catch (e: Throwable) {
                             val error = e.toString()
                             request.onAdError(error, unit)
-                            unit.onRequestFailed(error, 360000L)
+                            unit.onLoadError(error, 0, 360000L)
                         } finally {
                             // This finally block also runs on the return paths above, so
                             // onUnitLoaded(unit, 1) is reported for every unit with an adapter,
@@ -153,7 +153,7 @@ internal class BidFlowTask(
             if (CoreState.gdprConsentAccepted) {
                 Log.println(
                     Log.VERBOSE,
-                    TAG, "${request.getBiddingName()} Request Task mismatch"
+                    TAG, "${request.biddingName} Request Task mismatch"
                 )
             }
         }

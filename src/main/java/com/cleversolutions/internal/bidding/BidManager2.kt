@@ -29,8 +29,8 @@ class BidManager2(
     val listener: MediationRequest
 ) : MediationContainer, AdEventListener {
 
-    override val size: AdSize2
-        get() = listener.options
+    override val size: AdSize2?
+        get() = listener.getOptions()
 
     var pendingTask: BidFlowTask? = null
     var loader = WeakTimeoutTask()
@@ -39,7 +39,7 @@ class BidManager2(
         if (CoreState.gdprConsentAccepted)
             Log.println(
                 if (fromServer) Log.VERBOSE else Log.DEBUG,
-                "CAS", biddingName + " [" + unit.adUnitId + "] " + message
+                "CAS", biddingName + " [" + unit.getAdUnitId() + "] " + message
             )
     }
 
@@ -48,11 +48,11 @@ class BidManager2(
     }
 
     override fun onAdError(message: String, unit: MediationAgent2) {
-        Log.println(Log.WARN, "CAS", biddingName + " [" + unit.adUnitId + "] " + message)
+        Log.println(Log.WARN, "CAS", biddingName + " [" + unit.getAdUnitId() + "] " + message)
     }
 
-    override val context: Context
-        get() = listener.context
+    override val context: Context?
+        get() = listener.weakContext
 
     @WorkerThread
     override fun onAdLoaded(ad: MediationAd)  {
@@ -60,18 +60,18 @@ class BidManager2(
             Log.println(
                 Log.DEBUG,
                 "CAS",
-                biddingName + " [" + ad.adUnitId + "] " +
-                        "Winner content failed to load: " + ad.loadError
+                biddingName + " [" + ad.getAdUnitId() + "] " +
+                        "Winner content failed to load: " + ad.lastError
             )
         // loader is cancelled and the ad's listener cleared before the unit is updated.
         loader.cancel()
         ad.clearLoadListener(null)
         findUnit(ad)?.let {
-            if (ad.loadState == 4) {
+            if (ad.state == 4) {
                 ad.loadListener = it
                 it.markBlocked()
             } else {
-                it.onLoadError(ad.loadError, ad.status, 360000L)
+                it.onLoadError(ad.lastError, ad.status, 360000L)
             }
         }
         listener.notifyLoaded()
@@ -83,14 +83,14 @@ class BidManager2(
             Log.println(
                 Log.DEBUG,
                 "CAS",
-                biddingName + " [" + ad.adUnitId + "] " + "Winner content loaded"
+                biddingName + " [" + ad.getAdUnitId() + "] " + "Winner content loaded"
             )
         loader.cancel()
         ad.clearLoadListener(null)
         findUnit(ad)?.let { unit ->
-            sendLossNotice(unit, BidResult(102, unit.bidPrice, unit.adUnitId))
+            sendLossNotice(unit, BidResult(102, unit.getBidPrice(), unit.getAdUnitId()))
         }
-        listener.resetRetry()
+        listener.onLoadFail()
     }
 
     fun findUnit(ad: MediationAd): BidAgent? {
@@ -107,7 +107,7 @@ class BidManager2(
     fun findBestUnit(): BidAgent? {
         var bestUnit: BidAgent? = null
         for (candidate in units) {
-            if (candidate.isReady && bestUnit.let { it == null || !(it.bidPrice > candidate.bidPrice) })
+            if (candidate.isReady() && bestUnit.let { it == null || !(it.getBidPrice() > candidate.getBidPrice()) })
                 bestUnit = candidate
         }
         return bestUnit
@@ -119,14 +119,14 @@ class BidManager2(
 
         pendingTask?.let {
             AppExecutors.workerHandler.post(it)
-            if (it.bidder.matches(unit)) {
+            if (it.bidder.isOwnedBy(unit)) {
                 it.bidder.cancel()
             } else {
                 it.request?.let { request ->
                     if (CoreState.gdprConsentAccepted) {
                         Log.println(
                                 Log.VERBOSE, "CAS",
-                                "${request.biddingName} [${unit.adUnitId}] Bid response is not actual"
+                                "${request.biddingName} [${unit.getAdUnitId()}] Bid response is not actual"
                         )
                     }
                 }
@@ -135,7 +135,7 @@ class BidManager2(
     }
 
     val biddingName: String
-        get() = listener.getTypeName() + " Bidding"
+        get() = listener.logTag + " Bidding"
 
     @WorkerThread
     fun sendWinNotice(winner: BidAgent, price: Double) {
@@ -145,22 +145,22 @@ class BidManager2(
         var clearingPrice = price
         // Raise to the highest other bid that is still below the winner's bid
         for (candidate in units) {
-            if (candidate != winner && clearingPrice < candidate.bidPrice
-                && candidate.bidPrice < winner.bidPrice) {
-                clearingPrice = candidate.bidPrice
+            if (candidate != winner && clearingPrice < candidate.getBidPrice()
+                && candidate.getBidPrice() < winner.getBidPrice()) {
+                clearingPrice = candidate.getBidPrice()
             }
         }
 
         // With no usable price or lower bid, 80% of the winner's bid is used, so 2.0 gives 1.6.
         if (clearingPrice < 0.0001) {
-            clearingPrice = winner.bidPrice * 0.8
+            clearingPrice = winner.getBidPrice() * 0.8
         }
 
         if (CoreState.gdprConsentAccepted) {
             Log.println(
                 Log.VERBOSE,
                 "CAS",
-                biddingName + " [" + winner.adUnitId + "] " +
+                biddingName + " [" + winner.getAdUnitId() + "] " +
                         "Send Win notice, clearing price: " + CoreState.decimalFormat.format(clearingPrice)
             )
         }
@@ -179,7 +179,7 @@ class BidManager2(
                     Log.println(
                             Log.VERBOSE,
                             "CAS",
-                            biddingName + " [" + winner.adUnitId + "] " + "Response Win notice"
+                            biddingName + " [" + winner.getAdUnitId() + "] " + "Response Win notice"
                     )
                 }
                 loadContent(this@BidManager2, winner)
@@ -188,16 +188,16 @@ class BidManager2(
     }
 
     @WorkerThread
-    fun sendLossNotice(bidAgent: BidAgent, result: BidResult) {
+    fun sendLossNotice(bidAgent: BidAgent?, result: BidResult) {
         // The log line is built regardless of consent but printed only with it.
         val sb = StringBuilder("Send Loss notice, clearing price ")
         sb.append(CoreState.decimalFormat.format(result.price)).append(":")
         for (unit in units) {
             // A unit that throws is reported and does not stop notices to the rest.
             try {
-                if (unit != bidAgent && unit.isReady) {
+                if (unit != bidAgent && unit.isReady()) {
                     sb.append(" ")
-                    sb.append(unit.adUnitId)
+                    sb.append(unit.getAdUnitId())
                     unit.sendLossUrl(result)
                 }
             } catch (t: Throwable) {
@@ -221,20 +221,20 @@ class BidManager2(
                 }
                 unit.attachAgent(agent, manager)
                 agent.loadListener = manager
-                if (agent.loadState == 2) {
+                if (agent.state == 2) {
                     if (CoreState.gdprConsentAccepted) {
                         Log.println(
                             Log.VERBOSE,
                             "CAS",
-                            manager.biddingName + " [" + unit.adUnitId + "] " +
+                            manager.biddingName + " [" + unit.getAdUnitId() + "] " +
                                     "Wait of Ad content loaded"
                         )
                     }
-                } else if (agent.isReady) {
+                } else if (agent.isReady()) {
                     if (CoreState.gdprConsentAccepted) {
                         Log.println(
                                 Log.VERBOSE, "CAS",
-                                "${manager.biddingName} [${unit.adUnitId }] Ready to present Ad content"
+                                "${manager.biddingName} [${unit.getAdUnitId() }] Ready to present Ad content"
                         )
                     }
                     manager.onAdClosed(agent)
@@ -243,7 +243,7 @@ class BidManager2(
                         Log.println(
                                 Log.VERBOSE,
                                 "CAS",
-                                manager.biddingName + " [" + unit.adUnitId + "] " + "Begin load Ad content"
+                                manager.biddingName + " [" + unit.getAdUnitId() + "] " + "Begin load Ad content"
                         )
                     }
                     manager.loader.run { schedule(agent) }

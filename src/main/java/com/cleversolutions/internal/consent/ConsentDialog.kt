@@ -21,7 +21,7 @@ import androidx.annotation.MainThread
 import androidx.appcompat.app.AppCompatDialog
 import com.applovin.sdk.R
 import com.cleversolutions.basement.AppExecutors
-import com.cleversolutions.basement.ListenerChain
+import com.cleversolutions.basement.ChainedList
 import com.cleversolutions.internal.services.ActivityListener
 import com.cleversolutions.internal.services.CoreState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -31,16 +31,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Shows the consent sheet on the tracked activity and rebuilds it when the activity changes. The
  * user's choice is posted to the worker thread as a ConsentTask.
  */
-internal class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, Runnable,
+class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, Runnable,
     ActivityListener {
     @JvmField
     var dialog: AppCompatDialog? = null
 
     init {
-        val callbacks = CoreState.activityTracker.activityCallbacks
-        callbacks.runAtResume(this)
+        val callbacks = CoreState.activityCallbacks.listeners
+        callbacks.remove(this)
         // Prepend this listener to the chain of activity listeners
-        callbacks.head = ListenerChain.ChainedList(this, callbacks.head)
+        callbacks.head = ChainedList.Node(this, callbacks.head)
     }
 
     /**
@@ -57,7 +57,7 @@ internal class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickLi
      * Only the tracked activity matters; run() dismisses the dialog when that activity is
      * finishing.
      */
-    override fun onActivityDestroyed(activity: Activity) {
+    override fun pruneActivities(activity: Activity) {
         if (activity == this.activity) {
             AppExecutors.postOnMain(this)
         }
@@ -84,8 +84,8 @@ internal class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickLi
                 setCancelable(false)
                 setDismissWithAnimation(true)
                 setContentView(R.layout.cas_consent_layout)
-                behavior.E = false
-                behavior.k(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.isHideable = false
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         } catch (e: Throwable) {
             dialog = ConsentSheetDialog(context).apply {

@@ -16,7 +16,7 @@ import kotlin.math.roundToLong
  * Base abstract controller that coordinates callbacks,
  * impression tracking, and analytics reporting for an ad.
  */
-internal abstract class AbstractAdContent(val mediation: MediationRequest, var callback: AdCallback?) {
+abstract class AbstractAdContent(val mediation: MediationRequest, var callback: AdCallback?) {
 
     /**
      * Bitmask flags representing the lifecycle state of this content.
@@ -61,7 +61,7 @@ internal abstract class AbstractAdContent(val mediation: MediationRequest, var c
         // Infix and binds tighter than !=, so this tests only the impression bit.
         if (stateFlags and STATE_IMPRESSION != STATE_IMPRESSION) {
             // Worked number: agent.revenue 2.5 gives an impression revenue of 0.0025.
-            trackImpression(agent, agent.revenue / 1000.0, agent.type)
+            trackImpression(agent, agent.revenue / 1000.0, agent.agentType)
         }
     }
 
@@ -75,7 +75,7 @@ internal abstract class AbstractAdContent(val mediation: MediationRequest, var c
         // check above.
         stateFlags = stateFlags or STATE_SHOWN
 
-        val data = ImpressionData(agent, agent.revenue / 1000.0, agent.type)
+        val data = ImpressionData(agent, agent.revenue / 1000.0, agent.agentType)
         val creativeId = data.creativeId
         if (creativeId != null) {
             agent.logMessage("Shown creative: $creativeId")
@@ -87,7 +87,7 @@ internal abstract class AbstractAdContent(val mediation: MediationRequest, var c
 
         // Ads shown from cache, or already counted, send only onShown; otherwise onShown and
         // onPaid go out together.
-        if (!agent.isShowingFromCache &&
+        if (!agent.useCache &&
             stateFlags and STATE_IMPRESSION != STATE_IMPRESSION
         ) {
             stateFlags = stateFlags or STATE_IMPRESSION
@@ -154,7 +154,7 @@ internal abstract class AbstractAdContent(val mediation: MediationRequest, var c
 
         val bundle = Bundle()
 
-        val containerType = agent.container?.type ?: AdType.None
+        val containerType = agent.manager?.type ?: AdType.None
         bundle.putString("ad", containerType.name)
         bundle.putString("action", action)
         bundle.putString("adapter", agent.adapter)
@@ -163,7 +163,7 @@ internal abstract class AbstractAdContent(val mediation: MediationRequest, var c
             try {
                 // Type 2 always reports price 0, matching the zero revenue ImpressionData gives
                 // that type.
-                if (agent.type == 2) {
+                if (agent.agentType == 2) {
                     bundle.putLong("price", 0L)
                 } else {
                     // Worked number: revenue 2.5 gives price 2500.

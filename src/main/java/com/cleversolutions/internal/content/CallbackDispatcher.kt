@@ -9,7 +9,7 @@ import com.cleversolutions.basement.AppExecutors
 /**
  * Helper class to send AdCallback events on the main thread.
  */
-internal class CallbackDispatcher(private val callback: AdCallback?) : Runnable {
+class CallbackDispatcher(private val callback: AdCallback?) : Runnable {
 
     /**
      * One instance carries a single event; calling schedule again before run() replaces the
@@ -22,7 +22,7 @@ internal class CallbackDispatcher(private val callback: AdCallback?) : Runnable 
         this.type = type
         this.payload = payload
         // With no callback nothing is posted and the event is dropped.
-        if (callback != null) AppExecutors.runOnMain(this)
+        if (callback != null) AppExecutors.postOnMain(this)
     }
 
     fun dispatch(callback: AdCallback, type: Int, payload: Any) {

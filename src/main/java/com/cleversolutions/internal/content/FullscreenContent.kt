@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * Controller for fullscreen ad content.
  */
-internal class FullscreenContent(
+class FullscreenContent(
     mediation: MediationRequest,
     callback: AdCallback?
 ) : AbstractAdContent(mediation, callback) {
@@ -95,10 +95,15 @@ internal class FullscreenContent(
         agent.status = 0
         agent.contentListener = this
         // The show itself runs on the main thread; this method runs on a worker.
-        AppExecutors.runOnMain(agent.ShowTask(13, null))
+        AppExecutors.postOnMain(agent.ActionRunnable(13, null))
     }
 
     // Sends the show failed callback
+    // Closes content left showing when the app is relaunched from the launcher
+    fun pause() {
+        showingAgent?.let { onClosed(it) }
+    }
+
     fun notifyShowFailed(error: Int) {
         CallbackDispatcher(callback).schedule(CallbackDispatcher.TYPE_SHOW_FAIL, payload = error.fullName)
     }
@@ -107,7 +112,7 @@ internal class FullscreenContent(
     fun requestNextAd() {
         // With cache size 5 no new request starts; resetState reports a load failure instead.
         if ((CAS.settings as DefaultSettings).cacheSize != 5) {
-            mediation.resetState()
+            mediation.resetRequestState()
             mediation.startRequest()
         }
     }
@@ -125,7 +130,7 @@ internal class FullscreenContent(
             agent.clearContentListener(null)
             agent.disposeSafely()
             // Container kind passed on: 2 for a waterfall, 1 otherwise.
-            mediation.onUnitLoaded(agent, if (agent.container is MediationWaterfall) 2 else 1)
+            mediation.onUnitLoaded(agent, if (agent.manager is MediationWaterfall) 2 else 1)
         }
 
         // Execute all pending awaiting call-actions

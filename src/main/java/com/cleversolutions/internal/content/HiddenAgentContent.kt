@@ -11,7 +11,7 @@ import com.cleversolutions.internal.mediation.MediationRequest
 /**
  * Content controller for a view ad agent.
  */
-internal class HiddenAgentContent(
+class HiddenAgentContent(
     val agent: ViewAdBase,
     mediation: MediationRequest
 ) : AbstractAdContent(mediation, callback = null) {
@@ -34,12 +34,12 @@ internal class HiddenAgentContent(
      */
     @MainThread
     fun hideView(container: BannerViewImpl) {
-        val adView = agent.adView
+        val adView = agent.getAdView()
         // A null view is treated as still visible, so the agent is paused anyway; only a view
         // already GONE skips all work.
         if (adView == null || adView.visibility != View.GONE) {
             try {
-                agent.notifyAgent("Hidden agent", paused = true)
+                agent.notifyAgent("Hidden agent", forced = true)
                 agent.onAdReady()
             } catch (e: Throwable) {
                 agent.reportFailure("Exception on pause: $e")
@@ -50,7 +50,7 @@ internal class HiddenAgentContent(
         }
 
         // Hide and remove view
-        agent.adView?.visibility = View.GONE
+        agent.getAdView()?.visibility = View.GONE
         // Failures are reported on the agent rather than thrown, so hiding never passes an
         // exception to the caller.
         try {

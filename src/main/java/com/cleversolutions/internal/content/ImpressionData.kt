@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.util.Log
 import com.cleversolutions.ads.AdAgent
 import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.mediation.MediationAgent
+import com.cleversolutions.ads.mediation.MediationAgent2
 import com.cleversolutions.internal.services.Session
 import kotlin.math.roundToLong
 
 /**
  * Snapshot of an agent's details at impression time, handed to callbacks as the AdAgent payload.
  */
-internal class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : AdAgent {
+class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : AdAgent {
 
     override val adapter: String
     override val creativeId: String?
@@ -21,19 +21,19 @@ internal class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: 
     override val priceMillis: Double
 
     // Revenue of the impression, rounded to six decimals; 0 for type 2
-    val revenue: Double
+    override val revenue: Double
     val impressionDepth: Int
     val price: Double
     val adType: AdType
 
     init {
-        val agent = (ad as MediationAgent)
-        adType = agent.adType
+        val agent = (ad as MediationAgent2)
+        adType = agent.getAdType()
         adSource = ad.adSource
         placement = ad.placement
         adapter = ad.adapter
         impressionDepth = Session.impressionDepth
-        price = agent.timeoutSec
+        price = agent.getTimeoutSec()
         revenue = if (type == 2) 0.0 else {
             val settings = Session.settingsStore
             val flags = settings.flags

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.cleversolutions.basement.Node
 import com.google.firebase.analytics.FirebaseAnalytics
 
-internal open class AnalyticsTracker : Node {
+open class AnalyticsTracker : Node {
     @JvmField
     var analytics: Any? = null
 

@@ -237,7 +237,7 @@ open class BannerViewImpl(
         loading = false
         // While an ad is already on display, a failed load is not reported to the listener.
         if (currentAd == null) {
-            AppExecutors.executeOnMainThread(AdRunnable(error = error))
+            AppExecutors.postOnMain(AdRunnable(error = error))
         }
     }
 
@@ -254,7 +254,7 @@ open class BannerViewImpl(
             Log.v("CAS", "BannerView$size Load next ad")
         }
         val ad = currentAd
-        AppExecutors.executeOnWorkerThread(manager.ManagerTask(11, this, ad))
+        AppExecutors.postOnWorkerNow(manager.Task2(11, this, ad))
         return -1
     }
 
@@ -268,12 +268,12 @@ open class BannerViewImpl(
         // The old agent is detached first, so its load and content callbacks stop reaching this
         // view once the new content takes over.
         currentAd?.let {
-            it.agent.loadListenerHolder.setValue(MediationAd.properties[1], null)
+            it.agent.loadListener = null
             it.callback = null
         }
-        content.agent.loadListenerHolder.setValue(MediationAd.properties[1], this)
+        content.agent.loadListener = this
         content.callback = this
-        AppExecutors.executeOnMainThread(Runnable { onBannerReady(content) })
+        AppExecutors.postOnMain(Runnable { onBannerReady(content) })
     }
 
     fun requestAd() {
@@ -293,7 +293,7 @@ open class BannerViewImpl(
         val previousAd = currentAd
         if (previousAd != null) {
             currentAd = null
-            AppExecutors.executeOnMainThread(AdRunnable(previousAd, AdError(error), recursive))
+            AppExecutors.postOnMain(AdRunnable(previousAd, AdError(error), recursive))
         } else if (recursive) {
             if (CoreState.isInternalLogsEnabled) {
                 Log.v("CAS", "BannerView$size Try load ad after current ad destroyed")
@@ -317,7 +317,7 @@ open class BannerViewImpl(
         loading = false
         reloadOnShow = false
         // Clears bit 2 of the content state and keeps the other bits.
-        content.state = content.state and 2.inv()
+        content.stateFlags = content.stateFlags and 2.inv()
         if (refreshInterval > 0) {
             refreshCountdown = refreshInterval
             if (CoreState.isInternalLogsEnabled) {
@@ -386,7 +386,7 @@ open class BannerViewImpl(
                         ad.agent.onAdClosed()
                         // Bit 1 set means the show was already counted, so only a log entry is
                         // made instead of a second impression.
-                        if ((ad.state and 1) == 1) {
+                        if ((ad.stateFlags and 1) == 1) {
                             ad.agent.logMessage("Shown")
                         } else {
                             ad.onShown(ad.agent)
@@ -416,11 +416,11 @@ open class BannerViewImpl(
                         }
                         requestAd()
                     } else {
-                        refreshJob = AppExecutors.executeOnWorkerThreadDelayed(1000L, refreshTask)
+                        refreshJob = AppExecutors.postOnWorkerDelayed(1000L, refreshTask)
                     }
                 }
             } else {
-                AppExecutors.executeOnMainThreadDelayed(10000L, ContentRunnable(ad!!, 1))
+                AppExecutors.postOnMainDelayed(10000L, ContentRunnable(ad!!, 1))
                 // Without a fixed-size agent, or with an interval below 5, no refresh timer is
                 // kept.
                 refreshJob?.cancel()
@@ -547,7 +547,7 @@ open class BannerViewImpl(
     override fun onAdClosed(ad: MediationAd) {
         // Only callbacks from the agent currently shown are acted on.
         if (ad == currentAd?.agent) {
-            AppExecutors.executeOnMainThread(AdRunnable())
+            AppExecutors.postOnMain(AdRunnable())
         }
     }
 
@@ -556,7 +556,7 @@ open class BannerViewImpl(
         ad.logMessage("The ad has ended, the next ad is loading.")
         // The agent is detached and the current ad dropped. A new load follows only when autoload
         // is on.
-        ad.setLoadListener(null)
+        ad.loadListener = null
         retryLoad(1001, isAutoloadEnabled())
     }
 

@@ -22,7 +22,7 @@ import com.cleversolutions.internal.services.ResetDebugTask
 import logging.ErrorLogger
 import util.Strings
 
-internal class CasManagerBuilder : CAS.ManagerBuilder {
+class CasManagerBuilder : CAS.ManagerBuilder {
 
     var casId = ""
     var userId = ""
@@ -38,6 +38,12 @@ internal class CasManagerBuilder : CAS.ManagerBuilder {
 
     val mediationExtras = HashMap<String, String>()
 
+    // The names the app sets them by.
+    var managerId by ::casId
+    var adTypes by ::enabledAdTypes
+    var testMode by ::testAdMode
+    var adContext by ::contextService
+
     override fun initialize(application: Application): InitResult {
         // A context service set earlier is reused; otherwise the application is tracked with no
         // activity.
@@ -50,7 +56,7 @@ internal class CasManagerBuilder : CAS.ManagerBuilder {
 
     override fun initialize(contextService: AdContext): InitResult {
         // Only ActivityTracker is accepted; any other AdContext fails this cast.
-        val application = (contextService as ActivityTracker).context
+        val application = (contextService as ActivityTracker).requireApplication()
         // Only the main process (named after the package) runs the full initialization
         var isAppProcess = true
         // If the lookup throws or finds no matching pid, the process counts as the main one.
@@ -77,7 +83,7 @@ internal class CasManagerBuilder : CAS.ManagerBuilder {
             if (CoreState.isDebugModeActive) {
                 Log.w("CAS", "Native debug mode changed to false")
                 CoreState.isDebugModeActive = false
-                AppExecutors.handler.post(ResetDebugTask.instance)
+                AppExecutors.mainHandler.post(ResetDebugTask.instance)
             }
 
             // A failing adapter is logged and does not stop the rest from getting their
@@ -119,13 +125,13 @@ internal class CasManagerBuilder : CAS.ManagerBuilder {
         CoreState.activeAds[casId]?.get()?.let { manager ->
             if (CoreState.isDebugModeActive) Log.d("CAS", "MediationManager with ID $casId already initialized")
             completionListener?.let { listener ->
-                if (manager.isInitialized) {
+                if (manager.initialized) {
                     listener.onCASInitialized(InitError(null, manager))
                 } else {
                     // Move the listener to the head of the pending list
                     val listeners = manager.initListeners
                     listeners.remove(listener)
-                    listeners.head = ChainedList.Entry(listener, listeners.head)
+                    listeners.head = ChainedList.Node(listener, listeners.head)
                 }
             }
             return manager

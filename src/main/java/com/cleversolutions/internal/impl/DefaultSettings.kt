@@ -3,7 +3,7 @@ package com.cleversolutions.internal.impl
 import com.cleversolutions.ads.AdSettings
 import com.cleversolutions.internal.services.CoreState
 
-internal class DefaultSettings : AdSettings {
+class DefaultSettings : AdSettings {
 
     override var consentGranted: Boolean? = null
     override var childDirected: Boolean? = null
@@ -20,4 +20,13 @@ internal class DefaultSettings : AdSettings {
     override val sdkVersion: Int
         get() = CoreState.connectivityState.sdkVersion
     override var excludedNetworks: MutableSet<String> = HashSet()
+
+    /** 5 is manual loading (no automatic requests). */
+    var loadingMode by ::cacheSize
+    var bannerRefreshInterval by ::timeoutSeconds
+    /** Seconds between interstitial shows; negative is unset. */
+    var interstitialInterval = -1
+    var allowInterstitialForRewarded: Boolean? = null
+    var analyticsCollectionEnabled: Boolean? = null
+    var testDeviceIDs: Set<String> = emptySet()
 }

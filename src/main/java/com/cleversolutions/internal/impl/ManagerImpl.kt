@@ -21,15 +21,15 @@ import com.cleversolutions.ads.InitialConfiguration
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.android.CAS
-import com.cleversolutions.basement.EventList
-import com.cleversolutions.basement.Scheduler
+import com.cleversolutions.basement.ChainedList as EventList
+import com.cleversolutions.basement.AppExecutors as Scheduler
 import com.cleversolutions.internal.MediationData
 import com.cleversolutions.internal.PrefUtils
 import com.cleversolutions.internal.RemoteSettingsRequest
-import com.cleversolutions.internal.consent.ConsentPresenter
-import com.cleversolutions.internal.content.AdContent
-import com.cleversolutions.internal.mediation.BannerAdManager
-import com.cleversolutions.internal.mediation.FullscreenAdManager
+import com.cleversolutions.internal.consent.ConsentDialog as ConsentPresenter
+import com.cleversolutions.internal.content.HiddenAgentContent as AdContent
+import com.cleversolutions.internal.mediation.BannerLoader as BannerAdManager
+import com.cleversolutions.internal.mediation.MediationRequest as FullscreenAdManager
 import com.cleversolutions.internal.services.ActivityCallbacks
 import com.cleversolutions.internal.services.AdapterStore
 import com.cleversolutions.internal.services.ContextServiceImpl
@@ -53,7 +53,7 @@ import java.util.concurrent.Callable
  */
 class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
 
-    private val initListeners = EventList<InitializationListener>()
+    val initListeners = EventList<InitializationListener>()
     val loadListeners = EventList<AdLoadCallback>()
     val adEventListeners = EventList<AdEventListener>()
 
@@ -103,7 +103,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
      * dispatch, 11 attach a banner, 15 report success through call(), 16-18 activity callbacks, 19
      * retry initialize(), 20 report "No connection".
      */
-    private inner class Task2 constructor(
+    inner class Task2 constructor(
         val type: Int, val argument: Any? = null, val extra: Any? = null
     ) : Runnable, Callable<Any> {
 
@@ -120,7 +120,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     // the list does not break the walk.
                     val next = node.next
                     try {
-                        node.obj.onCASInitialized(result)
+                        node.value.onCASInitialized(result)
                     } catch (e: Throwable) {
                         // A failing listener is logged, and the remaining listeners are still
                         // notified.
@@ -137,6 +137,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
 
         override fun run() {
             when (type) {
+                15 -> call()
                 1 -> {
                     val builder = argument as CasManagerBuilder
                     val userId = builder.userId
@@ -144,7 +145,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     if (userId.isNotEmpty()) {
                         CoreState.userId = userId
                     }
-                    val casMetadata = builder.metadata
+                    val casMetadata = builder.mediationExtras
                     if (casMetadata.isNotEmpty()) {
                         // Builder metadata is merged in. Matching keys are overwritten and other
                         // existing keys are kept.
@@ -152,7 +153,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                             CoreState.casMetadata[key] = value
                         }
                     }
-                    builder.mediation?.let { CoreState.setMediation(it) }
+                    builder.contextService?.let { CoreState.setMediation(it) }
                     val context = (CoreState.contextService as ContextServiceImpl).requireApplication()
                     // If the preferences cannot be read, the current CoreState counters stay as
                     // they are, because they are also the read defaults.
@@ -170,9 +171,9 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     }
                     // A NetworkStateManager is created only while no connectivity manager exists.
                     // If creation fails, the current provider is kept.
-                    if (CoreState.timeProvider.getConnectivityManager() == null) {
+                    if (CoreState.workerQueue.getConnectivityManager() == null) {
                         try {
-                            CoreState.timeProvider = NetworkStateManager(context, Scheduler.workerHandler)
+                            CoreState.workerQueue = NetworkStateManager(context, Scheduler.workerHandler)
                         } catch (e: Throwable) {
                             Log.w("CAS", "NetworkStateManager: ${e.javaClass.name}", e)
                         }
@@ -284,7 +285,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                         if (!isTestModeEnabled) {
                             // The device id is looked up only when test mode is off, to match it
                             // against testDeviceIDs.
-                            val advertisingId = CoreState.mediationHandler.getDeviceId(applicationContext)
+                            val advertisingId = CoreState.timeProvider.getDeviceId(applicationContext)
                             if (advertisingId != null) {
                                 if ((CAS.settings as SettingsImpl).testDeviceIDs.any {
                                         it == advertisingId
@@ -298,7 +299,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                                 } else if (CoreState.gdprConsent == false) {
                                     Log.i(
                                         "CAS",
-                                        "To get test ads on this device, set \nCAS.settings.testDeviceIDs = setOf(\"${CoreState.mediationHandler.deviceId}\")"
+                                        "To get test ads on this device, set \nCAS.settings.testDeviceIDs = setOf(\"${CoreState.timeProvider.deviceId}\")"
                                     )
                                 }
                             }
@@ -388,12 +389,12 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                 }
                 2 -> {
                     // The retry state is reset before an explicit load request.
-                    interstitialManager.resetRetries()
-                    interstitialManager.load()
+                    interstitialManager.resetRequestState()
+                    interstitialManager.startRequest()
                 }
                 3 -> {
-                    rewardedManager.resetRetries()
-                    rewardedManager.load()
+                    rewardedManager.resetRequestState()
+                    rewardedManager.startRequest()
                 }
                 4 -> {
                     interstitialManager.show(
@@ -424,14 +425,14 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                         when (adTypeFlag) {
                             1 -> {
                                 for (banner in banners) {
-                                    banner.value.onEnabled()
+                                    banner.value.autoRequest()
                                 }
                             }
                             2 -> {
-                                interstitialManager.onEnabled()
+                                interstitialManager.autoRequest()
                             }
                             4 -> {
-                                rewardedManager.onEnabled()
+                                rewardedManager.autoRequest()
                             }
                         }
                     } else {
@@ -441,7 +442,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     }
                 }
                 8 -> {
-                    banners[argument as AdSize]?.dispatch(1, extra as AdSize)
+                    banners[argument as AdSize]?.dispatchQueue(1, extra as AdSize)
                 }
                 11 -> {
                     val banner = argument as BannerViewImpl
@@ -449,7 +450,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     // There is one loader per AdSize, so banners of the same size share it.
                     val loader = banners[banner.size]
                     if (loader != null) {
-                        loader.attach(banner, callback)
+                        loader.enqueue(banner, callback)
                     } else {
                         val bannerLoader = BannerAdManager(
                             AdType.Banner, settings,
@@ -466,7 +467,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                             // Adaptive sizes give 8, and type 3 gives 32 (or 48 with no standard
                             // size). A standard size adds 1, 2 or 4, so an adaptive BANNER size
                             // gives 9.
-                            var bannerFlag = if (bannerSize.isAdaptive()) {
+                            var bannerFlag = if (bannerSize.isAdaptive) {
                                 8
                             } else if (bannerSize.type == 3) {
                                 if (standardSize == null) 48 else 32
@@ -501,22 +502,22 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                         }
 
                         banners[banner.size] = bannerLoader
-                        bannerLoader.attach(banner, callback)
+                        bannerLoader.enqueue(banner, callback)
                     }
                 }
                 16 -> {
-                    CoreState.activityCallbacks = ActivityCallbacks(this@ManagerImpl, argument as AdCallback)
+                    CoreState.mediationHandler = ActivityCallbacks(this@ManagerImpl, argument as AdCallback)
                 }
                 17 -> {
                     // Callbacks owned by another manager are left alone. Callbacks with no
                     // manager, or owned by this one, are cleared.
-                    if (CoreState.activityCallbacks?.getManager()?.let {
+                    if (CoreState.mediationHandler?.manager?.let {
                             it != this@ManagerImpl
                         } == true) return
-                    CoreState.activityCallbacks = null
+                    CoreState.mediationHandler = null
                 }
                 18 -> {
-                    CoreState.activityCallbacks?.disabled = true
+                    CoreState.mediationHandler?.cancelled = true
                 }
                 19 -> {
                     initialize()
@@ -529,7 +530,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     while (node != null) {
                         val next = node.next
                         try {
-                            node.obj.onCASInitialized(result)
+                            node.value.onCASInitialized(result)
                         } catch (e: Throwable) {
                             Log.e("CAS", "From event", e)
                         }
@@ -636,15 +637,15 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         // place.
         val newMap = HashMap<AdSize, BannerAdManager>(banners.size)
         for (banner in banners) {
-            newMap[banner.key] = banner.value.rebuild(settings, settings.a)
+            newMap[banner.key] = banner.value.createCopy(settings, settings.a)
         }
         banners = newMap
-        interstitialManager = interstitialManager.copyWith(settings, settings.b)
-        rewardedManager = rewardedManager.copyWith(settings, settings.b)
+        interstitialManager = interstitialManager.withFloors(settings, settings.b)
+        rewardedManager = rewardedManager.withFloors(settings, settings.c)
 
         if (initListeners.head != null) {
             // Listeners are notified through a posted task, not from inside this call.
-            Scheduler.postDelayed(0L, Task2(15))
+            Scheduler.postOnMainDelayed(0L, Task2(15))
         }
     }
 
@@ -678,7 +679,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
             CoreState.retryCount = settings.q
         }
         val context = (CoreState.contextService as ContextServiceImpl).requireApplication()
-        val handler = CoreState.mediationHandler
+        val handler = CoreState.timeProvider
 
         // An address containing ':' is IPv6, otherwise IPv4
         handler.ipv6 = if (settings.r?.contains(':') == true) settings.r else handler.ipv6
@@ -871,7 +872,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         }
 
         // Apply connectivity
-        val connectivityState = CoreState.connectivityState
+        val connectivityState = CoreState.settingsStore
         // Flags are taken from p only while they still equal 4. Test mode adds bit 8, so p = 1
         // gives 9.
         if (connectivityState.flags == 4) {
@@ -883,7 +884,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         // v is a percentage: 25 gives a rate of 0.75. Values outside 0..100 leave the rate
         // unchanged.
         if (settings.v in 0..100) {
-            connectivityState.rate = 1f - (settings.v / 100f)
+            connectivityState.sampleRate = 1f - (settings.v / 100f)
         }
 
         // Apply privacy policy and consent flags
@@ -926,7 +927,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     )
                 }
                 Scheduler.postOnMain(
-                    ConsentPresenter((CoreState.contextService as ContextServiceImpl).getActivity())
+                    ConsentPresenter((CoreState.contextService as ContextServiceImpl).activeActivity)
                 )
             }
         }

@@ -5,12 +5,12 @@ import android.widget.Button
 import com.cleversolutions.basement.AbstractHandlerTask
 import java.lang.ref.WeakReference
 
-internal class CountdownTask(
+class CountdownTask(
     val activityRef: WeakReference<LastPageActivity>
 ) : AbstractHandlerTask() {
 
     // Returns true while the countdown should keep running
-    override fun invoke(): Any? {
+    override fun invoke(): Boolean {
         // Stops ticking once the activity has been collected or already closed.
         val ctx = activityRef.get() ?: return false
         if (ctx.closed) return false

@@ -28,7 +28,7 @@ import util.JsonExceptions
  * Full-screen last-page ad. The close button, the back key and the back gesture are ignored until
  * secondsLeft drops below 1.
  */
-internal class LastPageActivity : Activity(), View.OnClickListener {
+class LastPageActivity : Activity(), View.OnClickListener {
 
     // Agent handed over by LastPageAgent.doShow before the activity starts
     private var agent: LastPageAgent? = JsonExceptions.lastPageAgent
@@ -72,7 +72,7 @@ internal class LastPageActivity : Activity(), View.OnClickListener {
 
             // The first tick comes after one second. The task holds the activity only through a
             // WeakReference, so a pending tick does not keep a destroyed activity alive.
-            timer = AppExecutors.instance.postOnMainDelayed(1000,
+            timer = AppExecutors.postOnMainDelayed(1000,
                 CountdownTask(WeakReference(this)))
             try {
                 // Shows the starting count, for example "5 | " plus the close title, before the
@@ -135,8 +135,8 @@ internal class LastPageActivity : Activity(), View.OnClickListener {
         }
         // Cancels pending image loads so that no request still points at these views after the
         // activity is destroyed.
-        mainImage?.let { CoreState.getPicasso().cancelRequest(it) }
-        iconView?.let { CoreState.getPicasso().cancelRequest(it) }
+        mainImage?.let { CoreState.picasso?.cancelRequest(it) }
+        iconView?.let { CoreState.picasso?.cancelRequest(it) }
         super.onDestroy()
     }
 

@@ -12,7 +12,7 @@ import util.JsonExceptions
  * Full-screen agent. The ad content is shown by LastPageActivity, which is given this agent
  * through a static field.
  */
-internal class LastPageAgent(
+class LastPageAgent(
     val content: LastPageAdContent?,
     mediator: MediationContainer
 ) : MediationAd() {

@@ -22,7 +22,7 @@ import com.cleversolutions.internal.services.CoreState
  * View-based variant of the last-page ad, built from content already in memory. It reports ready
  * at once and loads nothing over the network.
  */
-internal class LastPageNativeAd(
+class LastPageNativeAd(
     context: Context,
     val content: LastPageAdContent,
     mediator: MediationContainer

@@ -9,7 +9,7 @@ import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.internal.StateNames
 import nativead.NativeAdAssets
 
-internal class LastPageNativeAssets(val content: LastPageAdContent) : NativeAdAssets() {
+class LastPageNativeAssets(val content: LastPageAdContent) : NativeAdAssets() {
 
     /**
      * The media aspect ratio is 3.5 / 1.5, which is about 2.33 width to height.

@@ -5,7 +5,7 @@ import com.cleversolutions.ads.mediation.MediationAd
 /**
  * Callbacks receive the ad whose load or close happened.
  */
-internal interface AdEventListener {
+interface AdEventListener {
     fun onAdLoaded(agent: MediationAd)
     fun onAdClosed(agent: MediationAd)
 }

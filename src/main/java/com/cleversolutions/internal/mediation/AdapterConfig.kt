@@ -3,7 +3,7 @@ package com.cleversolutions.internal.mediation
 import com.cleversolutions.ads.mediation.MediationAgent
 import java.util.Locale
 
-internal class AdapterConfig(
+class AdapterConfig(
     val enabled: Boolean,
     val verbose: Boolean,
     val adapter: MediationAgent

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  * Holds banner views waiting for an ad of this size. References are weak, so destroyed views drop
  * out.
  */
-internal class BannerLoader(
+class BannerLoader(
     type: AdType,
     data: MediationData,
     floors: FloatArray,
@@ -43,10 +43,9 @@ internal class BannerLoader(
         else dispatchQueue(0, AdError(code))
     }
 
-    override val options: AdSize2
-        get() = adSize
+    override fun getOptions(): AdSize2 = adSize
 
-    override val typeName: String
+    override val logTag: String
         get() = "Banner$adSize"
 
 
@@ -54,15 +53,15 @@ internal class BannerLoader(
      * Gives the loaded ad to the first live waiting view. Views whose size or manager no longer
      * match are told to load again and are dropped.
      */
-    override fun resetRetry() {
-        super.resetRetry()
+    override fun onLoadFail() {
+        super.onLoadFail()
         while (true) {
             val wr = loadQueue.removeFirstOrNull()
             if (wr == null) {
                 if (CoreState.isDebugMode) {
                     Log.println(
                         Log.DEBUG, "CAS",
-                        "$typeName Loaded but listener of Banner Container is not found"
+                        "$logTag Loaded but listener of Banner Container is not found"
                     )
                 }
                 return
@@ -70,36 +69,36 @@ internal class BannerLoader(
             val view = wr.get() ?: continue
             if (view.size != adSize || view.manager != manager) {
                 Log.println(
-                    Log.WARN, "CAS", "$typeName " + "Invalid view removed from " +
-                            "queue with size ${view.size} and manager ${view.manager?.managerID}"
+                    Log.WARN, "CAS", "$logTag " + "Invalid view removed from " +
+                            "queue with size ${view.size} and manager ${view.manager?.getManagerId()}"
                 )
                 view.loadNextAd()
                 continue
             }
-            val viewAd = poll(true) as? ViewAdBase
+            val viewAd = pollReadyAgent(true) as? ViewAdBase
             if (viewAd != null) {
                 if (viewAd.getAdView() != null) {
                     view.attachAd(HiddenAgentContent(viewAd, this))
                     // More views are still waiting, so another request starts at once.
                     if (loadQueue.isNotEmpty()) {
-                        resetState()
+                        resetRequestState()
                         startRequest()
                     }
                     return
                 }
                 // An ad without a view is failed and disposed, and the view is queued again.
                 viewAd.reportFailure("Show failed: view is Null")
-                viewAd.onAdFailedToLoad("View is Null", 120000L)
+                viewAd.onLoadError("View is Null", 0, 120000L)
                 viewAd.disposeSafely()
             } else {
-                Log.println(Log.WARN, "CAS", "$typeName Loaded invalid banner")
+                Log.println(Log.WARN, "CAS", "$logTag Loaded invalid banner")
             }
             enqueue(view, null)
             return
         }
     }
 
-    override fun requestIfAllowed() {
+    override fun autoRequest() {
         if (loadQueue.isNotEmpty())
             startRequest()
     }
@@ -109,7 +108,7 @@ internal class BannerLoader(
      * Events: 0 is a failure, 1 a size change, 2 removal of one view, 3 a last-page ad.
      */
     @WorkerThread
-    private fun dispatchQueue(event: Int, value: Any?) {
+    fun dispatchQueue(event: Int, value: Any?) {
         var writeIndex = 0
         val queue = loadQueue
         val size = queue.size
@@ -123,7 +122,7 @@ internal class BannerLoader(
                     val error = value as AdError
                     view.onLoadFailed(error)
                     // After a failure, a view stays queued only when autoload is on.
-                    if (!view.isAutoloadEnabled) continue
+                    if (!view.isAutoloadEnabled()) continue
                 }
                 1 -> {
                     if (view.size == value) {
@@ -172,12 +171,12 @@ internal class BannerLoader(
         val currentManager = manager
         when {
             view.size != adSize ->
-                Log.println(Log.WARN, "CAS", "$typeName Try load not match ad size")
+                Log.println(Log.WARN, "CAS", "$logTag Try load not match ad size")
             currentManager == null || view.manager != currentManager ->
                 Log.println(
                     Log.WARN,
                     "CAS",
-                    "$typeName Try load not match mediation manager"
+                    "$logTag Try load not match mediation manager"
                 )
             else -> {
                 try {
@@ -189,15 +188,15 @@ internal class BannerLoader(
                 if (!currentManager.isAdTypeEnabled(AdType.Banner))
                     view.onLoadFailed(AdError(1002))
                 else {
-                    view.context?.let { context = it }
+                    view.context?.let { weakContext = it }
                     // While waiting, an idle view shows the last-page ad, but only if there are
                     // units to load from.
-                    if (!view.isAdBusy && (waterfall.units.isNotEmpty() || biddingGroup.units.isNotEmpty())) {
+                    if (!view.isAdBusy() && (waterfall.units.isNotEmpty() || biddingGroup.units.isNotEmpty())) {
                         currentManager.lastPageAd?.let {
                             showLastPage(it, view)
                         }
                     }
-                    resetState()
+                    resetRequestState()
                     startRequest()
                 }
             }

@@ -6,7 +6,7 @@ import com.cleversolutions.ads.mediation.NetInfo
 /**
  * An agent with a fixed cpm that is never bidding and never retried.
  */
-internal class FixedPriceMediation(netInfo: NetInfo, val price: Double) :
+class FixedPriceMediation(netInfo: NetInfo, val price: Double) :
     MediationAgent2(netInfo) {
     override val cpm: Double
         get() = price

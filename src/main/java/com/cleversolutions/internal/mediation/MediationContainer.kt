@@ -8,8 +8,8 @@ import com.cleversolutions.ads.mediation.MediationAgent2
 /**
  * Receives per-agent load results. The context may be null, so callers must check it.
  */
-internal interface MediationContainer {
-    val size: AdSize2
+interface MediationContainer {
+    val size: AdSize2?
     val type: AdType
     fun onAdReady(id: String, agent: MediationAgent2, isAdAvailable: Boolean)
     fun onAdFailed(agent: MediationAgent2)

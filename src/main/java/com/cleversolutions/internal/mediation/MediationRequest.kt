@@ -10,7 +10,7 @@ import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdSize2
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
-import com.cleversolutions.ads.bidding.AdResult
+import com.cleversolutions.ads.bidding.BidResult as AdResult
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.AgentErrorListener
 import com.cleversolutions.ads.mediation.MediationAd
@@ -147,11 +147,11 @@ open class MediationRequest(
             bidUnits.removeAll { bid ->
                 if (bid !is CrossMediationBid) return@removeAll false
 
-                val crossNetwork = bid.crossNetwork
-                if (biddingList.none { it.supportsCrossMediation(crossNetwork.lowercase(), bid.networkInfo) }) {
+                val crossNetwork = bid.sourceName
+                if (biddingList.none { it.supportsCrossMediation(crossNetwork.lowercase(), bid.netInfo) }) {
                     Log.println(
                         Log.WARN, "CAS",
-                        "$prefixLog [${bid.getNetworkName()}] Cross mediation enable failed: ${bid.crossNetwork}"
+                        "$prefixLog [${bid.getNetworkName()}] Cross mediation enable failed: ${bid.sourceName}"
                     )
                 }
                 true
@@ -164,10 +164,10 @@ open class MediationRequest(
 
         // Attach units to their managers
         for (unit in biddingGroup.units) {
-            unit.setManager(biddingGroup)
+            unit.manager = biddingGroup
         }
         for (unit in waterfall.units) {
-            unit.setManager(waterfall)
+            unit.manager = waterfall
         }
         if (CoreState.debugMode) {
             Log.d(
@@ -186,19 +186,19 @@ open class MediationRequest(
     }
 
     fun pollReadyAgent(remove: Boolean): MediationAd? {
-        val waterfallAgent = waterfall.getReadyAgent()
+        val waterfallAgent = waterfall.readyAgent
         val bidding = biddingGroup
         val connected = CoreState.connectivity.isConnected()
         var best: BidAgent? = null
         for (unit in bidding.units) {
             // Because the test is !(best > unit), a later unit with an equal CPM replaces the
             // earlier one.
-            if (unit.isAdCached() && (best == null || !(best.getCpm() > unit.getCpm()))) {
+            if (unit.isReady() && (best == null || !(best.cpm > unit.cpm))) {
                 val agent = unit.agent
-                if (agent != null && agent.isAdCached()) {
+                if (agent != null && agent.isReady()) {
                     // Without a connection, a cached agent that can't show offline is passed over.
-                    if (!connected && !agent.canShowOffline()) {
-                        agent.warning("Ready but show are not allowed without network connection")
+                    if (!connected && !agent.isCacheable()) {
+                        agent.logMessage("Ready but show are not allowed without network connection")
                     } else {
                         best = unit
                     }
@@ -207,7 +207,7 @@ open class MediationRequest(
         }
         // A missing waterfall ad counts as -1.0, so any cached bid with a non-negative CPM wins
         // against nothing.
-        if (best != null && (waterfallAgent?.revenue ?: -1.0) < best.getCpm()) {
+        if (best != null && (waterfallAgent?.revenue ?: -1.0) < best.cpm) {
             val agent = best.agent
             if (agent != null) {
                 val current = best.agent
@@ -227,7 +227,7 @@ open class MediationRequest(
                 // A negative index means the agent has already left the waterfall, so it is only
                 // logged.
                 if (index < 0) {
-                    waterfall.log("Try Free detached agent from waterfall", waterfallAgent)
+                    waterfall.onAdReady("Try Free detached agent from waterfall", waterfallAgent, false)
                 } else {
                     waterfall.freeAgent(index)
                 }
@@ -284,28 +284,28 @@ open class MediationRequest(
         retryTask = null
         manager = null
         val b = biddingGroup
-        b.requestJob.cancel()
-        b.requestTask?.also {
+        b.loader.cancel()
+        b.pendingTask?.also {
             // Clearing the owner detaches a bid flow task that is still running from this request.
-            it.owner = null
-            b.requestTask = null
+            it.request = null
+            b.pendingTask = null
         }
         b.units.forEach { agent ->
             agent.agent?.also {
-                it.disposeAd()
-                it.setContentListener(null)
-                it.setManager(null)
+                it.disposeSafely()
+                it.contentListener = null
+                it.manager = null
                 agent.agent = null
             }
             agent.resetBid()
         }
         val w = waterfall
-        w.loadJob.cancel()
+        w.timeout.cancel()
         w.units.forEach { agent ->
             if (agent is MediationAd) {
-                agent.disposeAd()
-                agent.setContentListener(null)
-                agent.setManager(null)
+                agent.disposeSafely()
+                agent.contentListener = null
+                agent.manager = null
             }
         }
         w.clear()
@@ -314,7 +314,7 @@ open class MediationRequest(
     open fun onLoadFailed(code: Int) {
         val manager = manager ?: return
         // While a last page ad exists, a failure is reported as loaded.
-        if (manager.lastPageAdContent != null) {
+        if (manager.lastPageAd != null) {
             notifyLoaded()
         } else if (requestState == 0) {
             requestState = 2
@@ -344,7 +344,7 @@ open class MediationRequest(
             // A weak reference keeps a scheduled retry from holding a replaced request alive.
             // dispose also cancels the task.
             val reference = WeakReference(this)
-            retryTask = AppExecutors.schedule(delay) {
+            retryTask = AppExecutors.postOnWorkerDelayed(delay) {
                 reference.get()?.startRequest()
             }
         }
@@ -363,20 +363,20 @@ open class MediationRequest(
         val b = biddingGroup
         // A winner is chosen only after the bid flow has finished and the waterfall has stepped
         // through every unit.
-        if (b.requestTask != null || b.requestJob.isActive) {
+        if (b.pendingTask != null || b.loader.isActive) {
             log("Wait of Bidding request")
             return
         }
-        if (waterfall.currentIndex < waterfall.units.size) {
+        if (waterfall.unitIndex < waterfall.units.size) {
             log("Wait of Waterfall request")
             return
         }
         var nextPrice = 0.0
         requestFloor = 0.0
-        val bidding = biddingGroup.getReadyBid()
-        val waterfallAgent = waterfall.getReadyAgent()
+        val bidding = biddingGroup.findBestUnit()
+        val waterfallAgent = waterfall.readyAgent
         if (bidding != null) {
-            val bidPrice = bidding.getCpm()
+            val bidPrice = bidding.cpm
             if (waterfallAgent == null) {
                 log("Bidding wins with price ${CoreState.formatForPrice.format(bidPrice)}")
                 // With no waterfall ad ready, the second price is the first waterfall unit priced
@@ -389,7 +389,7 @@ open class MediationRequest(
                         waterfallRevenue = unit.revenue
                         if (!(waterfallRevenue < bidPrice)) continue
                     } else {
-                        waterfallRevenue = unit.getCpm()
+                        waterfallRevenue = unit.cpm
                         if (!(waterfallRevenue > 0.0) || !(waterfallRevenue < bidPrice)) continue
                     }
                     nextPrice = waterfallRevenue
@@ -420,7 +420,7 @@ open class MediationRequest(
                     "Waterfall wins with price ${CoreState.formatForPrice.format(
                         waterfallPrice
                     )}, Bidding ${CoreState.formatForPrice.format(
-                        bidding.getCpm()
+                        bidding.cpm
                     )}"
                 } else {
                     "Waterfall wins with price ${CoreState.formatForPrice.format(
@@ -445,8 +445,8 @@ open class MediationRequest(
         var topFloor = -1
         waterfall.units.forEach {
             if (it is MediationAd) {
-                if (topFloor < it.errorCode) {
-                    topFloor = it.errorCode
+                if (topFloor < it.status) {
+                    topFloor = it.status
                 }
             }
         }
@@ -457,7 +457,7 @@ open class MediationRequest(
     @WorkerThread
     fun show(
         activity: Activity?,
-        callback: AdCallback,
+        callback: AdCallback?,
         checkInterstitialFrequency: Boolean
     ) {
         // The activity falls back in this order: the argument (which is also remembered), the
@@ -468,20 +468,20 @@ open class MediationRequest(
         } else {
             currentActivity = weakContext as? Activity
             if (currentActivity == null) {
-                currentActivity = (CoreState.activityTracker as ActivityTrackerImpl).lastActivity
+                currentActivity = (CoreState.activityTracker as ActivityTrackerImpl).activeActivity
             }
         }
         val displayContent = FullscreenContent(this, callback)
 
         if (currentActivity == null) {
             Log.e("CAS", "${logTag}Activity to present ads are lost.")
-            displayContent.failed(0)
+            displayContent.notifyShowFailed(0)
             return
         }
 
         val manager = manager
-        if (manager == null || !manager.isEnabled(type)) {
-            displayContent.failed(1002)
+        if (manager == null || !manager.isAdTypeEnabled(type)) {
+            displayContent.notifyShowFailed(1002)
             return
         }
 
@@ -495,44 +495,44 @@ open class MediationRequest(
                     interval = 0
                 }
                 !(interval >= 1
-                        && FullscreenContent.lastShownTime.get() + interval * 1000L >= System.currentTimeMillis())
+                        && FullscreenContent.showingTimeStamp.get() + interval * 1000L >= System.currentTimeMillis())
             } else {
                 true
             }
             if (!allowed) {
-                displayContent.failed(2001)
+                displayContent.notifyShowFailed(2001)
                 return
             }
         }
 
-        if (FullscreenContent.isDisplayInProgress()) {
-            displayContent.failed(2002)
-            CoreState.analytics.trackEvent(
+        if (FullscreenContent.isShowing) {
+            displayContent.notifyShowFailed(2002)
+            CoreState.settingsStore.reportShowSkipped(
                 type.name,
-                "Displayed:${FullscreenContent.current?.agent?.getNetworkName()}"
+                "Displayed:${FullscreenContent.current?.showingAgent?.getNetworkName()}"
             )
             return
         }
 
         if (CoreState.isPaused()) {
-            displayContent.failed(2003)
-            CoreState.analytics.trackEvent(type.name, "AppPaused")
+            displayContent.notifyShowFailed(2003)
+            CoreState.settingsStore.reportShowSkipped(type.name, "AppPaused")
             return
         }
 
         // Try find ready ad first
         val finishEvent = pollReadyAgent(false)
         if (finishEvent != null) {
-            displayContent.show(finishEvent)
+            displayContent.tryShow(finishEvent)
             return
         }
 
         // Try redirect show of rewarded to Interstitial request
         if (type == AdType.Rewarded
             && (CAS.settings as SettingsImpl).allowInterstitialForRewarded != false
-            && manager.isEnabled(AdType.Interstitial)
+            && manager.isAdTypeEnabled(AdType.Interstitial)
         ) {
-            val impressionManager = manager.interstitialRequest
+            val impressionManager = manager.interstitialManager
             if (impressionManager != null) {
                 log("Ad not ready. But impression redirected to Interstitial Ad")
                 impressionManager.show(
@@ -543,20 +543,20 @@ open class MediationRequest(
         }
 
         // Check the last page ad available or not.
-        val finishEvent2 = manager.lastPageAdContent
+        val finishEvent2 = manager.lastPageAd
         if (finishEvent2 != null) {
-            displayContent.show(LastPageAgent(finishEvent2, waterfall))
+            displayContent.tryShow(LastPageAgent(finishEvent2, waterfall))
             return
         }
 
         log("Show Failed. Ad are not ready to show.")
         // Show Failed
         if (CoreState.connectivity.isConnected()) {
-            CoreState.analytics.trackEvent(type.name, "NoFill")
-            displayContent.failed(1001)
+            CoreState.settingsStore.reportShowSkipped(type.name, "NoFill")
+            displayContent.notifyShowFailed(1001)
         } else {
-            CoreState.analytics.trackEvent(type.name, "NoNet")
-            displayContent.failed(2)
+            CoreState.settingsStore.reportShowSkipped(type.name, "NoNet")
+            displayContent.notifyShowFailed(2)
         }
     }
 
@@ -564,12 +564,12 @@ open class MediationRequest(
         retryTask?.cancel()
         retryTask = null
         val manager = manager ?: return
-        if (!manager.isInitialized) {
+        if (!manager.initialized) {
             // State 4 records that the request must be started once the manager initializes.
             requestState = 4
             return
         }
-        if (!manager.isEnabled(type)) {
+        if (!manager.isAdTypeEnabled(type)) {
             com.vungle.warren.utility.d.Q(logTag, ' ', "Request was rejected due to a disabled manager.", Log.WARN, "CAS")
             if (requestState != 2) {
                 requestState = 2
@@ -592,27 +592,27 @@ open class MediationRequest(
         biddingGroup.apply {
             // A new bid flow starts only when none is running. Otherwise the CPM of a ready bid
             // raises the request floor.
-            if (requestTask == null && !requestJob.isActive) {
-                val prefix = logPrefix()
+            if (pendingTask == null && !loader.isActive) {
+                val prefix = biddingName
                 if (CoreState.debugMode) {
                     com.vungle.warren.utility.d.Q(prefix, ' ', "Begin request", Log.VERBOSE, "CAS")
                 }
-                requestTask = BidFlowTask(
+                pendingTask = BidFlowTask(
                     this,
-                    weakContext ?: (CoreState.activityTracker as ActivityTrackerImpl).context
+                    weakContext ?: (CoreState.activityTracker as ActivityTrackerImpl).requireApplication()
                 )
             } else {
-                getReadyBid()?.also {
-                    applyFloor(it.getCpm())
+                findBestUnit()?.also {
+                    applyFloor(it.cpm)
                 }
             }
-            requestTask?.also {
-                AppExecutors.handler.post(it)
+            pendingTask?.also {
+                AppExecutors.workerHandler.post(it)
             }
         }
         // The waterfall is requested after the bidding step, so any floor applied above is already
         // set.
-        waterfall.requestAds(this)
+        waterfall.beginRequest(this)
     }
 
     fun resetRequestState() {
@@ -630,12 +630,12 @@ open class MediationRequest(
     fun onUnitLoaded(unit: MediationAgent2, floor: Int) {
         eventsHandler?.onAgentError(unit, floor)
 
-        manager?.unitListeners?.also { listeners ->
+        manager?.adEventListeners?.also { listeners ->
             var node = listeners.head
             while (node != null) {
                 val next = node.next
                 try {
-                    node.value.onUnitLoaded(unit)
+                    (unit as? MediationAd)?.let(node.value::onAdLoaded)
                 } catch (e: Throwable) {
                     Log.e("CAS", "From event", e)
                 }

@@ -16,9 +16,9 @@ import com.cleversolutions.internal.services.CoreState
 import com.cleversolutions.internal.services.MediationLoader
 import java.util.HashMap
 
-internal class MediationWaterfall(
+class MediationWaterfall(
     override val type: AdType,
-    private val units: Array<MediationAgent2>,
+    val units: Array<MediationAgent2>,
     private var priority: Int,
     private val controller: MediationRequest
 ) : Runnable, VerifyListener, MediationContainer, AdEventListener {
@@ -27,15 +27,15 @@ internal class MediationWaterfall(
      * Equal to units.size while no pass is running; beginRequest restarts from 0 only in that
      * state.
      */
-    private var unitIndex = units.size
-    private val timeout = WeakTimeoutTask()
+    var unitIndex = units.size
+    val timeout = WeakTimeoutTask()
     private val activeAgents = HashMap<String, MediationAd>()
 
     override val size: AdSize?
-        get() = controller.options
+        get() = controller.getOptions()
 
     private val waterfallName: String
-        get() = "${controller.typeName} Waterfall"
+        get() = "${controller.logTag} Waterfall"
 
     private fun resetUnitIndex() {
         unitIndex = units.size
@@ -46,7 +46,7 @@ internal class MediationWaterfall(
         // Debug trace with one symbol per unit, in waterfall order, showing each unit's state.
         if (CoreState.debugMode && units.isNotEmpty()) {
             buildString {
-                append(controller.typeName)
+                append(controller.logTag)
                 append(" Waterfall:")
                 for (unit in units) {
                     append(
@@ -68,7 +68,7 @@ internal class MediationWaterfall(
         if (priority > 0) {
             priority--
             if (readyAgent != null) {
-                request.resetRetry()
+                request.onLoadFail()
             }
             beginRequest(request)
         } else {
@@ -89,7 +89,7 @@ internal class MediationWaterfall(
                 unit.state = 5
                 unit.lastError = "Adapter not found"
                 return true
-            } else if (!adapter.isInitialized) {
+            } else if (!adapter.isInitialized()) {
                 if (adapter.state == 2 || adapter.state == 1) {
                     unit.lastError = "Initializing"
                     adapter.initialize(this)
@@ -100,14 +100,14 @@ internal class MediationWaterfall(
                 }
             } else {
                 val agent = when (type.toFlag()) {
-                    1 -> adapter.initBanner(unit.netInfo, controller.options!!)
+                    1 -> adapter.initBanner(unit.netInfo, controller.getOptions()!!)
                     2 -> adapter.initInterstitial(unit.netInfo)
                     4 -> adapter.initRewarded(unit.netInfo)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 agent.loadListener = this
                 agent.notifyAgent("Agent created", true)
-                agent.attach(this, unit.cpm(), unit.netInfo)
+                agent.attach(this, unit.cpm, unit.netInfo)
 
                 // The created agent replaces the placeholder, so later passes and readyAgent see a
                 // MediationAd.
@@ -150,7 +150,7 @@ internal class MediationWaterfall(
             val floor = controller.requestFloor
             // The first unit under the floor ends the whole pass. The index is reset, so the units
             // after it are not tried.
-            if (floor > 0.0 && unit.cpm() < floor) {
+            if (floor > 0.0 && unit.cpm < floor) {
                 onAdReady("Skipped with floor $floor", unit, false)
                 resetUnitIndex()
                 break
@@ -175,7 +175,7 @@ internal class MediationWaterfall(
                             return@apply
                         }
                         if (isReady()) {
-                            notifyLoaded()
+                            controller.notifyLoaded()
                         } else {
                             val adUnitId = netInfo.adUnitId
                             // Only one agent per adUnitId may load at a time; others on the same
@@ -221,12 +221,12 @@ internal class MediationWaterfall(
             }
         } else
             readyAgent?.apply { controller.applyFloor(revenue) }
-        AppExecutors.post(this)
+        AppExecutors.postOnWorker(this)
     }
 
     override fun onAdReady(message: String, unit: MediationAgent2, error: Boolean) {
         if (CoreState.debugMode)
-            "$waterfallName [${unit.networkName}] $message".let {
+            "$waterfallName [${unit.getNetworkName()}] $message".let {
                 Log.println(if (error) Log.VERBOSE else Log.DEBUG, "CAS", it)
             }
     }
@@ -252,7 +252,7 @@ internal class MediationWaterfall(
     }
 
     override fun onAdError(message: String, unit: MediationAgent2) {
-        Log.println(Log.WARN, "CAS", "$waterfallName [${unit.networkName}] $message")
+        Log.println(Log.WARN, "CAS", "$waterfallName [${unit.getNetworkName()}] $message")
     }
 
     val readyAgent: MediationAd?
@@ -282,7 +282,19 @@ internal class MediationWaterfall(
             resetUnitIndex()
             processRequest(controller)
         } else
-            controller.resetRetry()
+            controller.onLoadFail()
+    }
+
+    /** Puts a placeholder back in the slot of an agent taken out for showing. */
+    fun freeAgent(index: Int) {
+        val agent = units[index]
+        if (agent is MediationAd) removeActive(agent)
+        units[index] = FixedPriceMediation(agent.netInfo, agent.cpm)
+    }
+
+    fun clear() {
+        activeAgents.clear()
+        resetUnitIndex()
     }
 
     @WorkerThread
@@ -295,6 +307,6 @@ internal class MediationWaterfall(
         }
     }
 
-    override val context: Context
-        get() = controller.context
+    override val context: Context?
+        get() = controller.weakContext
 }

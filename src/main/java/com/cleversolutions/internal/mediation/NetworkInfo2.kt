@@ -8,7 +8,7 @@ import org.json.JSONException
  * Equality and hash use only network and label. Entries that differ only in settings or level are
  * equal.
  */
-internal class NetworkInfo2(
+class NetworkInfo2(
     @l6.b_2("net") private var network: String = "",
     @l6.b_2("label") private var label: String = "",
     @l6.b_2("settings") private var settings: String = ""
@@ -16,6 +16,14 @@ internal class NetworkInfo2(
     NetInfo {
     @l6.b_2("lvl")
     private var level: Int = 0
+
+    constructor(network: String, label: String?, level: Int) : this(network, label ?: "") {
+        this.level = level
+    }
+
+    fun getNet() = network
+
+    fun getLabel() = label
     override val adUnitId: String
         get() = network
 
@@ -30,9 +38,8 @@ internal class NetworkInfo2(
     override val networkName: String
         get() = if (label.isEmpty()) network else "${network}_$label"
 
-    override fun getRank(): Int {
-        return level
-    }
+    override val rank: Int
+        get() = level
 
     override fun equals(other: Any?): Boolean {
         if (other is NetworkInfo2)

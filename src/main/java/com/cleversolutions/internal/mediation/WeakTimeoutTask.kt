@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 /**
  * Holds the agent weakly, so a pending timeout does not keep a dropped agent alive.
  */
-internal class WeakTimeoutTask : HandlerTask {
+open class WeakTimeoutTask : HandlerTask {
     private var owner: WeakReference<MediationAgent2>? = null
     private var handler: Handler? = null
 
@@ -34,9 +34,8 @@ internal class WeakTimeoutTask : HandlerTask {
         handler = null
     }
 
-    override fun isActive(): Boolean {
-        return null != owner?.get()
-    }
+    override val isActive: Boolean
+        get() = null != owner?.get()
 
     override fun attachHandler(handler: Handler) {
         this.handler = handler

@@ -9,10 +9,10 @@ import com.cleversolutions.basement.ChainedList
 import com.cleversolutions.basement.HandlerTask
 import com.cleversolutions.internal.content.FullscreenContent
 
-internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
-    private val listeners = ChainedList<ActivityListener>()
+class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
+    val listeners = ChainedList<ActivityListener>()
     private var pauseTimer: HandlerTask? = null
-    private var hasActivity = false
+    var hasActivity = false
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 
@@ -25,7 +25,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
         pauseTimer = null
         // Listeners run on AppExecutors. next is read before each callback, so a listener that
         // unlinks itself does not break the loop.
-        AppExecutors.post {
+        AppExecutors.postOnMain {
             if (!hasActivity) {
                 hasActivity = true
             }
@@ -45,7 +45,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
     override fun onActivityDestroyed(activity: Activity) {
         // With no listeners there is nothing to post.
         if (listeners.head != null) {
-            AppExecutors.post {
+            AppExecutors.postOnMain {
                 var node = listeners.head
                 while (node != null) {
                     val next = node.next
@@ -62,7 +62,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
 
     override fun onActivityPaused(activity: Activity) {
         // hasActivity is cleared only if no resume follows within 2000 ms.
-        pauseTimer = AppExecutors.postDelayed(2000L, callback = Runnable {
+        pauseTimer = AppExecutors.postOnMainDelayed(2000L, Runnable {
             if (hasActivity) {
                 hasActivity = false
                 if (CoreState.debugMode) "Has no activity".d()
@@ -83,7 +83,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
                 && intent.categories?.contains(Intent.CATEGORY_LAUNCHER) == true
             ) {
                 FullscreenContent.timeout =
-                    AppExecutors.postDelayed(2000L, callback = content::pause)
+                    AppExecutors.postOnMainDelayed(2000L, content::pause)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.cleversolutions.ads.mediation.AdContext
 import com.cleversolutions.internal.content.FullscreenContent
 import java.lang.ref.WeakReference
 
-internal class ActivityTracker(
+class ActivityTracker(
     val application: Application?,
     activity: Activity?
 ) : AdContext, ActivityListener {
@@ -28,7 +28,7 @@ internal class ActivityTracker(
 
     override fun onActivityChanged(activity: Activity) {
         // The list is left unchanged while fullscreen content is showing.
-        if (FullscreenContent.isShowing())
+        if (FullscreenContent.isShowing)
             return
         if (lastActive?.get() == activity)
             return
@@ -56,7 +56,7 @@ internal class ActivityTracker(
     }
 
     override fun pruneActivities(activity: Activity) {
-        if (FullscreenContent.isShowing())
+        if (FullscreenContent.isShowing)
             return
         synchronized(activities) {
             // Keeps the order but drops cleared references, finishing activities and the destroyed

@@ -2,10 +2,9 @@ package com.cleversolutions.internal.services
 
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.internal.PropertyDelegate
-import com.cleversolutions.internal.impl.MediationManagerImpl
-import java.lang.ref.WeakReference
+import com.cleversolutions.internal.impl.ManagerImpl as MediationManagerImpl
 
-internal class AdManagerHolder(
+class AdManagerHolder(
     manager: MediationManagerImpl,
     val callback: AdCallback?
 ) {
@@ -13,7 +12,7 @@ internal class AdManagerHolder(
      * The manager is held only through a WeakReference, so this holder does not keep it from being
      * collected.
      */
-    private val managerRef = PropertyDelegate(WeakReference(manager))
+    private val managerRef = PropertyDelegate(manager)
     val manager by managerRef
 
     var timestamp = 0L

@@ -5,7 +5,7 @@ import android.util.Log
 import com.cleversolutions.basement.Node
 import com.cleversolutions.internal.impl.AnalyticsTracker
 
-internal class AnalyticsReporter {
+class AnalyticsReporter {
     private var needsInit = true
     private var tracker: AnalyticsTracker? = null
     /**
@@ -26,7 +26,7 @@ internal class AnalyticsReporter {
         }
     }
 
-    private fun sendEvent(event: String, params: Bundle) {
+    fun sendEvent(event: String, params: Bundle) {
         // Setup is tried lazily. While no application is known it is retried on each event. After
         // one attempt it never runs again, even if that attempt left tracker null.
         if (needsInit) {

@@ -14,7 +14,6 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import okhttp3.OkHttpClient
 
 /**
  * Process-wide ad state. The two maps are concurrent. The other fields are plain vars with no
@@ -31,6 +30,7 @@ object CoreState {
     val consentManager = ConsentState()
 
     val activityCallbacks = ActivityLifecycleTracker()
+    @JvmField
     var currentMediation: AdContext = ActivityTracker(null, null)
     var workerQueue: ConnectivityGate = ConnectivityDetector(null)
 
@@ -38,7 +38,8 @@ object CoreState {
     val connectivityState = PrivacySettings()
     val timeProvider = AppInfo()
 
-    val httpClient = OkHttpClient()
+    val httpClient: PrivacySettings
+        get() = connectivityState
 
     var paused = false
     var requestCount = 0
@@ -119,12 +120,36 @@ object CoreState {
                 pendingTasks.remove(task)
                 pendingTasks.head = ChainedList.Node(task, pendingTasks.head)
             }
-            workerQueue.isConnected -> return false
+            workerQueue.isConnected() -> return false
             // Run delayed
             else -> workerQueue.postDelayed(task)
         }
         return true
     }
+
+    // Other names the SDK's files use for the members above.
+    var userId = ""
+    @JvmField
+    var sessionTracker: SessionTracker? = null
+    var impressionDepth by ::requestCount
+    var impressionRevenue by ::lastRequestTime
+    val debugMode: Boolean
+        get() = gdprConsentAccepted
+    val isDebugMode get() = gdprConsentAccepted
+    var isDebugModeActive by ::gdprConsentAccepted
+    val isLoggingEnabled get() = gdprConsentAccepted
+    val isInternalLogsEnabled get() = gdprConsentAccepted
+    val isAtLeastInitialized get() = initialized
+    val formatForPrice get() = decimalFormat
+    val contextService get() = currentMediation
+    val activityTracker get() = currentMediation
+    val privacy get() = connectivityState
+    val connectivity get() = workerQueue
+    val network get() = workerQueue
+    val networkMonitor get() = workerQueue
+    fun isPaused() = paused
+    fun getMetadata(key: String) = getCasMetadata(key)
+    fun isReady(task: Runnable) = runWhenReady(task)
 
     fun getCasMetadata(key: String): String? {
         // Failures are logged and read as a missing value instead of being thrown.

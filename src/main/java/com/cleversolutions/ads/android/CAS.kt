@@ -1,0 +1,57 @@
+package com.cleversolutions.ads.android
+
+import android.app.Activity
+import android.app.Application
+import com.cleversolutions.ads.AdSettings
+import com.cleversolutions.ads.AdType
+import com.cleversolutions.ads.ConsentFlow
+import com.cleversolutions.ads.InitResult
+import com.cleversolutions.ads.InitializationListener
+import com.cleversolutions.ads.l_2
+import com.cleversolutions.ads.mediation.AdContext
+import com.cleversolutions.internal.impl.DefaultSettings
+
+object CAS {
+    /** The last manager built. */
+    @JvmField
+    var c: l_2? = null
+
+    var manager: InitResult?
+        get() = c
+        set(value) {
+            c = value
+        }
+    val initResult: InitResult?
+        get() = c
+
+    @JvmField
+    val settings: AdSettings = DefaultSettings()
+
+    @JvmField
+    val userData = UserData()
+
+    @JvmStatic
+    fun getSDKVersion(): String = "2.6.5"
+
+    class UserData {
+        var location: android.location.Location? = null
+        var gender = 0
+        var yob = 0
+    }
+
+    interface ManagerBuilder {
+        fun initialize(application: Application): InitResult
+        fun initialize(activity: Activity): InitResult
+        fun initialize(contextService: AdContext): InitResult
+        fun withManagerId(managerId: String): ManagerBuilder
+        fun withCasId(casId: String): ManagerBuilder
+        fun withUserID(userID: String): ManagerBuilder
+        fun withEnabledAdTypes(enabledAdTypes: Int): ManagerBuilder
+        fun withAdTypes(vararg adTypes: AdType): ManagerBuilder
+        fun withCompletionListener(listener: InitializationListener): ManagerBuilder
+        fun withTestAdMode(testAdMode: Boolean): ManagerBuilder
+        fun withMediationExtras(key: String, value: String): ManagerBuilder
+        fun withFramework(name: String, version: String): ManagerBuilder
+        fun withConsentFlow(flow: ConsentFlow): ManagerBuilder
+    }
+}

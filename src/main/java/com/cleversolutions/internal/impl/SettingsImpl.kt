@@ -1,0 +1,3 @@
+package com.cleversolutions.internal.impl
+
+typealias SettingsImpl = DefaultSettings

@@ -1,0 +1,40 @@
+// Stand-in for the Google Mobile Ads SDK (play-services-ads): the container a native ad is shown
+// in; it keeps the asset views it is given and the ad.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    private View headlineView, bodyView, callToActionView, iconView, advertiserView, storeView, priceView, starRatingView;
+    private MediaView mediaView;
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public void setHeadlineView(View view) { headlineView = view; }
+    public View getHeadlineView() { return headlineView; }
+    public void setBodyView(View view) { bodyView = view; }
+    public View getBodyView() { return bodyView; }
+    public void setCallToActionView(View view) { callToActionView = view; }
+    public View getCallToActionView() { return callToActionView; }
+    public void setIconView(View view) { iconView = view; }
+    public View getIconView() { return iconView; }
+    public void setAdvertiserView(View view) { advertiserView = view; }
+    public View getAdvertiserView() { return advertiserView; }
+    public void setStoreView(View view) { storeView = view; }
+    public View getStoreView() { return storeView; }
+    public void setPriceView(View view) { priceView = view; }
+    public View getPriceView() { return priceView; }
+    public void setStarRatingView(View view) { starRatingView = view; }
+    public View getStarRatingView() { return starRatingView; }
+    public void setMediaView(MediaView view) { mediaView = view; }
+    public MediaView getMediaView() { return mediaView; }
+
+    public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+}
