@@ -1,6 +1,5 @@
 package com.cleversolutions.internal
 
-import android.location.Location
 import com.cleversolutions.internal.mediation.NetworkInfo2
 
 typealias RemoteData = MediationData
@@ -31,7 +30,7 @@ class MediationData {
     var r: String? = null
     var s: String? = null
     var t: String? = null
-    var u: Location? = null
+    var u: String? = null
     var v = -1
     var w = false
     var waterfallName: String? = null

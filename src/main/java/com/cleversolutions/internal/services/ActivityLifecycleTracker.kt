@@ -8,6 +8,7 @@ import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.basement.ChainedList
 import com.cleversolutions.basement.HandlerTask
 import com.cleversolutions.internal.content.FullscreenContent
+import com.cleversolutions.internal.runAll
 
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     val listeners = ChainedList<ActivityListener>()
@@ -29,6 +30,8 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
             if (!hasActivity) {
                 hasActivity = true
             }
+            // Tasks that waited for an activity run now, on the worker
+            AppExecutors.postOnWorker { CoreState.mainThreadQueue.runAll() }
             var node = listeners.head
             while (node != null) {
                 val next = node.next

@@ -100,12 +100,13 @@ object CoreState {
     }
 
     val isReady: Boolean
-        get() = activityCallbacks.hasActivity || consentManager.consentRequired
+        get() = !activityCallbacks.hasActivity || consentManager.consentRequired
 
     @WorkerThread
     fun runWhenReady(task: Runnable): Boolean {
-        // Returns false only when the gate reports connected and neither an activity nor
-        // fullscreen content can take the task. Otherwise the task is queued and true is returned.
+        // Returns false only when an activity is present, no consent is pending, no fullscreen
+        // content is showing and the gate reports connected. Otherwise the task is queued and true
+        // is returned.
         when {
             // First check we have Activity
             isReady -> {

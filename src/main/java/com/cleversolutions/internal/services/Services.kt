@@ -3,7 +3,6 @@ package com.cleversolutions.internal.services
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import android.location.Location
 import android.net.ConnectivityManager
 import android.os.Handler
 import android.util.Log
@@ -119,7 +118,7 @@ class AppInfo {
     var cleartextPermitted = 0
     val secure: Int
         get() = cleartextPermitted
-    var location: Location? = null
+    var location: String? = null
 
     fun getDeviceId(context: Context): String? {
         if (deviceId == null) {
