@@ -120,11 +120,14 @@ class AppInfo {
         get() = cleartextPermitted
     var location: String? = null
 
+    /** The device's test id: MD5 of its Android id, in upper-case hex. */
     fun getDeviceId(context: Context): String? {
         if (deviceId == null) {
-            deviceId = android.provider.Settings.Secure.getString(
+            val androidId = android.provider.Settings.Secure.getString(
                 context.contentResolver, android.provider.Settings.Secure.ANDROID_ID
-            )
+            ) ?: return null
+            deviceId = java.security.MessageDigest.getInstance("MD5").digest(androidId.toByteArray())
+                .joinToString("") { "%02X".format(it) }
         }
         return deviceId
     }
