@@ -24,32 +24,41 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
+import com.telrorio.dailyhoroscopesseven.AppTest;
+
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
+import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
+
+import org.robolectric.RobolectricTestRunner;
 
 import retrofit2.HttpException;
 
-/** Each HoroscopeService call, made through the service that Koin's appModule provides, against the site stand-in. */
-public class HoroscopeServiceTest {
+/** Each HoroscopeService call, made through the service that the app's Koin provides from appModule, against the site stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HoroscopeServiceTest extends AppTest {
     private static HoroscopeSite site;
-    private static HoroscopeService service;
+    private HoroscopeService service;
 
     @BeforeClass
-    public static void startSiteAndKoin() throws Exception {
+    public static void startSite() throws Exception {
         site = HoroscopeSite.start();
         System.setProperty(AppModuleKt.BASE_URL_PROPERTY, site.url());
-        GlobalContext.INSTANCE.startKoin(org.koin.core.KoinApplication.Companion.init().modules(AppModuleKt.getAppModule()));
-        service = KoinJavaComponent.get(HoroscopeService.class);
     }
 
     @AfterClass
-    public static void stop() {
-        GlobalContext.INSTANCE.stopKoin();
+    public static void stopSite() {
         System.clearProperty(AppModuleKt.BASE_URL_PROPERTY);
         site.stop();
+    }
+
+    @Before
+    public void serviceFromTheAppsKoin() {
+        service = KoinJavaComponent.get(HoroscopeService.class);
     }
 
     private static <T> T call(Class<T> model, Function1<Continuation<? super T>, Object> request) throws InterruptedException {

@@ -16,18 +16,16 @@ import i6.RemoteConfigManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityRemoteConfigTest {
+public class MainActivityRemoteConfigTest extends AppTest {
     @After
     public void tearDown() {
         System.clearProperty(a_2.SOURCE_PROPERTY);
-        GlobalContext.INSTANCE.stopKoin(); // the Application starts Koin once per process
     }
 
     /** Runs MainActivity's start; the screens stay out: every fragment but the nav host is a blank one. */

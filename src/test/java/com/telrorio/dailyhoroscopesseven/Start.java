@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
+public class Start extends AppTest {
     @Test
     public void run() throws IOException {
         System.setProperty(AppModuleKt.BASE_URL_PROPERTY, HoroscopeSite.start().url());

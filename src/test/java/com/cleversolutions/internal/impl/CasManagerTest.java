@@ -16,12 +16,13 @@ import com.cleversolutions.ads.AdAgent;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.InitialConfiguration;
+import com.cleversolutions.ads.InitializationListener;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.l_2;
 import com.cleversolutions.ads.mediation.DelayedLoadTask;
 import com.cleversolutions.ads.mediation.MediationAgent2;
+import com.cleversolutions.basement.ChainedList;
 import com.cleversolutions.internal.MediationData;
-import com.cleversolutions.internal.content.FullscreenContent;
 import com.cleversolutions.internal.mediation.MediationRequest;
 import com.cleversolutions.internal.mediation.NetworkInfo2;
 import com.cleversolutions.internal.services.ActivityTracker;
@@ -29,6 +30,7 @@ import com.cleversolutions.internal.services.CoreState;
 import com.cleversolutions.internal.services.MediationLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
+import com.telrorio.dailyhoroscopesseven.AppTest;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The app's ad calls through the CAS manager and the AdMob adapter, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class CasManagerTest {
-    private static final String APP_MANAGER_ID = "YOUR_CAS_MANAGER_ID";
+public class CasManagerTest extends AppTest {
     private Application app;
 
     /** Records the callbacks of one show, in order. */
@@ -60,22 +62,11 @@ public class CasManagerTest {
     }
 
     @Before
-    public void freshProcess() {
-        // The SDK keeps process-wide state in statics; each test starts as a new process would.
+    public void application() {
         app = ApplicationProvider.getApplicationContext();
-        CAS.c = null;
-        CoreState.INSTANCE.getActiveAds().clear();
-        CoreState.INSTANCE.setGdprConsent(null);
-        CoreState.currentMediation = new ActivityTracker(null, null);
-        CoreState.INSTANCE.getActivityCallbacks().setHasActivity(false);
-        CoreState.INSTANCE.getActivityCallbacks().getListeners().head = null;
-        CoreState.INSTANCE.getMainThreadQueue().head = null;
-        FullscreenContent.ShowingState.getShowingTimeStamp().set(0);
-        ((DefaultSettings) CAS.settings).setInterstitialInterval(-1);
-        MediationLoader.INSTANCE.setAdapterCache(null);
     }
 
-    /** HoroscopeSevenApplication's SDK start, plus a listener to hear the result. */
+    /** A second manager built the way HoroscopeSevenApplication builds its own, plus a listener to hear the result. */
     private l_2 initLikeApp(String managerId, List<InitialConfiguration> heard) {
         CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
         CasManagerBuilder managerBuilder = new CasManagerBuilder();
@@ -104,12 +95,13 @@ public class CasManagerTest {
     }
 
     @Test
-    public void appBuilderMakesTheManagerAndItsListenerHearsSuccessOnceSettingsApply() throws Exception {
-        List<InitialConfiguration> heard = new ArrayList<>();
-        l_2 manager = initLikeApp(APP_MANAGER_ID, heard);
-        assertSame(manager, CAS.c);
+    public void theAppsStartMakesTheManagerAndItsListenerHearsSuccessOnceSettingsApply() throws Exception {
+        ManagerImpl manager = (ManagerImpl) CAS.c; // made by HoroscopeSevenApplication's start
         assertTrue(manager.isAdTypeEnabled(AdType.Banner) && manager.isAdTypeEnabled(AdType.Interstitial));
         assertFalse(manager.isAdTypeEnabled(AdType.Rewarded));
+        List<InitialConfiguration> heard = new ArrayList<>();
+        InitializationListener listener = heard::add;
+        manager.getInitListeners().head = new ChainedList.Node<>(listener, null);
 
         resumedActivity();
         settle(() -> !heard.isEmpty());
@@ -123,7 +115,7 @@ public class CasManagerTest {
     @Test
     public void interstitialIsShownThenClosedAndASecondShowInsideTheIntervalIsRefused() throws Exception {
         ((DefaultSettings) CAS.settings).setInterstitialInterval(60);
-        ManagerImpl manager = (ManagerImpl) initLikeApp(APP_MANAGER_ID, new ArrayList<>());
+        ManagerImpl manager = (ManagerImpl) CAS.c;
         Activity activity = resumedActivity();
         settle(() -> manager.getInterstitialManager().getRequestState() == 1);
 

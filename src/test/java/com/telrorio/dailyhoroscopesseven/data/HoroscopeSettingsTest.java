@@ -8,12 +8,14 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.telrorio.dailyhoroscopesseven.AppTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HoroscopeSettingsTest {
+public class HoroscopeSettingsTest extends AppTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test

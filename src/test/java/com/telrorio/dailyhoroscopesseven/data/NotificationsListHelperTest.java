@@ -10,12 +10,14 @@ import androidx.test.core.app.ApplicationProvider;
 import java.util.Arrays;
 import java.util.Collections;
 
+import com.telrorio.dailyhoroscopesseven.AppTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsListHelperTest {
+public class NotificationsListHelperTest extends AppTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
     @Test
