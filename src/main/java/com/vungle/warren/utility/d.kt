@@ -3,6 +3,8 @@ package com.vungle.warren.utility
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
+import java.io.File
+import java.io.IOException
 
 /**
  * The CAS SDK's preference and log helpers (relocated here by the SDK's shrinker).
@@ -12,6 +14,34 @@ object d {
     @JvmStatic
     fun Q(tag: String, separator: Char, message: String, priority: Int, logTag: String) {
         Log.println(priority, logTag, tag + separator + message)
+    }
+
+    private val controller = Controller()
+
+    /** The AdColony pieces' controller: its file access (o) and its log (p). */
+    @JvmStatic
+    fun i(): Controller = controller
+
+    class Controller {
+        private val files = Files()
+        private val log = Logger()
+        fun o(): Files = files
+        fun p(): Logger = log
+    }
+
+    class Files {
+        /** The text of the file at path. */
+        @Throws(IOException::class)
+        fun a(path: String, encrypted: Boolean): StringBuilder = StringBuilder(File(path).readText())
+
+        /** Writes text to the file at path. */
+        @Throws(IOException::class)
+        fun d(path: String, text: String, encrypted: Boolean) = File(path).writeText(text)
+    }
+
+    class Logger {
+        fun d(type: Int, level: Int, message: String, toLogcat: Boolean) =
+            android.support.v4.media.e_2.i(type, level, message, toLogcat)
     }
 
     /** The SDK's preferences. */

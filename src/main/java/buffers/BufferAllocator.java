@@ -1,0 +1,5 @@
+package buffers;
+
+/** A buffer source handed out by a BufferFactory. */
+public interface BufferAllocator {
+}

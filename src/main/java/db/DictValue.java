@@ -1,0 +1,5 @@
+package db;
+
+/** A value read from a template field. */
+public interface DictValue<T> {
+}

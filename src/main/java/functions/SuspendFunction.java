@@ -1,0 +1,5 @@
+package functions;
+
+/** A suspend function taking a receiver. */
+public interface SuspendFunction {
+}

@@ -1,0 +1,5 @@
+package parsing;
+
+/** A value built by a JsonParser. */
+public interface ParsedValue {
+}
