@@ -204,7 +204,7 @@ class ServiceResponse(val statusCode: Int, private val body: String?, val error:
 }
 
 /**
- * Runs one HTTP request on the executor. The answer goes to the callback, or as JSON (or an
+ * Runs one HTTP request on the executor (at the base URL of the system property cas.bid.url when set). The answer goes to the callback, or as JSON (or an
  * error) to the bid listener.
  */
 class RequestTask(
@@ -221,6 +221,10 @@ class RequestTask(
     }
 
     override fun run() {
+        // The setting cas.bid.url points every request at that base (scheme, host, port); path and query stay.
+        System.getProperty("cas.bid.url")?.let { okhttp3.HttpUrl.parse(it) }?.let { base ->
+            request.url(request.build().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
+        }
         val response = try {
             client.newCall(request.build()).execute().use { ServiceResponse(it.code(), it.body()?.string(), null) }
         } catch (e: Throwable) {
