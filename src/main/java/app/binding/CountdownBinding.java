@@ -24,7 +24,7 @@ import app.horoscope.vm.CountdownViewModel;
  * LiveData slots, 4096 marks a new view model and 8192 a full invalidate. Every mask below
  * includes 12288 (4096 + 8192), so either of those two refreshes every view.
  */
-public class CountdownBinding extends CountdownBaseBinding
+public class CountdownBinding extends CountdownBindingBaseAlt
 {
 	/**
 	 * Maps view ids to slots 8–15 of the array mapBindings fills. Slots 0–7 are tagged views, and
@@ -158,12 +158,12 @@ public class CountdownBinding extends CountdownBaseBinding
 
 				if (model != null)
 				{
-					summaryMonthsLiveData = model.summaryMonthsLive;
-					summaryHoursLiveData = model.summaryHoursLive;
-					summaryMinutesLiveData = model.summaryMinutesLive;
-					summarySecondsLiveData = model.summarySecondsLive;
-					summaryDaysLiveData = model.summaryDaysLive;
-					yearsLiveData = model.yearsLive;
+					summaryMonthsLiveData = model.summaryMonths;
+					summaryHoursLiveData = model.summaryHours;
+					summaryMinutesLiveData = model.summaryMinutes;
+					summarySecondsLiveData = model.summarySeconds;
+					summaryDaysLiveData = model.summaryDays;
+					yearsLiveData = model.years;
 				}
 				// With a null model each slot is registered with null, so the binding stops
 				// following the previous model's LiveData.
@@ -205,7 +205,7 @@ public class CountdownBinding extends CountdownBaseBinding
 			{
 				LiveData<Boolean> boolLiveData = null;
 				if (model != null)
-					boolLiveData = model.infiniteLive;
+					boolLiveData = model.showPlaceholder;
 
 				updateLiveDataRegistration(7, boolLiveData);
 
@@ -275,7 +275,7 @@ public class CountdownBinding extends CountdownBaseBinding
 		{
 			LiveData<Integer> liveData = null;
 			if (model != null)
-				liveData = model.minutesLive;
+				liveData = model.minutes;
 			updateLiveDataRegistration(1, liveData);
 
 			Integer minutes = null;
@@ -291,7 +291,7 @@ public class CountdownBinding extends CountdownBaseBinding
 		{
 			LiveData<Integer> liveData = null;
 			if (model != null)
-				liveData = model.secondsLive;
+				liveData = model.seconds;
 			updateLiveDataRegistration(2, liveData);
 
 			Integer seconds = null;
@@ -306,7 +306,7 @@ public class CountdownBinding extends CountdownBaseBinding
 		{
 			LiveData<Integer> liveData = null;
 			if (model != null)
-				liveData = model.monthsLive;
+				liveData = model.months;
 			updateLiveDataRegistration(5, liveData);
 
 			Integer months = null;
@@ -321,7 +321,7 @@ public class CountdownBinding extends CountdownBaseBinding
 		{
 			LiveData<Integer> liveData = null;
 			if (model != null)
-				liveData = model.hoursLive;
+				liveData = model.hours;
 			updateLiveDataRegistration(8, liveData);
 
 			Integer hours = null;
@@ -332,11 +332,11 @@ public class CountdownBinding extends CountdownBaseBinding
 			hoursString = resources.getString(2131951743, hours, "hours");
 		}
 
-		// Slot 10 is also registered in the summary block, and both places pass model.yearsLive.
+		// Slot 10 is also registered in the summary block, and both places pass model.years.
 		if ((dirty & 65536) != 0)
 		{
 			if (model != null)
-				yearsLiveData = model.yearsLive;
+				yearsLiveData = model.years;
 			updateLiveDataRegistration(10, yearsLiveData);
 
 			// falls back to the value read for the summary when there is no live data
@@ -351,7 +351,7 @@ public class CountdownBinding extends CountdownBaseBinding
 		{
 			LiveData<Integer> liveData = null;
 			if (model != null)
-				liveData = model.daysLive;
+				liveData = model.days;
 			updateLiveDataRegistration(11, liveData);
 
 			Integer days = null;

@@ -71,4 +71,9 @@ public abstract class CountdownBindingBaseAlt extends ViewDataBinding {
    * Implementations store the model and must request a rebind for the new model's values to show.
    */
   public abstract void setViewModel(@Nullable CountdownViewModel viewModel);
+
+    @NonNull
+    public static CountdownBindingBaseAlt inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.telrorio.dailyhoroscopesseven.R.layout.fragment_age_calculator, root, attachToRoot);
+    }
 }

@@ -86,4 +86,9 @@ public abstract class DetailBinding extends ViewDataBinding {
      * Implementations store the view model and schedule a rebind; null is allowed.
      */
     public abstract void setViewModel(@Nullable HoroscopeViewModel viewModel);
+
+    @NonNull
+    public static DetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.telrorio.dailyhoroscopesseven.R.layout.fragment_home_new, root, attachToRoot);
+    }
 }

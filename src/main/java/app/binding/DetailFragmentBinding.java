@@ -52,7 +52,7 @@ public class DetailFragmentBinding extends DetailBindingBase {
      * value.
      */
     @Nullable
-    public final NoInternetLayoutBindingBase mboundView22;
+    public final NoInternetBindingBase mboundView22;
     @NonNull
     public final LinearLayout mboundView11;
     @NonNull
@@ -109,7 +109,7 @@ public class DetailFragmentBinding extends DetailBindingBase {
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
         this.mboundView10 = (android.widget.LinearLayout) bindings[10];
         this.mboundView10.setTag(null);
-        this.mboundView22 = (NoInternetLayoutBindingBase) bindings[22];
+        this.mboundView22 = (NoInternetBindingBase) bindings[22];
         // Registers the include as a child of this binding; it is then executed through
         // executeBindingsOn at the end of executeBindings.
         setContainedBinding(this.mboundView22);
@@ -363,7 +363,7 @@ public class DetailFragmentBinding extends DetailBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.loadingLive
-                        viewModelLoadingLive = viewModel.loadingLive;
+                        viewModelLoadingLive = viewModel.isLoading;
                     }
 
 
@@ -418,7 +418,7 @@ public class DetailFragmentBinding extends DetailBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.rating
-                        viewModelRatingLive = viewModel.rating;
+                        viewModelRatingLive = viewModel.ratingLive;
                     }
 
 

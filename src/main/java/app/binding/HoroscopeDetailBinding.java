@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import app.adapters.BindingAdapters;
 import app.horoscope.vm.HoroscopeViewModel;
 
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns;
@@ -378,7 +378,7 @@ public class HoroscopeDetailBinding extends DetailBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loadingLive;
+                    viewModelLoading = viewModel.isLoading;
                 }
                 updateLiveDataRegistration(3, viewModelLoading);
                 // safeUnbox turns a null LiveData or a null value into false.

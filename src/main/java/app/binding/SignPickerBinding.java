@@ -217,9 +217,9 @@ public class SignPickerBinding extends SignsFragmentBinding implements BindingCl
         if ((dirtyFlags & 0xfL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.previousSign
-                    viewModelPreviousSign = viewModel.previousSign;
+                    viewModelPreviousSign = viewModel.previousSignLive;
                     // read viewModel.selectedSign
-                    viewModelSelectedSign = viewModel.selectedSign;
+                    viewModelSelectedSign = viewModel.selectedSignLive;
                 }
             // 0xd = 0x1 | 0x4 | 0x8: previousSign changed, the view model was replaced, or a full
             // rebind.

@@ -69,4 +69,9 @@ public abstract class SignsBaseBinding extends ViewDataBinding
 	 * Implementations store the model and request a rebind. Null is allowed.
 	 */
 	public abstract void setViewModel(@Nullable SignSelectionViewModel viewModel);
+
+    @NonNull
+    public static SignsBaseBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.telrorio.dailyhoroscopesseven.R.layout.fragment_compatibility_new, root, attachToRoot);
+    }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns;
 
-import app.adapter.BindingAdapters;
-import app.callback.BindingClickListener;
+import app.adapters.BindingAdapters;
+import app.listener.BindingClickListener;
 import app.horoscope.vm.SignSelectionViewModel;
 
 /**

@@ -55,7 +55,7 @@ public abstract class SignsFragmentBinding extends ViewDataBinding
 
 	// variables
 	@Bindable
-	public SignSelectionViewModel viewModel;
+	public SignSelectionViewModel mViewModel;
 
 	// values
 	public static final int VIEW_MODEL_ID = 0;
@@ -64,4 +64,9 @@ public abstract class SignsFragmentBinding extends ViewDataBinding
 	 * Implementations assign viewModel. Null is allowed by the annotation.
 	 */
 	public abstract void setViewModel(@Nullable SignSelectionViewModel viewModel);
+
+    @NonNull
+    public static SignsFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.telrorio.dailyhoroscopesseven.R.layout.fragment_compatibility, root, attachToRoot);
+    }
 }

@@ -26,13 +26,13 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   public final ImageView backIcon;
 
   @NonNull
-  public final AppCompatImageButton searchButton;
+  public final AppCompatImageButton careerType;
 
   @NonNull
   public final Group searchGroup;
 
   @NonNull
-  public final AppCompatImageButton menuButton;
+  public final AppCompatImageButton dailyType;
 
   @NonNull
   public final TextView titleText;
@@ -41,13 +41,13 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   public final Group headerGroup;
 
   @NonNull
-  public final AppCompatImageButton shareButton;
+  public final AppCompatImageButton healthType;
 
   @NonNull
-  public final AppCompatImageButton firstTabButton;
+  public final AppCompatImageButton loveType;
 
   @NonNull
-  public final AppCompatImageButton secondTabButton;
+  public final AppCompatImageButton moneyType;
 
   @NonNull
   public final Group footerGroup;
@@ -75,14 +75,14 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
     // _localFieldCount is the number of observed fields. The only subclass shown passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
-    this.searchButton = searchButton;
+    this.careerType = searchButton;
     this.searchGroup = searchGroup;
-    this.menuButton = menuButton;
+    this.dailyType = menuButton;
     this.titleText = titleText;
     this.headerGroup = headerGroup;
-    this.shareButton = shareButton;
-    this.firstTabButton = firstTabButton;
-    this.secondTabButton = secondTabButton;
+    this.healthType = shareButton;
+    this.loveType = firstTabButton;
+    this.moneyType = secondTabButton;
     this.footerGroup = footerGroup;
     this.contentFrame = contentFrame;
     this.tabLayout = tabLayout;
@@ -96,4 +96,9 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable HoroscopeDetailViewModel viewModel);
 
   public static final int noFlags = 0;
+
+    @NonNull
+    public static TabbedContentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.telrorio.dailyhoroscopesseven.R.layout.fragment_horoscope, root, attachToRoot);
+    }
 }

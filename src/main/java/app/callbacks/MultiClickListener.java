@@ -11,9 +11,7 @@ import androidx.navigation.ui.NavigationUI;
 import app.clicks.BaseAdFragment;
 
 import com.telrorio.dailyhoroscopesseven.ui.PredictionsFragment;
-import com.telrorio.dailyhoroscopesseven.ui.PredictionsFragment.NavigateBundleSecondAction;
-import com.my.target.g3_2;
-import com.my.target.r3_2;
+import com.telrorio.dailyhoroscopesseven.ui.NavigateBundleSecondAction;
 
 import kotlin.Pair;
 
@@ -45,7 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                NavigationUI.f((NavController) this.navController, (AppBarConfiguration) this.target, view);
+                NavigationUI.navigateUp((NavController) this.navController, (AppBarConfiguration) this.target);
                 return;
 
             case 1:
@@ -56,12 +54,6 @@ public final class MultiClickListener implements View.OnClickListener {
                 // Navigation is handed to the ad step, which runs it later, so the tap does not
                 // navigate at once.
                 fragment.showAdThen(new NavigateBundleSecondAction(navController, bundle));
-                return;
-
-            // Kinds other than 0 and 1 expect an r3_2 and a g3_2. Other types throw
-            // ClassCastException.
-            default:
-                r3_2.b((r3_2) this.navController, (g3_2) this.target, view);
                 return;
         }
     }

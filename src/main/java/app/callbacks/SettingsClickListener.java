@@ -10,7 +10,6 @@ import androidx.navigation.ui.NavigationUI;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.l_2;
 import com.telrorio.dailyhoroscopesseven.ui.SettingsFragment;
-import com.my.target.g;
 
 /**
  * One listener class serves several click actions. The kind field picks the action, and both
@@ -40,13 +39,12 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                NavigationUI.a((NavController) this.navController, (AppBarConfiguration) this.target, view);
+                NavigationUI.navigateUp((NavController) this.navController, (AppBarConfiguration) this.target);
                 return;
 
             case 1:
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 NavController navController = (NavController) this.navController;
-                int defaultValue = SettingsFragment.DEFAULT_VALUE;
 
                 l_2 manager = CAS.c;
                 // A null manager only skips the ad call. Navigating up still happens.
@@ -57,10 +55,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 
                 navController.navigateUp();
                 return;
-
-            // Kinds other than 0 and 1 expect a g and a v7.b_2.
-            default:
-                g.a((g) this.navController, (v7.b_2) this.target, view);
         }
     }
 }

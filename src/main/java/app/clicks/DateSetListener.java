@@ -32,12 +32,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         Date time = new GregorianCalendar(year, month, dayOfMonth).getTime();
         Fragment parentFragment = fragment.getTargetFragment();
         // Without a target fragment, the date is dropped silently. A target that does not
-        // implement OnDateChosenListener throws ClassCastException.
+        // implement DatePickerFragment.DateSetListener throws ClassCastException.
         if (parentFragment != null) {
-            DatePickerFragment.OnDateChosenListener listener = (DatePickerFragment.OnDateChosenListener) parentFragment;
+            DatePickerFragment.DateSetListener listener = (DatePickerFragment.DateSetListener) parentFragment;
 
             AppUtils.checkNotNullWithName(time, "resultDate");
-            listener.onDateChosen(time);
+            listener.onDateSet(time);
         }
     }
 }

@@ -10,10 +10,10 @@ import com.telrorio.dailyhoroscopesseven.R;
 import com.telrorio.dailyhoroscopesseven.ui.AgeCalculatorFragment;
 import com.telrorio.dailyhoroscopesseven.ui.CompatibilityFragment;
 import com.telrorio.dailyhoroscopesseven.ui.FortuneCookieFragment;
-import com.telrorio.dailyhoroscopesseven.ui.FortuneCookieFragment$b;
+import com.telrorio.dailyhoroscopesseven.ui.CookieCrackAction;
 import com.telrorio.dailyhoroscopesseven.ui.HoroscopeFragment;
 import com.telrorio.dailyhoroscopesseven.ui.RandomAnswerFragment;
-import com.telrorio.dailyhoroscopesseven.ui.RandomAnswerFragment.ShowAnswerAction;
+import com.telrorio.dailyhoroscopesseven.ui.ShowAnswerAction;
 import com.telrorio.dailyhoroscopesseven.ui.SettingsFragment;
 
 import app.binding.TabbedContentBinding;
@@ -43,7 +43,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BaseAdFragment ageCalculatorFragment = (AgeCalculatorFragment) this.target;
-                int ageIndex = AgeCalculatorFragment.DEFAULT_INDEX;
                 // Each case checks its target for null before using it.
                 AppUtils.checkParameterNotNull(ageCalculatorFragment, "this$0");
                 ageCalculatorFragment.navigateUp2();
@@ -56,13 +55,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FortuneCookieFragment fortuneCookieFragment = (FortuneCookieFragment) this.target;
-                int cookieIndex = FortuneCookieFragment.initialIndex;
                 AppUtils.checkParameterNotNull(fortuneCookieFragment, "this$0");
-                fortuneCookieFragment.showAdThen2(new FortuneCookieFragment$b(fortuneCookieFragment));
+                fortuneCookieFragment.showAdThen(new CookieCrackAction(fortuneCookieFragment));
                 return;
             case 3:
                 HoroscopeFragment horoscopeFragment = (HoroscopeFragment) this.target;
-                int horoscopeIndex = HoroscopeFragment.DEFAULT_INDEX;
                 AppUtils.checkParameterNotNull(horoscopeFragment, "this$0");
                 TabbedContentBinding binding = horoscopeFragment.binding;
                 // The binding is null before the view exists or after it is destroyed; that state
@@ -75,31 +72,28 @@ public final class FragmentClickListener implements View.OnClickListener {
                 textView.setText("Loading ...");
                 // The clicked view's id selects the category, and the selected tab position
                 // selects the period.
-                HoroscopeCategory horoscopeCategory = LookupTables.horoscopeCategory.get(view.getId());
-                Map<Integer, PeriodKind> map = LookupTables.signByIndex;
+                HoroscopeCategory horoscopeCategory = LookupTables.INSTANCE.getButtonByViewId().get(view.getId());
+                Map<Integer, PeriodKind> map = LookupTables.INSTANCE.getSignByIndex();
                 TabbedContentBinding tabBinding = horoscopeFragment.binding;
                 if (tabBinding == null) {
                     AppUtils.throwUninitializedProperty("binding");
                     throw null;
                 }
                 PeriodKind aquarius = map.get(tabBinding.tabLayout.getSelectedTabPosition());
-                // If either lookup misses, the period stays unchanged, but the horoscope is still
-                // reloaded.
+                // If either lookup misses, the period stays unchanged; a new period reloads the
+                // horoscope through the view model's flow.
                 if (horoscopeCategory != null && aquarius != null) {
-                    horoscopeFragment.getViewModel2().periodTypeLiveData.setValue(new PeriodType(aquarius, horoscopeCategory));
+                    horoscopeFragment.getViewModel().getPeriodState().setValue(new PeriodType(aquarius, horoscopeCategory));
                 }
-                horoscopeFragment.loadHoroscope();
                 view.setBackgroundResource(2131231229);
                 return;
             case 4:
                 RandomAnswerFragment randomAnswerFragment = (RandomAnswerFragment) this.target;
-                int answerValue = RandomAnswerFragment.DEFAULT_VALUE;
                 AppUtils.checkParameterNotNull(randomAnswerFragment, "this$0");
-                randomAnswerFragment.showAdThen2(new ShowAnswerAction(randomAnswerFragment));
+                randomAnswerFragment.showAdThen(new ShowAnswerAction(randomAnswerFragment));
                 return;
             case 5:
                 fragment = (SettingsFragment) this.target;
-                int settingsValue = SettingsFragment.DEFAULT_VALUE;
                 AppUtils.checkParameterNotNull(fragment, "this$0");
                 // The package name is inserted into the shared message text.
                 String string = fragment.getString(R.string.app_package);
@@ -109,10 +103,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", "Hey, look at great Android app I found on Google Play: " + fragment.getString(2131951854, new Object[]{string}));
                 // A chooser lets the user pick the sharing app each time.
                 fragment.startActivity(Intent.createChooser(intent, "Recommend via"));
-                return;
-            // Any type value not listed above lands here.
-            default:
-                com.my.target.d.a((com.my.target.d) this.target, view);
                 return;
         }
     }

@@ -11,18 +11,16 @@ import androidx.navigation.fragment.FragmentKt;
 import com.google.android.material.snackbar.Snackbar;
 import com.telrorio.dailyhoroscopesseven.R;
 import com.telrorio.dailyhoroscopesseven.ui.CardOfDayFragment;
-import com.telrorio.dailyhoroscopesseven.ui.CardOfDayFragment.RevealCardAction;
+import com.telrorio.dailyhoroscopesseven.ui.RevealCardAction;
 import com.telrorio.dailyhoroscopesseven.ui.CrushFragment;
-import com.telrorio.dailyhoroscopesseven.ui.CrushFragment$a;
 import com.telrorio.dailyhoroscopesseven.ui.HomeFragment;
-import com.telrorio.dailyhoroscopesseven.ui.HomeFragment$a;
 import com.telrorio.dailyhoroscopesseven.ui.NotificationsFragment;
 import com.telrorio.dailyhoroscopesseven.ui.SettingsFragment;
-import com.my.target.s0_2;
 
-import logging.ErrorLogger;
-import actions.ActionCallback;
-import nav.NavigationHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import navigation.NavigationHelper;
 import utils.AppUtils;
 
 import java.util.regex.Pattern;
@@ -47,13 +45,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             switch (this.type) {
                 case 0:
                     CardOfDayFragment cardOfDayFragment = (CardOfDayFragment) this.target;
-                    int cardIndex = CardOfDayFragment.DEFAULT_INDEX;
                     AppUtils.checkParameterNotNull(cardOfDayFragment, "this$0");
                     cardOfDayFragment.showAdThen(new RevealCardAction(cardOfDayFragment));
                     return;
                 case 1:
                     CrushFragment crushFragment = (CrushFragment) this.target;
-                    int crushIndex = CrushFragment.initialIndex;
                     AppUtils.checkParameterNotNull(crushFragment, "this$0");
                     // Both name fields must be initialized before a click; an unset field throws.
                     EditText editText = crushFragment.yourNameInput;
@@ -76,10 +72,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                     AppUtils.checkNotNullWithName(pattern, "compile(pattern)");
                     StringBuilder firstBuilder = new StringBuilder();
                     int length = firstName.length();
-                    // Characters for which d.I returns true are left out before the pattern check.
+                    // Whitespace is left out before the pattern check.
                     for (int i = 0; i < length; i++) {
                         char charAt = firstName.charAt(i);
-                        if (!com.vungle.warren.utility.d.I(charAt)) {
+                        if (!Character.isWhitespace(charAt)) {
                             firstBuilder.append(charAt);
                         }
                     }
@@ -93,7 +89,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         int length2 = secondName.length();
                         for (int i = 0; i < length2; i++) {
                             char charAt2 = secondName.charAt(i);
-                            if (!com.vungle.warren.utility.d.I(charAt2)) {
+                            if (!Character.isWhitespace(charAt2)) {
                                 secondBuilder.append(charAt2);
                             }
                         }
@@ -102,7 +98,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         AppUtils.checkNotNullWithName(secondFiltered, "filterTo(StringBuilder(), predicate).toString()");
                         if (pattern.matcher(secondFiltered).matches()) {
                             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(crushFragment);
-                            ErrorLogger.launch(lifecycleScope, null, 0, new CrushFragment$a(crushFragment, null), 3, null);
+                            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> crushFragment.measureCrush(continuation));
                             return;
                         }
                     }
@@ -112,9 +108,8 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 case 2:
                     HomeFragment homeFragment = (HomeFragment) this.target;
-                    int homeIndex = HomeFragment.DEFAULT_INDEX;
                     AppUtils.checkParameterNotNull(homeFragment, "this$0");
-                    homeFragment.showAdThen(new HomeFragment$a(homeFragment));
+                    homeFragment.showAdThen(new HomeFragment.NavigateFirstAction(homeFragment));
                     return;
                 case 3:
                     NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
@@ -129,20 +124,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 case 4:
                     // In this case the target is a NavController, not a fragment.
                     NavController navController = (NavController) this.target;
-                    int settingsValue = SettingsFragment.DEFAULT_VALUE;
                     AppUtils.checkParameterNotNull(navController, "$navController");
                     NavigationHelper.navigate(navController, R.id.testingList);
-                    return;
-
-                case 5:
-                    s0_2.a((s0_2) this.target, view);
-                    return;
-
-                default:
-                    ActionCallback actionCallback = (ActionCallback) this.target;
-                    int callbackValue = ActionCallback.DEFAULT_VALUE;
-                    AppUtils.checkParameterNotNull(actionCallback, "this$0");
-                    actionCallback.secondaryAction.invoke();
                     return;
             }
         } catch (Throwable thrown) {

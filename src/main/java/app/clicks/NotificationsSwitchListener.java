@@ -16,9 +16,9 @@ public final class NotificationsSwitchListener implements CompoundButton.OnCheck
       public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
             HoroscopeSettings settings = fragment.settings;
             settings.setNotifications(isChecked);
-            fragment.updateNotificationViews(isChecked);
+            fragment.setListVisible(isChecked);
             if (isChecked) {
-                  fragment.scheduleNotifications();
+                  fragment.saveTimes();
             } else {
                   fragment.cancelNotifications();
             }

@@ -29,13 +29,13 @@ public final class PredictionsGameBundleClickListener implements View.OnClickLis
       public final void onClick(View view) {
             switch (this.kind) {
                   case 0:
-                        fragment.runAction(new PredictionsFragment.NavigateFirstAction(navController));
+                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateFirstAction(navController));
                         break;
                   default:
                         // Every non-zero kind sends the same argument, "game" set to "genie", with
                         // the fourth navigation action.
                         Bundle bundle = BundleKt.bundleOf(new Pair<>("game", "genie"));
-                        fragment.runAction(new PredictionsFragment.NavigateBundleFourthAction(navController, bundle));
+                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateBundleFourthAction(navController, bundle));
             }
 
       }

@@ -27,10 +27,10 @@ public final class PredictionsGameClickListener implements View.OnClickListener 
             // to the third.
             switch (this.kind) {
                   case 0:
-                        fragment.runAction(new PredictionsFragment.NavigateSecondAction(navController));
+                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateSecondAction(navController));
                         break;
                   default:
-                        fragment.runAction(new PredictionsFragment.NavigateThirdAction(navController));
+                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateThirdAction(navController));
             }
 
       }

@@ -10,16 +10,13 @@ import com.google.android.material.snackbar.Snackbar;
 import com.telrorio.dailyhoroscopesseven.R;
 import com.telrorio.dailyhoroscopesseven.ui.CompatibilityDetailFragment;
 import com.telrorio.dailyhoroscopesseven.ui.HomeFragment;
-import com.telrorio.dailyhoroscopesseven.ui.HomeFragment$b;
 import com.telrorio.dailyhoroscopesseven.ui.NotificationsFragment;
 import com.telrorio.dailyhoroscopesseven.ui.PredictionsFragment;
 import com.telrorio.dailyhoroscopesseven.ui.SettingsFragment;
 import com.telrorio.dailyhoroscopesseven.ui.SignChoosingFragment;
-import com.my.target.h7_2;
-import com.my.target.p7_2;
 
 import utils.AppUtils;
-import nav.NavigationHelper;
+import navigation.NavigationHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -45,15 +42,13 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BaseAdFragment compatibilityDetailFragment = (CompatibilityDetailFragment) this.target;
-                int detailIndex = CompatibilityDetailFragment.DEFAULT_INDEX;
                 AppUtils.checkParameterNotNull(compatibilityDetailFragment, "this$0");
                 compatibilityDetailFragment.navigateUp2();
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int homeIndex = HomeFragment.DEFAULT_INDEX;
                 AppUtils.checkParameterNotNull(homeFragment, "this$0");
-                homeFragment.showAdThen(new HomeFragment$b(homeFragment));
+                homeFragment.showAdThen(new HomeFragment.NavigateSecondAction(homeFragment));
                 return;
             case 2:
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
@@ -96,25 +91,18 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 4:
                 // In this case the target is a NavController, not a fragment.
                 NavController navController = (NavController) this.target;
-                int settingsValue = SettingsFragment.DEFAULT_VALUE;
                 AppUtils.checkParameterNotNull(navController, "$navController");
                 NavigationHelper.navigate(navController, R.id.predictionsFragment);
                 return;
             case 5:
                 Fragment signChoosingFragment = (SignChoosingFragment) this.target;
-                int signValue = SignChoosingFragment.DEFAULT_VALUE;
                 AppUtils.checkParameterNotNull(signChoosingFragment, "this$0");
                 // This fragment becomes the picker's target, which DateSetListener casts to
-                // OnDateChosenListener.
+                // DatePickerFragment.DateSetListener.
                 DatePickerFragment datePickerFragment = new DatePickerFragment();
                 datePickerFragment.setTargetFragment(signChoosingFragment, 1);
                 datePickerFragment.show(signChoosingFragment.getParentFragmentManager(), "DialogDate");
                 return;
-            case 6:
-                h7_2.b((h7_2) this.target, view);
-                return;
-            default:
-                p7_2.a((p7_2) this.target, view);
         }
     }
 }

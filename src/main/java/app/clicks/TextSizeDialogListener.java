@@ -17,6 +17,6 @@ public final class TextSizeDialogListener implements DialogInterface.OnClickList
       public final void onClick(DialogInterface dialog, int which) {
             Context context = fragment.requireContext();
             new HoroscopeSettings(context).setTextSize(which);
-            fragment.applyTextSize();
+            fragment.updateSettingsText();
       }
 }

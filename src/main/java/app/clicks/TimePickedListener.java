@@ -21,11 +21,11 @@ public final class TimePickedListener implements TimePickerDialog.OnTimeSetListe
             String time = (hourOfDay < 10 ? "0" + hourOfDay : String.valueOf(hourOfDay)) + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute));
             Log.i("Timepickles", time + " ");
             // Example: hour 9 and minute 5 give "09:05". With no target fragment the time is
-            // dropped, and a target that doesn't implement OnTimeSelectedListener makes the cast
+            // dropped, and a target that doesn't implement TimeSetListener makes the cast
             // throw.
             Fragment targetFragment = fragment.getTargetFragment();
             if (targetFragment != null) {
-                  ((TimePickerFragment.OnTimeSelectedListener) targetFragment).onTimeSelected(time, requestCode);
+                  ((TimePickerFragment.TimeSetListener) targetFragment).onTimeSet(time, requestCode);
             }
       }
 }

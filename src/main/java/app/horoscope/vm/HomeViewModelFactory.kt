@@ -12,7 +12,7 @@ class HomeViewModelFactory(private val sign: HoroscopeSigns, private val applica
      * Ignores modelClass and always builds a HoroscopeViewModel; the unchecked cast only fails
      * where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HoroscopeViewModel(sign, service, application) as T
     }
 

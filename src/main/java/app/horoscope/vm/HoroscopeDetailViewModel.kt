@@ -14,7 +14,7 @@ class HoroscopeDetailViewModel(private val sign: HoroscopeSigns, private val ser
     /**
      * Starts on today's general horoscope; each distinct new value causes one new request.
      */
-    private val periodState = MutableStateFlow(PeriodType(PeriodKind.DailyTodayKind, HoroscopeCategory.GeneralCategory))
+    val periodState = MutableStateFlow(PeriodType(PeriodKind.DailyTodayKind, HoroscopeCategory.GeneralCategory))
 
     /**
      * Over a single flow the array always has one element. Being cold, nothing is fetched until
@@ -27,15 +27,15 @@ class HoroscopeDetailViewModel(private val sign: HoroscopeSigns, private val ser
                     service.getHoroscopeForPeriod(
                         type = data.type.key,
                         period = data.period.key,
-                        sign = sign.ordinal
+                        signNumber = sign.ordinal
                     ).description
                 )
             } else {
                 // The yearly horoscope is looked up by calendar year and lower-case sign name
                 emit(
                     service.getHoroscopeForYear(
-                        year = Calendar.getInstance().get(Calendar.YEAR).toString(),
-                        sign = sign.name.lowercase(Locale.US)
+                        currentYear = Calendar.getInstance().get(Calendar.YEAR).toString(),
+                        signTransliterationName = sign.name.lowercase(Locale.US)
                     ).description
                 )
             }

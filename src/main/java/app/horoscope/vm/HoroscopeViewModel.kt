@@ -12,7 +12,7 @@ import com.telrorio.dailyhoroscopesseven.data.remote.HoroscopeService
 import kotlinx.coroutines.launch
 
 class HoroscopeViewModel(
-    private val sign: HoroscopeSigns,
+    @JvmField val sign: HoroscopeSigns,
     private val service: HoroscopeService,
     app: Application
 ) : BaseViewModel(app) {
@@ -21,9 +21,9 @@ class HoroscopeViewModel(
     private var signDescription: SignDescription? = null
     private var match: Match? = null
 
-    val ratingLive = MutableLiveData(rating)
-    val signDescriptionLive = MutableLiveData(signDescription)
-    val matchLive = MutableLiveData(match)
+    @JvmField val ratingLive = MutableLiveData(rating)
+    @JvmField val signDescriptionLive = MutableLiveData(signDescription)
+    @JvmField val matchLive = MutableLiveData(match)
 
     /**
      * Returns the launched Job. A None sign carries no data, so no request is made and all three
@@ -31,6 +31,8 @@ class HoroscopeViewModel(
      */
     fun loadData() = viewModelScope.launch {
             if (sign == HoroscopeSigns.None) return@launch
+            // A new load (e.g. the refresh after a failure) starts as loading again.
+            isLoading.value = true
             // The three requests run one after another; if any throws, nothing is published,
             // including results already fetched.
             try {

@@ -13,7 +13,7 @@ class HoroscopeViewModelFactory(private val sign: HoroscopeSigns, private val ap
      * Ignores modelClass and always builds a HoroscopeDetailViewModel; the unchecked cast only
      * fails where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return HoroscopeDetailViewModel(sign, service, application) as T
     }
 

@@ -13,15 +13,15 @@ class SignSelectionViewModel : ViewModel() {
      * Seeded once from selectedSign's initial value; later assignments to selectedSign do not
      * reach this LiveData.
      */
-    val selectedSignLive = MutableLiveData(selectedSign)
-    val previousSignLive = MutableLiveData(previousSign)
-    var mode = Mode.MODE_FIRST
+    @JvmField val selectedSignLive = MutableLiveData(selectedSign)
+    @JvmField val previousSignLive = MutableLiveData(previousSign)
+    @JvmField var mode = Mode.MODE_FIRST
     enum class Mode {
         MODE_FIRST,
         MODE_SECOND,
         MODE_NONE
     }
-    val modeLive = MutableLiveData(mode)
+    @JvmField val modeLive = MutableLiveData(mode)
 
 
 

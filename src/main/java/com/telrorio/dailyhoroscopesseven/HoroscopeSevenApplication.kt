@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.util.Log
+import androidx.work.Configuration
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.internal.impl.CasManagerBuilder
 import com.cleversolutions.internal.services.ActivityTracker
@@ -20,7 +21,10 @@ import org.koin.dsl.module
 import org.koin.core.KoinApplication as InjectionApp
 import org.koin.core.logger.Level as LogLevel
 
-class HoroscopeSevenApplication : Application() {
+class HoroscopeSevenApplication : Application(), Configuration.Provider {
+
+    // WorkManager (the daily notifications) starts on its first use with this configuration.
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

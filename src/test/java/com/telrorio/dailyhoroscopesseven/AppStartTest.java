@@ -11,10 +11,9 @@ import android.app.NotificationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.cleversolutions.ads.android.CAS;
@@ -28,13 +27,12 @@ import org.koin.core.error.KoinAppAlreadyStartedException;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** The app starts the way Android starts it: the Application from the manifest, then MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTest {
     @Test
-    public void startsToTheSplashScreenAndATapGoesHome() {
+    public void startsToTheSplashScreenAndATapGoesHomeThenToSignChoosing() {
         Application app = ApplicationProvider.getApplicationContext();
         assertSame(HoroscopeSevenApplication.class, app.getClass());
         assertNotNull(KoinJavaComponent.get(HoroscopeService.class));
@@ -42,15 +40,7 @@ public class AppStartTest extends AppTest {
         assertEquals(app.getString(R.string.notification_channel_name), app.getSystemService(NotificationManager.class)
                 .getNotificationChannel("horo_seven_notification").getName());
 
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                // the home screen comes with the app's screens; its destination is what counts here
-                return className.endsWith(".HomeFragment") ? new Fragment() : super.instantiate(classLoader, className);
-            }
-        });
-        MainActivity activity = controller.setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
         assertEquals(R.id.splashFragment, nav.getCurrentDestination().getId());
@@ -59,7 +49,10 @@ public class AppStartTest extends AppTest {
 
         activity.findViewById(R.id.main_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        // home, on a fresh install (no sign saved), goes on to sign choosing, which stays on top of it
+        assertEquals(R.id.testingList, nav.getCurrentDestination().getId());
+        assertEquals(R.id.homeFragment, nav.getPreviousBackStackEntry().getDestination().getId());
+        assertEquals(12, ((RecyclerView) activity.findViewById(R.id.signs_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -61,13 +61,13 @@ class AgeCalculatorFragment : BaseAdFragment() {
                     lifecycleOwner = this@AgeCalculatorFragment
                 }
 
-                backButton = binding.buttonBack
-                yearInput = binding.editYear
-                monthInput = binding.editMonth
-                dayInput = binding.editDay
-                hourInput = binding.editHour
-                minuteInput = binding.editMinute
-                secondInput = binding.editSecond
+                backButton = binding.icon
+                yearInput = binding.sixthInput
+                monthInput = binding.fourthInput
+                dayInput = binding.firstInput
+                hourInput = binding.secondInput
+                minuteInput = binding.thirdInput
+                secondInput = binding.fifthInput
 
                 binding.root
             }
@@ -82,13 +82,13 @@ class AgeCalculatorFragment : BaseAdFragment() {
                     lifecycleOwner = this@AgeCalculatorFragment
                 }
 
-                backButton = binding.buttonBack
-                yearInput = binding.editYear
-                monthInput = binding.editMonth
-                dayInput = binding.editDay
-                hourInput = binding.editHour
-                minuteInput = binding.editMinute
-                secondInput = binding.editSecond
+                backButton = binding.icon
+                yearInput = binding.sixthInput
+                monthInput = binding.fourthInput
+                dayInput = binding.firstInput
+                hourInput = binding.secondInput
+                minuteInput = binding.thirdInput
+                secondInput = binding.fifthInput
 
                 binding.root
             }
@@ -251,10 +251,6 @@ class AgeCalculatorFragment : BaseAdFragment() {
 
 
 
-    /**
-     * This cache is emptied in onDestroyView.
-     */
-    private val viewCache = mutableMapOf<Int, View>()
 
 
 

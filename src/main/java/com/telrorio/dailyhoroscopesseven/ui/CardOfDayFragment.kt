@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import clicks.BackClickListener
+import app.clicks.ActionClickListener
 import app.clicks.BaseAdFragment
 import app.clicks.NavigationClickListener
 import vm.HoroscopeViewModel
@@ -73,7 +73,7 @@ class CardOfDayFragment : BaseAdFragment() {
         // load runs here and again on every connected=true emission, so it can run more than once
         // per view.
         viewModel.load()
-        back.setOnClickListener(BackClickListener(this, 0))
+        back.setOnClickListener(ActionClickListener(this, 0))
         tapOpen.setOnClickListener(
             NavigationClickListener(
                 this,

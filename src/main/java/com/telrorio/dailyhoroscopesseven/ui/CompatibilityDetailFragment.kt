@@ -17,7 +17,6 @@ import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeUtils
 import com.telrorio.dailyhoroscopesseven.data.remote.HoroscopeService
 import i6.RemoteConfigManager
-import kotlinx.android.synthetic.main.fragment_compatibility_detail.refresh_img
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -89,7 +88,7 @@ class CompatibilityDetailFragment : BaseAdFragment() {
         sign1View.setImageResource(HoroscopeUtils.drawableByNumber(sign1))
         sign2View.setImageResource(HoroscopeUtils.drawableByNumber(sign2))
         back.setOnClickListener(ScreenClickListener(this, 0))
-        val refreshImg = refresh_img
+        val refreshImg = view.findViewById<View>(R.id.refresh_img)
         // Connectivity is checked only once, when the view is created. After that, the refresh
         // button is the only way to load the text.
         if (!isNetworkAvailable()) {
@@ -104,7 +103,7 @@ class CompatibilityDetailFragment : BaseAdFragment() {
         }
         // Refresh fetches without a connectivity check, then shows the text and hides the offline
         // card.
-        refresh_img.setOnClickListener {
+        refreshImg.setOnClickListener {
             lifecycleScope.launch {
                 val compatibility = horoscopeService.getCompatibility(sign1!!, sign2!!)
                 compatibilityTextView.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package com.telrorio.dailyhoroscopesseven.ui
 
-import adapter.SignConstants
+import signs.SignConstants
 import adapter.SignSelectionListener
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -35,15 +35,15 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
         with(viewModel) {
             var newMode = SignSelectionViewModel.Mode.MODE_FIRST
             if (mode == newMode) {
-                firstSign = sign
+                selectedSign = sign
                 selectedSignLive.postValue(sign)
             } else {
-                secondSign = sign
+                previousSign = sign
                 previousSignLive.postValue(sign)
             }
-            if (firstSign != HoroscopeSigns.None && secondSign != HoroscopeSigns.None) {
+            if (selectedSign != HoroscopeSigns.None && previousSign != HoroscopeSigns.None) {
                 newMode = SignSelectionViewModel.Mode.MODE_NONE
-            } else if (firstSign != HoroscopeSigns.None) {
+            } else if (selectedSign != HoroscopeSigns.None) {
                 newMode = SignSelectionViewModel.Mode.MODE_SECOND
             }
             mode = newMode
@@ -54,7 +54,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
         }
     }
 
-    private val viewModel: SignSelectionViewModel by viewModels {
+    val viewModel: SignSelectionViewModel by viewModels {
         SignSelectionViewModelFactory()
     }
 
@@ -77,15 +77,15 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
         return when (variant) {
             "new" -> {
                 val binding: SignsBaseBinding = SignsBaseBinding.inflate(inflater, container, false).apply {
-                    vm = viewModel
+                    setViewModel(this@CompatibilityFragment.viewModel)
                     lifecycleOwner = this@CompatibilityFragment
                 }
-                binding.list.apply {
+                binding.listView.apply {
                     adapter = SignConstants(this@CompatibilityFragment)
                     layoutManager = GridLayoutManager(context, 3)
                 }
-                sign1View = binding.compatibilitySign1
-                sign2View = binding.compatibilitySign2
+                sign1View = binding.firstTabFrame
+                sign2View = binding.secondTabFrame
                 // Fades from 1 to 0 in 500 ms and reverses endlessly, so one full blink takes 1 s.
                 sign1Animator = ObjectAnimator.ofFloat(sign1View, View.ALPHA, 1f, 0f)
                 sign2Animator = ObjectAnimator.ofFloat(sign2View, View.ALPHA, 1f, 0f)
@@ -100,20 +100,20 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                 }
-                back = binding.buttonBack
+                back = binding.backgroundView
                 binding.root
             }
             else -> {
                 val binding: SignsFragmentBinding = SignsFragmentBinding.inflate(inflater, container, false).apply {
-                    vm = viewModel
+                    setViewModel(this@CompatibilityFragment.viewModel)
                     lifecycleOwner = this@CompatibilityFragment
                 }
-                binding.list.apply {
+                binding.signsList.apply {
                     adapter = SignConstants(this@CompatibilityFragment)
                     layoutManager = GridLayoutManager(context, 3)
                 }
-                sign1View = binding.compatibilitySign1
-                sign2View = binding.compatibilitySign2
+                sign1View = binding.firstTabFrame
+                sign2View = binding.secondTabFrame
                 sign1Animator = ObjectAnimator.ofFloat(sign1View, View.ALPHA, 1f, 0f)
                 sign2Animator = ObjectAnimator.ofFloat(sign2View, View.ALPHA, 1f, 0f)
 
@@ -127,7 +127,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                 }
-                back = binding.buttonBack
+                back = binding.backgroundView
                 binding.root
             }
         }

@@ -52,7 +52,7 @@ class CrushFragment : BaseAdFragment() {
      * Hides the inputs and shows the placeholder first, so the screen changes before the 2-second
      * wait. The finished message is written only after the wait.
      */
-    private suspend fun measureCrush() {
+    suspend fun measureCrush() {
         crushText.text = "Measuring..."
         crushContainer.isVisible = true
         checkButton.isGone = true

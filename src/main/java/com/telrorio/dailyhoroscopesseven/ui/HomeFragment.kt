@@ -16,7 +16,7 @@ import app.clicks.ScreenClickListener
 import i6.RemoteConfigManager
 import app.horoscope.vm.HomeViewModelFactory
 import app.horoscope.vm.HoroscopeViewModel
-import app.navigation.navigate
+import navigation.NavigationHelper.navigate
 import app.notifications.scheduleNotificationTimes
 import app.notifications.scheduleNotifications
 import com.telrorio.dailyhoroscopesseven.R
@@ -45,7 +45,7 @@ class HomeFragment : BaseAdFragment() {
      * read only when the view model is first created, and the same instance is reused while it
      * stays in the fragment's ViewModelStore.
      */
-    private val viewModel by viewModels<HoroscopeViewModel> {
+    val viewModel by viewModels<HoroscopeViewModel> {
         HomeViewModelFactory(settings.sign, requireActivity().application, horoscopeService)
     }
 
@@ -64,8 +64,8 @@ class HomeFragment : BaseAdFragment() {
         // Runs on every fragment creation, including recreation, so scheduling repeats each time
         // while notifications are enabled.
         if (settings.notifications) {
-            scheduleNotifications(requireContext(), notificationHelper.times.size)
-            scheduleNotificationTimes(requireContext(), notificationHelper.times)
+            scheduleNotifications(requireContext(), notificationHelper.getTimes().size)
+            scheduleNotificationTimes(requireContext(), notificationHelper.getTimes())
         }
     }
 
@@ -85,9 +85,9 @@ class HomeFragment : BaseAdFragment() {
                         it.lifecycleOwner = this
                         // Both branches must assign all three buttons; onViewCreated uses them,
                         // and a skipped lateinit throws on access.
-                        buttonHoroscope = it.buttonHoroscope
-                        buttonPredictions = it.buttonPredictions
-                        buttonSettings = it.buttonSettings
+                        buttonHoroscope = it.firstContainer
+                        buttonPredictions = it.secondContainer
+                        buttonSettings = it.firstIcon
                     }
                 }
                 else -> {
@@ -122,7 +122,7 @@ class HomeFragment : BaseAdFragment() {
         refreshImg.setOnClickListener(ActionClickListener(this, 2))
         buttonHoroscope.setOnClickListener(NavigationClickListener(this, 2))
         buttonPredictions.setOnClickListener(ScreenClickListener(this, 1))
-        buttonSettings.setOnClickListener(androidx.navigation.b_2(this, 3))
+        buttonSettings.setOnClickListener { navigate(findNavController(), R.id.fragment_settings) }
     }
 
     class NavigateFirstAction(private val fragment: HomeFragment) : Function0<Unit> {

@@ -25,10 +25,11 @@ import app.horoscope.vm.HoroscopeCategory.LoveCategory
 import app.horoscope.vm.HoroscopeCategory.MoneyCategory
 import app.horoscope.vm.HoroscopeCategory.WellnessCategory
 import app.horoscope.vm.HoroscopeDetailViewModel
-import horoscope.HoroscopePeriod.DailyTodayKind
-import horoscope.HoroscopePeriod.DailyTomorrowKind
-import horoscope.HoroscopePeriod.MonthlyKind
-import horoscope.HoroscopePeriod.WeeklyKind
+import app.horoscope.vm.PeriodKind.DailyTodayKind
+import app.horoscope.vm.PeriodKind.DailyTomorrowKind
+import app.horoscope.vm.PeriodKind.MonthlyKind
+import app.horoscope.vm.PeriodKind.WeeklyKind
+import app.horoscope.vm.PeriodKind.YearlyKind
 import app.horoscope.vm.HoroscopeViewModelFactory
 import app.horoscope.vm.PeriodType
 import kotlinx.coroutines.flow.catch
@@ -42,7 +43,7 @@ class HoroscopeFragment : BaseAdFragment() {
 
     private val horoscopeService : HoroscopeService by inject()
 
-    private val viewModel: HoroscopeDetailViewModel by viewModels {
+    val viewModel: HoroscopeDetailViewModel by viewModels {
         // Built lazily on first access, so settings must already be set in onAttach; touching
         // viewModel earlier throws on the uninitialized settings.
         HoroscopeViewModelFactory(settings.sign, requireActivity().application, horoscopeService)
@@ -72,7 +73,7 @@ class HoroscopeFragment : BaseAdFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = TabbedContentBinding.inflate(inflater, container, false).apply {
-            viewModel = this@HoroscopeFragment.viewModel
+            setViewModel(this@HoroscopeFragment.viewModel)
             // Lets the binding's expressions follow the view model with this fragment's lifecycle.
             lifecycleOwner = this@HoroscopeFragment
         }
@@ -113,12 +114,12 @@ class HoroscopeFragment : BaseAdFragment() {
                 .collect()
         }
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d {
-            override fun a(tab: TabLayout.g?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The tab must be non-null. Tabs with no entry in the lookup are ignored.
-                LookupTables.signByIndex[tab!!.d]?.let { period ->
+                LookupTables.signByIndex[tab!!.position]?.let { period ->
 
-                    Log.d("HoroscopeFragment", "Select period : ${period.name}")
+                    Log.d("HoroscopeFragment", "Select period : ${period.key}")
                     binding.titleText.text = "Loading ..."
 
                     // Love and money categories are only kept for the periods that offer them.
@@ -152,6 +153,8 @@ class HoroscopeFragment : BaseAdFragment() {
                         MonthlyKind -> {
                             binding.footerGroup.visibility = View.VISIBLE
                         }
+                        // the yearly horoscope has no group of its own
+                        YearlyKind -> Unit
                     }
 
                     // Clear every button first so that only the chosen category ends up
@@ -179,10 +182,10 @@ class HoroscopeFragment : BaseAdFragment() {
                 }
             }
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.g?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
 

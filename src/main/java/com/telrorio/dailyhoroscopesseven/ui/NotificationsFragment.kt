@@ -24,8 +24,7 @@ import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
 import com.telrorio.dailyhoroscopesseven.data.NotificationsListHelper
 import i6.RemoteConfigManager
-import gd.k_2
-import logging.ErrorLogger
+import app.notifications.scheduleNotificationTimes
 
 /**
  * Holds timeList as the one list behind the adapter, the saved times and the scheduled work. Every
@@ -88,7 +87,7 @@ class NotificationsFragment : Fragment(), TimeListListener, TimePickerFragment.T
         } else {
             timeList[position] = time
         }
-        k_2.H(timeList, hd.a_2.c)
+        timeList.sort()
 
         // Create new ListView
         updateList(timeList)
@@ -109,7 +108,7 @@ class NotificationsFragment : Fragment(), TimeListListener, TimePickerFragment.T
     }
 
     fun saveTimes() {
-        ErrorLogger.scheduleNotifications(
+        scheduleNotificationTimes(
             requireContext(),
             timeList
         )

@@ -31,11 +31,11 @@ class SettingsFragment : Fragment() {
      */
     fun updateSettingsText() {
         val settings = HoroscopeSettings(requireContext())
-        requireView().findViewById<TextView>(R.id.settings_sign_text).text = settings.getSign().name
+        requireView().findViewById<TextView>(R.id.settings_sign_text).text = settings.sign.name
         requireView().findViewById<TextView>(R.id.settings_notification_text).text =
-            if (settings.getNotifications()) "Enabled" else "Disabled"
+            if (settings.notifications) "Enabled" else "Disabled"
         // Text size is an index from 0 to 2. Any other value shows an empty label.
-        requireView().findViewById<TextView>(R.id.settings_text_size_text).text = when (settings.getTextSize()) {
+        requireView().findViewById<TextView>(R.id.settings_text_size_text).text = when (settings.textSize) {
             0 -> getString(R.string.small_text_size)
             1 -> getString(R.string.normal_text_size)
             2 -> getString(R.string.large_text_size)

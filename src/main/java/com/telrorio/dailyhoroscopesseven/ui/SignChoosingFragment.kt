@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import clicks.DatePickerFragment
+import app.clicks.DatePickerFragment
 import app.clicks.ScreenClickListener
 
 import com.telrorio.dailyhoroscopesseven.R
@@ -68,7 +68,7 @@ class SignChoosingFragment : Fragment(), SignSelectionListener, DatePickerFragme
         saveSignAndNavigate(sign)
     }
 
-    override fun onDateSet(date: Date?) {
+    override fun onDateSet(date: Date) {
         val signForDate = HoroscopeUtils.signByDate(date)
         saveSignAndNavigate(signForDate)
     }

@@ -3,9 +3,12 @@ package app.clicks
 import android.view.View
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.android.CAS
+import kotlinx.coroutines.launch
+import navigation.NavigationHelper
 
 open class BaseAdFragment : Fragment() {
     protected val viewCache = mutableMapOf<Int, View>()
@@ -37,6 +40,32 @@ open class BaseAdFragment : Fragment() {
                 onDone()
             }
         })
+    }
+
+    fun showInterstitialAndPerformAction(action: () -> Unit) = showAdThen(action)
+
+    /** Shows an ad, then goes to the destination or action id. */
+    fun showInterstitialAndNavigate(id: Int) = showAdThen { NavigationHelper.navigate(findNavController(), id) }
+
+    /**
+     * Shows an ad as the price of a result: once it is shown the block runs; with no ad to show,
+     * it goes to the destination or action id instead.
+     */
+    fun showRewardedAndNavigate(id: Int, onRewarded: suspend () -> Unit) {
+        CAS.c?.a(requireActivity(), object : AdCallback {
+            override fun onShown(ad: com.cleversolutions.ads.d) {
+                lifecycleScope.launch { onRewarded() }
+            }
+
+            override fun onShowFailed(message: String) {
+                NavigationHelper.navigate(findNavController(), id)
+            }
+        })
+    }
+
+    /** Runs the block only while the fragment still has its views (e.g. after a delay). */
+    fun runSafely(block: () -> Unit) {
+        if (isAdded && view != null) block()
     }
 
     open fun clearViewCache() {

@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.ui.CompatibilityFragment
-import j7.NavigationHelper
+import navigation.NavigationHelper
 
 class CompatibilityNavLambda(
     private val fragment: CompatibilityFragment
@@ -12,9 +12,9 @@ class CompatibilityNavLambda(
     override fun invoke() {
         // Both signs must be chosen or this throws. Each sign is passed as ordinal minus one, e.g.
         // ordinal 3 gives 2, and the first constant gives -1.
-        val arg1 = (fragment.viewModel.firstSign.value!!.ordinal) - 1
-        val arg2 = (fragment.viewModel.secondSign.value!!.ordinal) - 1
-        NavigationHelper.navigate(
+        val arg1 = (fragment.viewModel.selectedSignLive.value!!.ordinal) - 1
+        val arg2 = (fragment.viewModel.previousSignLive.value!!.ordinal) - 1
+        NavigationHelper.navigateWithArgs(
             fragment.findNavController(), R.id.compatibilityResultsFragment, bundleOf(
                 "sign1" to arg1,
                 "sign2" to arg2

@@ -16,12 +16,12 @@ class DatePickerFragment : DialogFragment() {
     private val viewCache = mutableMapOf<Int, View>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Passes the picked date on to the hosting fragment or activity
+        // Passes the picked date on to the target fragment, else the hosting fragment or activity
         val listener = DatePickerDialog.OnDateSetListener { _, pickedYear, pickedMonth, pickedDay ->
             val picked = Calendar.getInstance()
             // Month is zero-based as Calendar expects; the time of day stays at the current time.
             picked.set(pickedYear, pickedMonth, pickedDay)
-            (parentFragment as? DateSetListener ?: activity as? DateSetListener)
+            (targetFragment as? DateSetListener ?: parentFragment as? DateSetListener ?: activity as? DateSetListener)
                 ?.onDateSet(picked.time)
         }
         // The dialog opens on today's date.

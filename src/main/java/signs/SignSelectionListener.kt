@@ -1,0 +1,8 @@
+package signs
+
+import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns
+
+/** Hears a tap on a sign of the SignConstants grid. */
+interface SignSelectionListener {
+    fun onSignSelected(sign: HoroscopeSigns?)
+}
