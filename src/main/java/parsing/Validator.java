@@ -3,9 +3,9 @@ package parsing;
 import java.util.List;
 
 /**
- * A check of a value. Implementers override it as test, check or validate: each of the three
- * reaches the one overridden. A list is checked by isValid, which is the value check unless the
- * implementer overrides it.
+ * A check of a value. Implementers override it under one of the names test, check, validate,
+ * isValidValue or matches: each name reaches the one overridden. A list is checked by isValid,
+ * which is the value check unless the implementer overrides it.
  */
 public interface Validator {
     default boolean test(Object value) {
@@ -17,6 +17,14 @@ public interface Validator {
     }
 
     default boolean validate(Object value) {
+        return isValidValue(value);
+    }
+
+    default boolean isValidValue(Object value) {
+        return matches(value);
+    }
+
+    default boolean matches(Object value) {
         return test(value);
     }
 

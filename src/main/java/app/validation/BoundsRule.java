@@ -10,6 +10,25 @@ import parsing.Validator;
  * are not used by the check itself.
  */
 public final class BoundsRule implements ListCheck, Validator {
+    // Defaults of the bounds rules, read by RuleSetFive.
+    public static final Kind DEFAULT = new Kind();
+
+    public static final class Kind {
+    }
+
+    public static final class Mode {
+        public static final Item DEFAULT = new Item();
+
+        public static final class Item {
+        }
+    }
+
+    public static final class Limits {
+        public static final Item DEFAULT = new Item();
+
+        public static final class Item {
+        }
+    }
 
     /**
      * Instances differ only by code. The same code selects the branch in test and isValid.

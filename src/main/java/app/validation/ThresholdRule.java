@@ -10,6 +10,7 @@ import cb.Validator;
  * expects, so a wrong type throws ClassCastException and null throws NullPointerException.
  */
 public final class ThresholdRule implements Validator, ListCheck {
+    public static final RuleCompanion INSTANCE = new RuleCompanion();
 
     public static final ThresholdRule INT_RULE_0;
     public static final ThresholdRule INT_RULE_1;

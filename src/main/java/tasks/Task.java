@@ -1,0 +1,6 @@
+package tasks;
+
+/** A step to run. */
+public interface Task {
+    void run();
+}
