@@ -16,4 +16,9 @@ public class ConfigCache {
     public synchronized Task<ConfigSnapshot> b() {
         return Tasks.forResult(snapshot);
     }
+
+    /** The held snapshot as a config (load, as Remote Config's activate step calls it). */
+    public synchronized Task<config.Config> load() {
+        return Tasks.forResult(snapshot);
+    }
 }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigSnapshot {
+public class ConfigSnapshot implements config.Config {
     public static final Date defaultFetchTime = new Date(0L);
 
     public final JSONObject configs;

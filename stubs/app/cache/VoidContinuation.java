@@ -1,9 +1,9 @@
-// Stand-in for Firebase Remote Config's setDefaultsAsync step (not served): the defaults put ends in a Void task.
+// Stand-in name for Firebase Remote Config's setDefaultsAsync step (not served), as MainActivity names it:
+// the step is CacheOps' then, which ends the defaults put in a Void task.
 package app.cache;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import j6.ConfigSnapshot;
 
@@ -12,6 +12,6 @@ public class VoidContinuation implements SuccessContinuation<ConfigSnapshot, Voi
 
     @Override
     public Task<Void> then(ConfigSnapshot config) {
-        return Tasks.forResult(null);
+        return CacheOps.INSTANCE_0.then((Object) config);
     }
 }

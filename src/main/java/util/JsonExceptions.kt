@@ -34,4 +34,20 @@ object JsonExceptions {
         }
         agent.reportRevenue(value.valueMicros / 1_000_000.0, precision)
     }
+
+    /** In-app messaging's log, under its tag. */
+    @JvmStatic
+    fun warn(message: String) {
+        android.util.Log.w("FIAM.Headless", message)
+    }
+
+    @JvmStatic
+    fun info(message: String) {
+        android.util.Log.i("FIAM.Headless", message)
+    }
+
+    @JvmStatic
+    fun log(message: String) {
+        android.util.Log.d("FIAM.Headless", message)
+    }
 }

@@ -48,6 +48,7 @@ import config.Config;
 
 public final class CacheOps implements Action, Condition, Continuation, Transform, SuccessContinuation, Reporter, Validator, ListCheck {
     public static final CacheOps INSTANCE_0 = new CacheOps(0);
+    public static final CacheOps VARIANT_0 = INSTANCE_0;
     public static final CacheOps INSTANCE_1 = new CacheOps(1);
     public static final CacheOps INSTANCE_2 = new CacheOps(2);
     public static final CacheOps INSTANCE_3 = new CacheOps(3);

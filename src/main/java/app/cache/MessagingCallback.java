@@ -1,5 +1,6 @@
 package app.cache;
 
+import app.clicks.DatePickerFragment;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Objects;

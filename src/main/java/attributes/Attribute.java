@@ -1,0 +1,5 @@
+package attributes;
+
+/** An attribute of a layout element. */
+public interface Attribute {
+}

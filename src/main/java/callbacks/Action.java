@@ -1,0 +1,6 @@
+package callbacks;
+
+/** A step to run. */
+public interface Action {
+    void run();
+}

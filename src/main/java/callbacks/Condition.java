@@ -1,0 +1,6 @@
+package callbacks;
+
+/** A condition on a value. */
+public interface Condition {
+    boolean test(Object value);
+}

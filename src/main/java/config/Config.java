@@ -1,0 +1,5 @@
+package config;
+
+/** A set of config values. */
+public interface Config {
+}

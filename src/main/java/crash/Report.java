@@ -1,0 +1,8 @@
+package crash;
+
+/** A crash report kept in a file. */
+public interface Report {
+    String getId();
+
+    java.io.File getFile();
+}

@@ -1,0 +1,5 @@
+package crash;
+
+/** Sends crash reports. */
+public interface Sender {
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** An event passed to subscribers. */
+public interface Event {
+}

@@ -1,0 +1,6 @@
+package events;
+
+/** Told of each event. */
+public interface Subscriber {
+    void onEvent(Event event);
+}

@@ -1,0 +1,6 @@
+package functions;
+
+/** Makes one value out of two. */
+public interface Combiner {
+    Object combine(Object first, Object second);
+}

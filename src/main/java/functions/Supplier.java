@@ -1,0 +1,6 @@
+package functions;
+
+/** Gives a value when run. */
+public interface Supplier {
+    Object execute();
+}

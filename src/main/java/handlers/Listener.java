@@ -1,0 +1,6 @@
+package handlers;
+
+/** Told the result of a call. */
+public interface Listener {
+    void onResult(Result result);
+}

@@ -1,0 +1,5 @@
+package handlers;
+
+/** The result of a call. */
+public interface Result {
+}

@@ -1,0 +1,5 @@
+package payload;
+
+/** A message to be encoded. */
+public interface Payload {
+}

@@ -1,0 +1,6 @@
+package playback;
+
+/** Holds a player's playback state. */
+public class Holder {
+    public int state;
+}

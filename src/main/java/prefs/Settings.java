@@ -1,0 +1,5 @@
+package prefs;
+
+/** The settings a messaging context reads. */
+public interface Settings {
+}

@@ -1,0 +1,5 @@
+package transport;
+
+/** The log of a transport store. */
+public interface Logger {
+}

@@ -1,0 +1,8 @@
+package validation;
+
+/** Shared defaults the validators read when they run a rule. */
+public final class ContainerSpec {
+    public static final Companion Companion = new Companion();
+    public static final class Companion {
+    }
+}

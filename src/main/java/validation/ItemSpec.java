@@ -1,0 +1,5 @@
+package validation;
+
+/** An item of a template list. */
+public interface ItemSpec {
+}

@@ -1,0 +1,5 @@
+package validation;
+
+/** The value check of parsing.Validator, under this package's name. */
+public interface Validator extends parsing.Validator {
+}

@@ -1,0 +1,5 @@
+package values;
+
+/** db.DictValue under this package's name. */
+public interface DictValue<T> extends db.DictValue<T> {
+}

@@ -1,0 +1,5 @@
+package values;
+
+/** expression.Extractor under this package's name. */
+public interface Extractor<T> extends expression.Extractor<T> {
+}
