@@ -32,7 +32,7 @@ public final class HoroscopeSite {
     private final Map<String, List<String[]>> data = new HashMap<>();
     private final HttpServer server;
 
-    private HoroscopeSite() throws IOException {
+    private HoroscopeSite(int port) throws IOException {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 HoroscopeSite.class.getResourceAsStream("site.txt"), StandardCharsets.UTF_8))) {
             for (String line; (line = reader.readLine()) != null; ) {
@@ -41,19 +41,28 @@ public final class HoroscopeSite {
                 data.computeIfAbsent(fields[0], k -> new ArrayList<>()).add(fields);
             }
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
 
     /** Starts a site on a free loopback port. */
     public static HoroscopeSite start() throws IOException {
-        HoroscopeSite site = new HoroscopeSite();
+        return start(0);
+    }
+
+    /** Starts a site on the given loopback port (0: a free one), e.g. again where a stopped one was. */
+    public static HoroscopeSite start(int port) throws IOException {
+        HoroscopeSite site = new HoroscopeSite(port);
         site.server.start();
         return site;
     }
 
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     public void stop() {
