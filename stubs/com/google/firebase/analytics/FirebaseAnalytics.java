@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics: one instance per process; a.zzx(name, params) (logEvent through
-// the internal measurement client) keeps the events in memory and logs them.
+// the internal measurement client) keeps the events (names and params) in memory and logs them.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -20,9 +20,11 @@ public final class FirebaseAnalytics {
 
     public static final class Client {
         public final List<String> events = new ArrayList<>();
+        public final List<Bundle> eventParams = new ArrayList<>();
 
         public synchronized void zzx(String name, Bundle params) {
             events.add(name);
+            eventParams.add(params);
             Log.d("FA", "Logging event: " + name + " " + params);
         }
     }

@@ -4,8 +4,9 @@ import android.os.Handler
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * When invoke returns false, run marks the task inactive, so later runs do nothing until
- * attachHandler reactivates it.
+ * When invoke returns true, run posts the task again one second later on its handler; when it
+ * returns false, run marks the task inactive, so later runs do nothing until attachHandler
+ * reactivates it.
  */
 abstract class AbstractHandlerTask : () -> Boolean, HandlerTask {
 
@@ -33,6 +34,9 @@ abstract class AbstractHandlerTask : () -> Boolean, HandlerTask {
     override fun run() {
         if (active.get() && !invoke()) {
             active.set(false)
+        } else if (active.get()) {
+            // invoke returned true: the task ticks again a second later on its handler.
+            handler?.postAtTime(this, this, android.os.SystemClock.uptimeMillis() + 1000L)
         }
     }
 }

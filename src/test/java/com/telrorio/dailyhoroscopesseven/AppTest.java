@@ -28,11 +28,14 @@ public abstract class AppTest {
         CAS.c = null;
         CoreState.INSTANCE.getActiveAds().clear();
         CoreState.INSTANCE.setGdprConsent(null);
+        CoreState.INSTANCE.getConsentManager().checked = false;
+        CoreState.INSTANCE.getSettingsStore().setFlags(4);
         CoreState.currentMediation = new ActivityTracker(null, null);
         CoreState.INSTANCE.getActivityCallbacks().setHasActivity(false);
         CoreState.INSTANCE.getActivityCallbacks().getListeners().head = null;
         CoreState.INSTANCE.getMainThreadQueue().head = null;
         FullscreenContent.ShowingState.getShowingTimeStamp().set(0);
+        FullscreenContent.ShowingState.getPendingTasks().head = null;
         ((DefaultSettings) CAS.settings).setInterstitialInterval(-1);
         MediationLoader.INSTANCE.setAdapterCache(null);
     }

@@ -355,6 +355,10 @@ abstract class BidAgent(
 
     override fun getBidPrice() = bid?.price ?: 0.0
 
+    /** The auction compares bidders and waterfall ads by cpm: a bidder's is its bid price. */
+    override val cpm: Double
+        get() = getBidPrice()
+
     override fun isReady(): Boolean {
         return bid != null && state == 0
     }

@@ -61,8 +61,10 @@ class FullscreenContent(
      * Triggered when the ad is closed.
      */
     override fun onClosed(agent: MediationAd) {
-        stateFlags = stateFlags or STATE_SHOWN or STATE_IMPRESSION or STATE_COMPLETED
-        // Flags are set before this check, so content that is not current still counts as closed.
+        // Only the shown bit is set here: completion comes from the agent (setContentFlag), and an
+        // impression not tracked yet is tracked below. It is set before this check, so content
+        // that is not current still counts as shown.
+        stateFlags = stateFlags or STATE_SHOWN
         if (this != current) return // Not the content being shown
         resetState(agent)
 

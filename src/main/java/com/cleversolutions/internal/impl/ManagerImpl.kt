@@ -98,6 +98,35 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         Scheduler.postOnWorkerNow(Task2(4, activity, callback))
     }
 
+    fun loadInterstitial() {
+        Scheduler.postOnWorkerNow(Task2(2))
+    }
+
+    fun loadRewardedAd() {
+        Scheduler.postOnWorkerNow(Task2(3))
+    }
+
+    fun showRewardedAd(activity: Activity?, callback: AdCallback?) {
+        Scheduler.postOnWorkerNow(Task2(5, activity, callback))
+    }
+
+    fun setEnabled(type: AdType, enable: Boolean) {
+        Scheduler.postOnWorkerNow(Task2(7, type, enable))
+    }
+
+    /** The callback hears the interstitial shown when the user returns to the app. */
+    fun enableAppReturnAds(callback: AdCallback) {
+        Scheduler.postOnWorkerNow(Task2(16, callback))
+    }
+
+    fun disableAppReturnAds() {
+        Scheduler.postOnWorkerNow(Task2(17))
+    }
+
+    fun skipNextAppReturnAds() {
+        Scheduler.postOnWorkerNow(Task2(18))
+    }
+
     /**
      * Task2 type codes: 1 startup, 2/3 load, 4/5 show, 7 enable or disable a type, 8 banner
      * dispatch, 11 attach a banner, 15 report success through call(), 16-18 activity callbacks, 19
@@ -721,10 +750,11 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
             }
         }
 
-        // The result is 0 below API 23 or when cleartext is refused, and 1 when the check throws.
+        // OpenRTB secure: 0 below API 23 or when cleartext is permitted, 1 when it is refused or
+        // the check throws.
         handler.cleartextPermitted = try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || !NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted
+                || NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted
             ) 0 else 1
         } catch (e: Throwable) {
             1

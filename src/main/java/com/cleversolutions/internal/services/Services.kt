@@ -204,7 +204,8 @@ class ServiceResponse(val statusCode: Int, private val body: String?, val error:
 }
 
 /**
- * Runs one HTTP request on the executor (at the base URL of the system property cas.bid.url when set). The answer goes to the callback, or as JSON (or an
+ * Runs one HTTP request on the executor (at the base URL of the system property cas.bid.url when set). The answer goes,
+ * on the worker thread, to the callback, or as JSON (or an
  * error) to the bid listener.
  */
 class RequestTask(
@@ -230,12 +231,15 @@ class RequestTask(
         } catch (e: Throwable) {
             ServiceResponse(0, null, e)
         }
-        callback?.onResponse(response)
-        listener?.let {
-            val json = response.parseBody()
-            if (json != null) it.onResponse(json)
-            else it.onError(com.cleversolutions.ads.bidding.BidError(0, response.error?.toString() ?: "Response is empty"))
-        }
+        // The answer is handled on the worker thread, where the bid flow runs.
+        AppExecutors.postOnWorker(Runnable {
+            callback?.onResponse(response)
+            listener?.let {
+                val json = response.parseBody()
+                if (json != null) it.onResponse(json)
+                else it.onError(com.cleversolutions.ads.bidding.BidError(0, response.error?.toString() ?: "Response is empty"))
+            }
+        })
     }
 
     private companion object {

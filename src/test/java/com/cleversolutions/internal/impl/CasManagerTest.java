@@ -53,7 +53,8 @@ public class CasManagerTest extends AppTest {
     /** Records the callbacks of one show, in order. */
     static final class Recorder implements AdCallback {
         final List<String> events = new ArrayList<>();
-        @Override public void onShown(AdAgent ad) { events.add("shown"); }
+        AdAgent shown;
+        @Override public void onShown(AdAgent ad) { events.add("shown"); shown = ad; }
         @Override public void onShowFailed(String message) { events.add("failed: " + message); }
         @Override public void onClicked() { events.add("clicked"); }
         @Override public void onComplete() { events.add("complete"); }
@@ -82,7 +83,7 @@ public class CasManagerTest extends AppTest {
     }
 
     /** Runs the main thread while the SDK's worker thread works, until done. */
-    private static void settle(BooleanSupplier done) throws InterruptedException {
+    static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(5);
@@ -90,7 +91,7 @@ public class CasManagerTest extends AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static Activity resumedActivity() {
+    static Activity resumedActivity() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
