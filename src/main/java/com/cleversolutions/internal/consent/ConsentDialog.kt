@@ -113,7 +113,7 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
                     if (CoreState.gdprConsentAccepted)
                         Log.d(TAG, "The consent flow have no link to App's Privacy policy. If you would like to present a link in consent dialog, then call\nCAS.buildManager().withConsentFlow(ConsentFlow().withPrivacyPolicy(\"url\")).create()")
                 }
-                .append(PRIVACY_POLICY_URL)
+                .append(CoreState.connectivityState.privacyPolicyUrl ?: PRIVACY_POLICY_URL)
                 .append("\">Privacy Policy</a>")
                 .append(" for details.")
             if (Build.VERSION.SDK_INT >= 24) {

@@ -6,6 +6,7 @@ import static com.cleversolutions.internal.impl.CasManagerTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,7 @@ public class AdJobsTest extends AppTest {
     /** A network's bidder as its adapter gives it: an OpenRTB request for one interstitial to the network's endpoint. */
     static final class TestBidder extends BidAgent {
         private final boolean video;
+        double charged = -1;
 
         TestBidder(NetInfo info, boolean video) {
             super(2, info);
@@ -167,6 +169,59 @@ public class AdJobsTest extends AppTest {
             parseBid(response);
             super.onResponse(response);
         }
+
+        @Override
+        public void sendWinUrl(double price, com.cleversolutions.ads.bidding.BidListener listener) {
+            charged = price;
+            super.sendWinUrl(price, listener);
+        }
+    }
+
+    /** A loaded ad of the given revenue (its cpm). */
+    private static MediationAd loadedAd(double revenue) {
+        MediationAd ad = new MediationAd() {
+            @Override public boolean isReady() { return true; }
+            @Override public void doLoad() { }
+            @Override public void doShow() { }
+        };
+        ad.setRevenue(revenue);
+        return ad;
+    }
+
+    @Test
+    public void theAuctionTakesABidOnlyAboveTheWaterfallAdAndChargesTheSecondPrice() throws Exception {
+        MediationLoader.INSTANCE.prepareAdapters();
+        MediationLoader.INSTANCE.getAdapterCache().put("VideoBids", new BiddingNetwork("VideoBids", true));
+        MediationLoader.INSTANCE.getAdapterCache().put("DisplayBids", new BiddingNetwork("DisplayBids", false));
+        com.cleversolutions.internal.MediationData data = new com.cleversolutions.internal.MediationData();
+        data.setD(new com.cleversolutions.internal.mediation.NetworkInfo2[] {
+            new com.cleversolutions.internal.mediation.NetworkInfo2("VideoBids", "", ""),
+            new com.cleversolutions.internal.mediation.NetworkInfo2("DisplayBids", "", ""),
+            new com.cleversolutions.internal.mediation.NetworkInfo2("AdMob", "", "{\"id\":\"unit\"}")});
+        com.cleversolutions.internal.mediation.MediationRequest request =
+            new com.cleversolutions.internal.mediation.MediationRequest(AdType.Interstitial, data, new float[] {3f, 2f, 1f}, null);
+        TestBidder high = (TestBidder) request.getBiddingGroup().getUnits()[0];
+        TestBidder low = (TestBidder) request.getBiddingGroup().getUnits()[1];
+        high.bid = new com.cleversolutions.ads.bidding.Bid(3.0);
+        MediationAd bidAd = loadedAd(-1);
+        high.agent = bidAd;
+
+        // A bid above the ready waterfall ad is taken, one not above it is not.
+        request.getWaterfall().getUnits()[0] = loadedAd(2.0);
+        assertSame(bidAd, request.pollReadyAgent(false));
+        high.bid = new com.cleversolutions.ads.bidding.Bid(3.0);
+        high.agent = bidAd;
+        MediationAd waterfallAd = loadedAd(3.0);
+        request.getWaterfall().getUnits()[0] = waterfallAd;
+        assertSame(waterfallAd, request.pollReadyAgent(false));
+
+        // The winner pays the highest other bid below its own, or 80% of its own with none.
+        low.bid = new com.cleversolutions.ads.bidding.Bid(1.5);
+        request.getBiddingGroup().sendWinNotice(high, 1.0);
+        assertEquals(1.5, high.charged, 1e-9);
+        low.bid = null;
+        request.getBiddingGroup().sendWinNotice(high, 0.0);
+        assertEquals(2.4, high.charged, 1e-9);
     }
 
     static final class BiddingNetwork extends MediationAgent {
@@ -231,11 +286,14 @@ public class AdJobsTest extends AppTest {
         com.vungle.warren.utility.d.O(app).edit().remove("cas_consent").commit();
         // the flow is presented automatically once per process: the app's manager has had its turn
         CoreState.INSTANCE.getConsentManager().checked = false;
-        managerWithSettings("consent", "{\"d\":[],\"f\":1}");
+        managerWithSettings("consent", "{\"d\":[],\"f\":1,\"e\":\"https://app.example/privacy\"}");
         settle(() -> CoreState.INSTANCE.getConsentManager().autoPresented);
         resumedActivity(); // the flow waits for the next activity of the app
         settle(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        android.widget.TextView label = ShadowDialog.getLatestDialog().findViewById(com.telrorio.dailyhoroscopesseven.R.id.label);
+        android.text.style.URLSpan[] links = ((android.text.Spanned) label.getText()).getSpans(0, label.length(), android.text.style.URLSpan.class);
+        assertEquals("https://app.example/privacy", links[0].getURL());
 
         View decline = ShadowDialog.getLatestDialog().findViewById(com.telrorio.dailyhoroscopesseven.R.id.non_personalized);
         decline.performClick();
