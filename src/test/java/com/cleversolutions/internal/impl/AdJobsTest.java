@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static com.cleversolutions.internal.impl.CasManagerTest.resumedActivity;
 import static com.cleversolutions.internal.impl.CasManagerTest.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +29,7 @@ import com.cleversolutions.ads.bidding.BidAgent;
 import com.cleversolutions.ads.mediation.MediationAd;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.NetInfo;
+import com.cleversolutions.basement.AppExecutors;
 import com.cleversolutions.internal.bidding.BidRequestBuilder;
 import com.cleversolutions.internal.lastpagead.LastPageActivity;
 import com.cleversolutions.internal.services.ActivityTracker;
@@ -79,7 +79,7 @@ public class AdJobsTest extends AppTest {
     private static void passSeconds(int seconds, java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < seconds && !done.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(50);
+            shadowOf(AppExecutors.workerHandler.getLooper()).idle();
             shadowOf(getMainLooper()).idle();
         }
     }
@@ -106,6 +106,7 @@ public class AdJobsTest extends AppTest {
         passSeconds(9, () -> loads.size() > 1);
         assertEquals(1, loads.size());
         passSeconds(5, () -> loads.size() > 1);
+        settle(() -> loads.size() > 1);
         assertEquals(Arrays.asList("loaded", "loaded"), loads);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertNotSame(first, banner.getChildAt(0));
