@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp") // a common phone's screen: the twelve signs' grid fits on it
 public class Start extends AppTest {
     @Test
     public void run() throws Exception {
@@ -134,7 +136,7 @@ public class Start extends AppTest {
      * Lets animations finish on the virtual clock, and loads over HTTP come back: those run in real time on OkHttp's
      * threads, each named after its URL while a call (and the reply's hand-over to the main thread) runs.
      */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         for (int quiet = 0; quiet < 3; ) {
             Thread.sleep(50);

@@ -80,24 +80,24 @@ object HoroscopeUtils {
         val month = cal.get(Calendar.MONTH)
         val day = cal.get(Calendar.DAY_OF_MONTH)
         return when (month) {
-            // Each month gives the earlier sign up to its cut-off day and the later sign after it.
-            // For example, March 19 is Pisces and March 20 is Aries.
-            Calendar.JANUARY -> if (day in 1..19) {
+            // Each month gives the earlier sign up to its cut-off day and the later sign after it,
+            // as the signs' date ranges show. For example, March 20 is Pisces and March 21 is Aries.
+            Calendar.JANUARY -> if (day in 1..20) {
                 HoroscopeSigns.Capricorn
             } else {
                 HoroscopeSigns.Aquarius
             }
-            Calendar.FEBRUARY -> if (day in 1..18) {
+            Calendar.FEBRUARY -> if (day in 1..19) {
                 HoroscopeSigns.Aquarius
             } else {
                 HoroscopeSigns.Pisces
             }
-            Calendar.MARCH -> if (day in 1..19) {
+            Calendar.MARCH -> if (day in 1..20) {
                 HoroscopeSigns.Pisces
             } else {
                 HoroscopeSigns.Aries
             }
-            Calendar.APRIL -> if (day in 1..19) {
+            Calendar.APRIL -> if (day in 1..20) {
                 HoroscopeSigns.Aries
             } else {
                 HoroscopeSigns.Taurus
@@ -122,7 +122,7 @@ object HoroscopeUtils {
             } else {
                 HoroscopeSigns.Virgo
             }
-            Calendar.SEPTEMBER -> if (day in 1..22) {
+            Calendar.SEPTEMBER -> if (day in 1..21) {
                 HoroscopeSigns.Virgo
             } else {
                 HoroscopeSigns.Libra

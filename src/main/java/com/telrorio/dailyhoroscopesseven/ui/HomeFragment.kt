@@ -137,7 +137,7 @@ class HomeFragment : BaseAdFragment() {
 
         override fun invoke() {
             navigate(fragment.findNavController(),
-                    R.id.fragment_settings)
+                    R.id.predictionsFragment)
         }
     }
 
