@@ -69,7 +69,6 @@ public final class FragmentClickListener implements View.OnClickListener {
                     throw null;
                 }
                 TextView textView = binding.titleText;
-                textView.setText("Loading ...");
                 // The clicked view's id selects the category, and the selected tab position
                 // selects the period.
                 HoroscopeCategory horoscopeCategory = LookupTables.INSTANCE.getButtonByViewId().get(view.getId());
@@ -83,8 +82,19 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // If either lookup misses, the period stays unchanged; a new period reloads the
                 // horoscope through the view model's flow.
                 if (horoscopeCategory != null && aquarius != null) {
+                    // as on a tab change: love only for the daily periods, money only for weekly, else general
+                    if (horoscopeCategory == HoroscopeCategory.LoveCategory.INSTANCE && aquarius != PeriodKind.DailyTodayKind.INSTANCE && aquarius != PeriodKind.DailyTomorrowKind.INSTANCE
+                            || horoscopeCategory == HoroscopeCategory.MoneyCategory.INSTANCE && aquarius != PeriodKind.WeeklyKind.INSTANCE) {
+                        horoscopeCategory = HoroscopeCategory.GeneralCategory.INSTANCE;
+                        view = tabBinding.dailyType;
+                    }
+                    // the flow drops a period and category equal to the shown ones: that loads nothing
+                    if (!new PeriodType(aquarius, horoscopeCategory).equals(horoscopeFragment.getViewModel().getPeriodState().getValue())) {
+                        textView.setText("Loading ...");
+                    }
                     horoscopeFragment.getViewModel().getPeriodState().setValue(new PeriodType(aquarius, horoscopeCategory));
                 }
+                horoscopeFragment.resetTypeBackgrounds();
                 view.setBackgroundResource(2131231229);
                 return;
             case 4:

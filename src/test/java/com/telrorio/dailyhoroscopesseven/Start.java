@@ -93,7 +93,7 @@ public class Start extends AppTest {
         return found;
     }
 
-    /** Taps the view or the nearest holder that takes the tap: one with a click listener, or an item of a list. */
+    /** Taps the view or the nearest holder that takes the tap: one with a click listener or clickable (a tab), or an item of a list. */
     private static void tap(View view) {
         if (view == null) throw new IllegalArgumentException("no shown view shows that text");
         for (View v = view; ; v = (View) v.getParent()) {
@@ -102,7 +102,7 @@ public class Start extends AppTest {
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
-            } else if (v.hasOnClickListeners()) {
+            } else if (v.hasOnClickListeners() || v.isClickable()) {
                 v.performClick();
                 return;
             }

@@ -19,10 +19,10 @@ object LookupTables {
      * Keys are view ids, so a click handler can look up the category from the clicked view's id.
      */
     val buttonByViewId = mapOf(
-        R.id.btnGeneralHoroscope to HoroscopeCategory.GeneralCategory,
-        R.id.btnLoveHoroscope to HoroscopeCategory.LoveCategory,
-        R.id.btnCareerHoroscope to HoroscopeCategory.CareerCategory,
-        R.id.btnWellnessHoroscope to HoroscopeCategory.WellnessCategory,
-        R.id.btnMoneyHoroscope to HoroscopeCategory.MoneyCategory
+        R.id.back_icon to HoroscopeCategory.GeneralCategory,
+        R.id.menu_button to HoroscopeCategory.LoveCategory,
+        R.id.first_tab_button to HoroscopeCategory.CareerCategory,
+        R.id.share_button to HoroscopeCategory.WellnessCategory,
+        R.id.search_button to HoroscopeCategory.MoneyCategory
     )
 }
