@@ -164,8 +164,8 @@ public final class AppLovinBannerAdapter extends ViewAdBase implements MaxAdView
     @Override
     public void onAdDisplayFailed(@NonNull MaxAd maxAd, MaxError maxError) {
         // Code 5 with message "x" gives "5 : x"; a null error gives "null : null".
-        showError((maxError != null ? Integer.valueOf(maxError.getCode()) : null) + " : "
-                + (maxError != null ? maxError.getMessage() : null), 0);
+        showFailed((maxError != null ? Integer.valueOf(maxError.getCode()) : null) + " : "
+                + (maxError != null ? maxError.getMessage() : null));
     }
 
     @Override

@@ -30,7 +30,7 @@ class UnityBannerAd(@JvmField val placementId: String) : ViewAdBase(true), Banne
 
     override fun onPrepare() {
         val size = adSize
-        val ad = BannerView(activity, placementId, UnityBannerSize(size.x, size.y))
+        val ad = BannerView(activity, placementId, UnityBannerSize(size.width, size.height))
         banner = ad
         // The listener is set before load() so that the load callbacks reach this adapter.
         ad.listener = this
@@ -41,7 +41,7 @@ class UnityBannerAd(@JvmField val placementId: String) : ViewAdBase(true), Banne
         postSetup()
     }
 
-    override fun getAdapterVersion(): String {
+    override val adapterVersion: String get() {
         return placementId
     }
 

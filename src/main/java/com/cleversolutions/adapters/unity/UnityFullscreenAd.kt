@@ -24,7 +24,7 @@ class UnityFullscreenAd(@JvmField val placementId: String) : MediationAd(),
         UnityAds.show(activity, placementId, this)
     }
 
-    override fun getAdapterVersion(): String {
+    override val adapterVersion: String get() {
         return placementId
     }
 
@@ -45,11 +45,11 @@ class UnityFullscreenAd(@JvmField val placementId: String) : MediationAd(),
         if (error === UnityAds.UnityAdsLoadError.NO_FILL) {
             postAction("No Fill", 3)
         } else if (error === UnityAds.UnityAdsLoadError.INVALID_ARGUMENT) {
-            postLoadFailure(message, 6, 360f)
+            postAction(message, 6, 360f)
         } else if (error === UnityAds.UnityAdsLoadError.INITIALIZE_FAILED) {
-            postLoadFailure("Unity not initialized", 0, 120f)
+            postAction("Unity not initialized", 0, 120f)
         } else if (error === UnityAds.UnityAdsLoadError.TIMEOUT) {
-            postLoadFailure("No connection", 2, 10f)
+            postAction("No connection", 2, 10f)
         } else {
             postAction(message, 0)
         }

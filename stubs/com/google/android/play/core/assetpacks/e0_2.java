@@ -1,9 +1,15 @@
 // Stand-in for Play Core's relocated rounding helper (obfuscated e0_2): u rounds a float to the
-// nearest int.
+// nearest int; v runs a task on the main thread.
 package com.google.android.play.core.assetpacks;
 
 public final class e0_2 {
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+
     public static int u(float value) {
         return Math.round(value);
+    }
+
+    public static void v(Runnable task) {
+        MAIN.post(task);
     }
 }

@@ -1,0 +1,35 @@
+package com.cleversolutions.adapters
+
+import com.cleversolutions.adapters.unity.UnityBannerAd
+import com.cleversolutions.adapters.unity.UnityFullscreenAd
+import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.mediation.MediationAd
+import com.cleversolutions.ads.mediation.MediationAgent
+import com.cleversolutions.ads.mediation.NetInfo
+import com.cleversolutions.ads.mediation.NotFoundIDException
+import com.cleversolutions.ads.mediation.ViewAdBase
+import com.unity3d.ads.UnityAds
+
+/**
+ * The Unity Ads network adapter, found by the adapter store under the settings' network name "Unity".
+ * A unit's settings carry its Unity placement id as "id".
+ */
+class UnityAdapter : MediationAgent("Unity") {
+
+    override fun getVersionAndVerify(): String = UnityAds.getVersion()
+
+    override fun getRequiredVersion(): String = "4.4.1"
+
+    override fun initMain() {
+        onInitialized(true, "")
+    }
+
+    private fun placementId(info: NetInfo): String =
+        info.getData().optString("id").ifEmpty { throw NotFoundIDException("Unity placement id") }
+
+    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase = UnityBannerAd(placementId(info))
+
+    override fun initInterstitial(info: NetInfo): MediationAd = UnityFullscreenAd(placementId(info))
+
+    override fun initRewarded(info: NetInfo): MediationAd = UnityFullscreenAd(placementId(info))
+}

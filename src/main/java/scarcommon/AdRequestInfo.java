@@ -1,0 +1,10 @@
+package scarcommon;
+
+/** What a SCAR ad is requested for: its placement. */
+public class AdRequestInfo {
+    public final String placementId;
+
+    public AdRequestInfo(String placementId) {
+        this.placementId = placementId;
+    }
+}

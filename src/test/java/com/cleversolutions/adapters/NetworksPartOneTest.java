@@ -1,0 +1,145 @@
+package com.cleversolutions.adapters;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.ViewGroup;
+import androidx.test.core.app.ApplicationProvider;
+import com.cleversolutions.ads.AdAgent;
+import com.cleversolutions.ads.AdCallback;
+import com.cleversolutions.ads.AdError;
+import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdType;
+import com.cleversolutions.ads.BannerListener;
+import com.cleversolutions.ads.InitialConfiguration;
+import com.cleversolutions.ads.android.CAS;
+import com.cleversolutions.ads.android.CASBannerView;
+import com.cleversolutions.basement.AppExecutors;
+import com.cleversolutions.internal.impl.CasManagerBuilder;
+import com.cleversolutions.internal.impl.ManagerImpl;
+import com.cleversolutions.internal.services.ActivityTracker;
+import com.cleversolutions.internal.services.CoreState;
+import com.telrorio.dailyhoroscopesseven.AppTest;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Each network of the first ad-networks part, alone in the settings, through the app's manager: its
+ * interstitial loads and shows, its banner loads into the banner view, its rewarded ad completes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworksPartOneTest extends AppTest {
+    private Application app;
+    private Activity activity;
+    private ManagerImpl manager;
+
+    /** Records the callbacks of one show, in order, and the network that showed. */
+    static final class Recorder implements AdCallback {
+        final List<String> events = new ArrayList<>();
+        String network;
+        @Override public void onShown(AdAgent ad) { network = ad.getNetworkName(); events.add("shown"); }
+        @Override public void onShowFailed(String message) { events.add("failed: " + message); }
+        @Override public void onClicked() { events.add("clicked"); }
+        @Override public void onComplete() { events.add("complete"); }
+        @Override public void onClosed() { events.add("closed"); }
+        @Override public void onAdReceived(AdAgent ad) { }
+    }
+
+    @Before
+    public void application() {
+        app = ApplicationProvider.getApplicationContext();
+    }
+
+    /** Runs the main thread while the SDK's worker thread works, until done. */
+    private static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A manager for all three ad types, built as the app builds its own, with settings naming one network. */
+    private void startWith(String network, String settings) throws Exception {
+        String id = "only" + network.toLowerCase();
+        String unit = "{\"net\":\"" + network + "\",\"label\":\"\",\"settings\":" + org.json.JSONObject.quote(settings) + ",\"lvl\":0}";
+        Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(),
+            ("{\"a\":[5.0],\"b\":[5.0],\"c\":[5.0],\"d\":[" + unit + "]}").getBytes());
+        CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
+        CasManagerBuilder builder = new CasManagerBuilder();
+        builder.setManagerId(id);
+        builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag() | AdType.Rewarded.toFlag());
+        builder.setTestMode(false);
+        List<InitialConfiguration> heard = new ArrayList<>();
+        builder.withCompletionListener(heard::add);
+        manager = (ManagerImpl) builder.initialize(new ActivityTracker(app, null));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        settle(() -> !heard.isEmpty());
+    }
+
+    /** Shows through the given task kind (4 interstitial, 5 rewarded) and waits for the close. */
+    private Recorder show(int task, long displayMillis) throws Exception {
+        Recorder recorder = new Recorder();
+        if (task == 4) CAS.c.a(activity, recorder);
+        else AppExecutors.INSTANCE.postOnWorkerNow(manager.new Task2(task, activity, recorder));
+        settle(() -> !recorder.events.isEmpty());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(displayMillis));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        settle(() -> recorder.events.contains("closed") || recorder.events.get(0).startsWith("failed"));
+        return recorder;
+    }
+
+    /** The interstitial, then the rewarded ad, shows and closes; then a banner view loads an ad from the network. */
+    private void loadsAndShowsEachFormat(String network, long displayMillis) throws Exception {
+        settle(() -> manager.getInterstitialManager().getRequestState() == 1);
+        Recorder interstitial = show(4, displayMillis);
+        assertEquals(Arrays.asList("shown", "complete", "closed"), interstitial.events);
+        assertEquals(network, interstitial.network);
+
+        settle(() -> manager.getRewardedManager().getRequestState() == 1);
+        Recorder rewarded = show(5, displayMillis);
+        assertEquals(Arrays.asList("shown", "complete", "closed"), rewarded.events);
+        assertEquals(network, rewarded.network);
+
+        CASBannerView banner = new CASBannerView(activity);
+        List<String> bannerEvents = new ArrayList<>();
+        banner.setAdListener(new BannerListener() {
+            @Override public void onAdLoaded(CASBannerView view) { bannerEvents.add("loaded"); }
+            @Override public void onAdFailedToLoad(CASBannerView view, AdError error) { bannerEvents.add("failed: " + error); }
+            @Override public void onAdReceived(CASBannerView view, AdAgent ad) { bannerEvents.add(ad.getNetworkName()); }
+        });
+        banner.setSize(AdSize2.BANNER);
+        banner.setManager(manager);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(banner);
+        banner.loadAd();
+        settle(() -> bannerEvents.contains("loaded") || bannerEvents.stream().anyMatch(e -> e.startsWith("failed")));
+        assertTrue(bannerEvents.toString(), bannerEvents.contains("loaded"));
+        assertEquals(1, banner.getChildCount());
+    }
+
+    @Test
+    public void appLovinMaxInterstitialRewardedAndBanner() throws Exception {
+        startWith("AppLovin", "{\"id\": \"max-unit\"}");
+        loadsAndShowsEachFormat("AppLovin", com.applovin.mediation.ads.MaxFullscreenAd.DISPLAY_MILLIS);
+    }
+
+    @Test
+    public void unityInterstitialRewardedAndBanner() throws Exception {
+        startWith("Unity", "{\"id\": \"placement\"}");
+        loadsAndShowsEachFormat("Unity", com.unity3d.ads.UnityAds.DISPLAY_MILLIS);
+    }
+}
