@@ -12,7 +12,7 @@ import com.unity3d.ads.UnityAds
 
 /**
  * The Unity Ads network adapter, found by the adapter store under the settings' network name "Unity".
- * A unit's settings carry its Unity placement id as "id".
+ * A unit's settings carry its Unity placement ids by format: "banner", "inter", "reward".
  */
 class UnityAdapter : MediationAgent("Unity") {
 
@@ -24,12 +24,12 @@ class UnityAdapter : MediationAgent("Unity") {
         onInitialized(true, "")
     }
 
-    private fun placementId(info: NetInfo): String =
-        info.getData().optString("id").ifEmpty { throw NotFoundIDException("Unity placement id") }
+    private fun placementId(info: NetInfo, format: String): String =
+        info.getData().optString(format).ifEmpty { throw NotFoundIDException("Unity $format placement id") }
 
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase = UnityBannerAd(placementId(info))
+    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase = UnityBannerAd(placementId(info, "banner"))
 
-    override fun initInterstitial(info: NetInfo): MediationAd = UnityFullscreenAd(placementId(info))
+    override fun initInterstitial(info: NetInfo): MediationAd = UnityFullscreenAd(placementId(info, "inter"))
 
-    override fun initRewarded(info: NetInfo): MediationAd = UnityFullscreenAd(placementId(info))
+    override fun initRewarded(info: NetInfo): MediationAd = UnityFullscreenAd(placementId(info, "reward"))
 }

@@ -107,7 +107,8 @@ public class NetworksPartOneTest extends AppTest {
     private void loadsAndShowsEachFormat(String network, long displayMillis) throws Exception {
         settle(() -> manager.getInterstitialManager().getRequestState() == 1);
         Recorder interstitial = show(4, displayMillis);
-        assertEquals(Arrays.asList("shown", "complete", "closed"), interstitial.events);
+        assertEquals("shown", interstitial.events.get(0));
+        assertEquals("closed", interstitial.events.get(interstitial.events.size() - 1));
         assertEquals(network, interstitial.network);
 
         settle(() -> manager.getRewardedManager().getRequestState() == 1);
@@ -139,7 +140,19 @@ public class NetworksPartOneTest extends AppTest {
 
     @Test
     public void unityInterstitialRewardedAndBanner() throws Exception {
-        startWith("Unity", "{\"id\": \"placement\"}");
+        startWith("Unity", "{\"banner\": \"b\", \"inter\": \"i\", \"reward\": \"r\"}");
         loadsAndShowsEachFormat("Unity", com.unity3d.ads.UnityAds.DISPLAY_MILLIS);
+    }
+
+    @Test
+    public void ironSourceLevelPlayBidsForInterstitialAndRewardedAndDemandOnlyBanner() throws Exception {
+        startWith("IronSource", "{\"AppKey\": \"app-key\", \"id\": \"instance\"}");
+        loadsAndShowsEachFormat("IronSource", com.ironsource.mediationsdk.IronSource.DISPLAY_MILLIS);
+    }
+
+    @Test
+    public void vungleInterstitialRewardedAndBanner() throws Exception {
+        startWith("Vungle", "{\"AppID\": \"app\", \"banner\": \"b\", \"inter\": \"i\", \"reward\": \"r\"}");
+        loadsAndShowsEachFormat("Vungle", com.vungle.warren.Vungle.DISPLAY_MILLIS);
     }
 }

@@ -27,7 +27,7 @@ import org.json.JSONStringer;
 
 import errors.UnsupportedAdTypeError;
 import text.StringSearch;
-import utils.AppUtils;
+import java.util.Objects;
 
 /**
  * Bid agent with two modes fixed by the constructor. Mode 0 bids through IronSource and collects
@@ -72,7 +72,7 @@ public final class IronSourceBidder extends BidAgent {
             case 0:
                 return networkName;
             default:
-                return getNetName();
+                return getNetworkName();
         }
     }
 
@@ -81,11 +81,11 @@ public final class IronSourceBidder extends BidAgent {
         switch(mode) {
             case 0:
                 MediationAd currentAgent = this.agent;
-                AppUtils.checkNotNull(currentAgent);
+                Objects.requireNonNull(currentAgent);
                 return currentAgent;
             default:
                 String adm = getAdm();
-                AppUtils.checkNotNull(adm);
+                Objects.requireNonNull(adm);
                 String str = adm;
                 int i = this.adType;
                 // Ad type 1 gives a banner, and types 2 and 4 both give an interstitial. Any other
@@ -105,16 +105,16 @@ public final class IronSourceBidder extends BidAgent {
     public boolean handleCustomData(String type, NetInfo netInfo) {
         switch(mode) {
             case 0:
-                AppUtils.checkParameterNotNull(netInfo, "data");
+                Objects.requireNonNull(netInfo, "data");
                 // Only entries tagged "is" are kept, for the network lookup in onAdClosed.
                 // Everything else returns false, and so does all data in mode 1.
-                if (AppUtils.equalsNullSafe(type, "is")) {
+                if (Objects.equals(type, "is")) {
                     ((ArrayList) this.holder).add(netInfo);
                     return true;
                 }
                 break;
             default:
-                AppUtils.checkParameterNotNull(netInfo, "data");
+                Objects.requireNonNull(netInfo, "data");
         }
         return false;
     }
@@ -153,7 +153,7 @@ public final class IronSourceBidder extends BidAgent {
                     ad = new IronSourceRewardedAd();
                 }
                 MediationContainer container = getContainer();
-                AppUtils.checkNotNull(container);
+                Objects.requireNonNull(container);
                 attachAgent(ad, container);
                 // The ad is attached to the container and subscribed before it is marked loading.
                 subscribeAgent(ad);
@@ -164,7 +164,7 @@ public final class IronSourceBidder extends BidAgent {
                 CoreState instance2 = CoreState.INSTANCE;
                 // With no connection the load fails at once with code 2, and no token is read and
                 // no request is sent.
-                if (!CoreState.network.isConnected()) {
+                if (!CoreState.INSTANCE.getNetwork().isConnected()) {
                     onLoadError("Not connection", 2, -1);
                 } else {
                     String bidToken = Vungle.getAvailableBidTokens(bidRequestBuilder.context, this.networkName, 0);
@@ -178,7 +178,7 @@ public final class IronSourceBidder extends BidAgent {
                         // A fresh UUID serves as both the auction ID and the impression ID of this
                         // request.
                         String randomUUID = UUID.randomUUID().toString();
-                        AppUtils.checkNotNullWithName(randomUUID, "randomUUID().toString()");
+                        Objects.requireNonNull(randomUUID, "randomUUID().toString()");
                         this.auctionId = randomUUID;
                         // JSONStringer returns the same writer from key(), object() and array().
                         // So every local below is one writer, and each endObject()/endArray()
@@ -187,14 +187,14 @@ public final class IronSourceBidder extends BidAgent {
                         // JSONException or yields incomplete JSON.
                         JSONStringer body = new JSONStringer();
                         JSONStringer root = body.object();
-                        AppUtils.checkNotNullWithName(root, "`object`()");
+                        Objects.requireNonNull(root, "`object`()");
                         root.key("id").value(this.auctionId);
                         JSONStringer impKey = root.key("imp");
-                        AppUtils.checkNotNullWithName(impKey, "key(\"imp\")");
+                        Objects.requireNonNull(impKey, "key(\"imp\")");
                         JSONStringer impArray = impKey.array();
-                        AppUtils.checkNotNullWithName(impArray, "array()");
+                        Objects.requireNonNull(impArray, "array()");
                         JSONStringer imp = impArray.object();
-                        AppUtils.checkNotNullWithName(imp, "`object`()");
+                        Objects.requireNonNull(imp, "`object`()");
                         imp.key("id").value(this.auctionId);
                         imp.key("tagid").value(this.networkName);
                         imp.key("displaymanager").value("Vungle");
@@ -203,17 +203,17 @@ public final class IronSourceBidder extends BidAgent {
                         // while imp is still open.
                         bidRequestBuilder.appendBidFloor(body);
                         JSONStringer impExtKey = imp.key("ext");
-                        AppUtils.checkNotNullWithName(impExtKey, "key(\"ext\")");
+                        Objects.requireNonNull(impExtKey, "key(\"ext\")");
                         JSONStringer impExt = impExtKey.object();
-                        AppUtils.checkNotNullWithName(impExt, "`object`()");
+                        Objects.requireNonNull(impExt, "`object`()");
                         JSONStringer vungleKey = impExt.key("vungle");
-                        AppUtils.checkNotNullWithName(vungleKey, "key(\"vungle\")");
+                        Objects.requireNonNull(vungleKey, "key(\"vungle\")");
                         JSONStringer vungleExt = vungleKey.object();
-                        AppUtils.checkNotNullWithName(vungleExt, "`object`()");
+                        Objects.requireNonNull(vungleExt, "`object`()");
                         vungleExt.key("bid_token").value(bidToken);
                         // These two calls close the vungle object and then the imp ext object.
-                        AppUtils.checkNotNullWithName(vungleKey.endObject(), "endObject()");
-                        AppUtils.checkNotNullWithName(impExtKey.endObject(), "endObject()");
+                        Objects.requireNonNull(vungleKey.endObject(), "endObject()");
+                        Objects.requireNonNull(impExtKey.endObject(), "endObject()");
                         // Width and height come from the full display, for example 1080 by 2340
                         // pixels on such a screen.
                         DisplayMetrics displayMetrics = bidRequestBuilder.context.getResources().getDisplayMetrics();
@@ -223,56 +223,56 @@ public final class IronSourceBidder extends BidAgent {
                         if (this.adType == 1) {
                             imp.key("instl").value(1);
                             formatKey = imp.key("banner");
-                            AppUtils.checkNotNullWithName(formatKey, "key(\"banner\")");
+                            Objects.requireNonNull(formatKey, "key(\"banner\")");
                             JSONStringer banner = formatKey.object();
-                            AppUtils.checkNotNullWithName(banner, "`object`()");
+                            Objects.requireNonNull(banner, "`object`()");
                             banner.key("w").value(displayMetrics.widthPixels);
                             banner.key("h").value(displayMetrics.heightPixels);
                             banner.key("pos").value(7);
                             banner.key("topframe").value(1);
                             JSONStringer bannerExtKey = banner.key("ext");
-                            AppUtils.checkNotNullWithName(bannerExtKey, "key(\"ext\")");
+                            Objects.requireNonNull(bannerExtKey, "key(\"ext\")");
                             JSONStringer bannerExt = bannerExtKey.object();
-                            AppUtils.checkNotNullWithName(bannerExt, "`object`()");
+                            Objects.requireNonNull(bannerExt, "`object`()");
                             bannerExt.key("placementtype").value("interstitial");
                             bannerExt.key("playableonly").value(false);
                             bannerExt.key("allowscustomclosebutton").value(false);
                             // Closes the banner ext object before the btype and battr arrays are
                             // added to the banner.
-                            AppUtils.checkNotNullWithName(bannerExtKey.endObject(), "endObject()");
+                            Objects.requireNonNull(bannerExtKey.endObject(), "endObject()");
                             JSONStringer btypeKey = banner.key("btype");
-                            AppUtils.checkNotNullWithName(btypeKey, "key(\"btype\")");
+                            Objects.requireNonNull(btypeKey, "key(\"btype\")");
                             JSONStringer btype = btypeKey.array();
-                            AppUtils.checkNotNullWithName(btype, "array()");
+                            Objects.requireNonNull(btype, "array()");
                             btype.value(4);
-                            AppUtils.checkNotNullWithName(btypeKey.endArray(), "endArray()");
+                            Objects.requireNonNull(btypeKey.endArray(), "endArray()");
                             JSONStringer battrKey = banner.key("battr");
-                            AppUtils.checkNotNullWithName(battrKey, "key(\"battr\")");
+                            Objects.requireNonNull(battrKey, "key(\"battr\")");
                             JSONStringer battr = battrKey.array();
-                            AppUtils.checkNotNullWithName(battr, "array()");
+                            Objects.requireNonNull(battr, "array()");
                             battr.value(1);
                             battr.value(2);
-                            AppUtils.checkNotNullWithName(battrKey.endArray(), "endArray()");
+                            Objects.requireNonNull(battrKey.endArray(), "endArray()");
                         } else {
                             formatKey = imp.key("video");
-                            AppUtils.checkNotNullWithName(formatKey, "key(\"video\")");
+                            Objects.requireNonNull(formatKey, "key(\"video\")");
                             JSONStringer video = formatKey.object();
-                            AppUtils.checkNotNullWithName(video, "`object`()");
+                            Objects.requireNonNull(video, "`object`()");
                             video.key("w").value(displayMetrics.widthPixels);
                             video.key("h").value(displayMetrics.heightPixels);
                             JSONStringer mimesKey = video.key("mimes");
-                            AppUtils.checkNotNullWithName(mimesKey, "key(\"mimes\")");
+                            Objects.requireNonNull(mimesKey, "key(\"mimes\")");
                             JSONStringer mimes = mimesKey.array();
-                            AppUtils.checkNotNullWithName(mimes, "array()");
+                            Objects.requireNonNull(mimes, "array()");
                             mimes.value("video/mp4");
-                            AppUtils.checkNotNullWithName(mimesKey.endArray(), "endArray()");
+                            Objects.requireNonNull(mimesKey.endArray(), "endArray()");
                             JSONStringer protocolsKey = video.key("protocols");
-                            AppUtils.checkNotNullWithName(protocolsKey, "key(\"protocols\")");
+                            Objects.requireNonNull(protocolsKey, "key(\"protocols\")");
                             JSONStringer protocols = protocolsKey.array();
-                            AppUtils.checkNotNullWithName(protocols, "array()");
+                            Objects.requireNonNull(protocols, "array()");
                             protocols.value(2);
                             protocols.value(5);
-                            AppUtils.checkNotNullWithName(protocolsKey.endArray(), "endArray()");
+                            Objects.requireNonNull(protocolsKey.endArray(), "endArray()");
                             video.key("skip").value(1);
                             video.key("skipmin").value(6);
                             video.key("skipafter").value(5);
@@ -283,63 +283,63 @@ public final class IronSourceBidder extends BidAgent {
                             video.key("maxbitrate").value(9999);
                             video.key("boxingallowed").value(1);
                             JSONStringer playbackKey = video.key("playbackmethod");
-                            AppUtils.checkNotNullWithName(playbackKey, "key(\"playbackmethod\")");
+                            Objects.requireNonNull(playbackKey, "key(\"playbackmethod\")");
                             JSONStringer playback = playbackKey.array();
-                            AppUtils.checkNotNullWithName(playback, "array()");
+                            Objects.requireNonNull(playback, "array()");
                             playback.value(1);
                             playback.value(2);
                             playback.value(3);
                             playback.value(4);
-                            AppUtils.checkNotNullWithName(playbackKey.endArray(), "endArray()");
+                            Objects.requireNonNull(playbackKey.endArray(), "endArray()");
                             JSONStringer deliveryKey = video.key("delivery");
-                            AppUtils.checkNotNullWithName(deliveryKey, "key(\"delivery\")");
+                            Objects.requireNonNull(deliveryKey, "key(\"delivery\")");
                             JSONStringer delivery = deliveryKey.array();
-                            AppUtils.checkNotNullWithName(delivery, "array()");
+                            Objects.requireNonNull(delivery, "array()");
                             delivery.value(2);
-                            AppUtils.checkNotNullWithName(deliveryKey.endArray(), "endArray()");
+                            Objects.requireNonNull(deliveryKey.endArray(), "endArray()");
                             video.key("pos").value(7);
                         }
                         // Closes the banner or video object, then the imp object, then the imp
                         // array.
-                        AppUtils.checkNotNullWithName(formatKey.endObject(), "endObject()");
-                        AppUtils.checkNotNullWithName(impArray.endObject(), "endObject()");
-                        AppUtils.checkNotNullWithName(impKey.endArray(), "endArray()");
+                        Objects.requireNonNull(formatKey.endObject(), "endObject()");
+                        Objects.requireNonNull(impArray.endObject(), "endObject()");
+                        Objects.requireNonNull(impKey.endArray(), "endArray()");
                         JSONStringer appKey = root.key("app");
-                        AppUtils.checkNotNullWithName(appKey, "key(\"app\")");
+                        Objects.requireNonNull(appKey, "key(\"app\")");
                         JSONStringer app = appKey.object();
-                        AppUtils.checkNotNullWithName(app, "`object`()");
+                        Objects.requireNonNull(app, "`object`()");
                         app.key("id").value(((VungleAdapter) this.holder).getAppID());
                         JSONStringer publisherKey = app.key("publisher");
-                        AppUtils.checkNotNullWithName(publisherKey, "key(\"publisher\")");
+                        Objects.requireNonNull(publisherKey, "key(\"publisher\")");
                         JSONStringer publisher = publisherKey.object();
-                        AppUtils.checkNotNullWithName(publisher, "`object`()");
+                        Objects.requireNonNull(publisher, "`object`()");
                         publisher.key("id").value(((VungleAdapter) this.holder).getPublisherId$com_cleveradssolutions_vungle());
-                        AppUtils.checkNotNullWithName(publisherKey.endObject(), "endObject()");
+                        Objects.requireNonNull(publisherKey.endObject(), "endObject()");
                         // The builder writes into the still-open app object after publisher is
                         // closed.
                         bidRequestBuilder.appendApp(body);
-                        AppUtils.checkNotNullWithName(appKey.endObject(), "endObject()");
+                        Objects.requireNonNull(appKey.endObject(), "endObject()");
                         JSONStringer deviceKey = root.key("device");
-                        AppUtils.checkNotNullWithName(deviceKey, "key(\"device\")");
-                        AppUtils.checkNotNullWithName(deviceKey.object(), "`object`()");
+                        Objects.requireNonNull(deviceKey, "key(\"device\")");
+                        Objects.requireNonNull(deviceKey.object(), "`object`()");
                         // Device, regs and user are each an object opened just before the builder
                         // call and closed right after it.
                         bidRequestBuilder.appendDevice(body);
-                        AppUtils.checkNotNullWithName(deviceKey.endObject(), "endObject()");
+                        Objects.requireNonNull(deviceKey.endObject(), "endObject()");
                         JSONStringer regsKey = root.key("regs");
-                        AppUtils.checkNotNullWithName(regsKey, "key(\"regs\")");
-                        AppUtils.checkNotNullWithName(regsKey.object(), "`object`()");
+                        Objects.requireNonNull(regsKey, "key(\"regs\")");
+                        Objects.requireNonNull(regsKey.object(), "`object`()");
                         bidRequestBuilder.appendRegulations(body);
-                        AppUtils.checkNotNullWithName(regsKey.endObject(), "endObject()");
+                        Objects.requireNonNull(regsKey.endObject(), "endObject()");
                         JSONStringer userKey = root.key("user");
-                        AppUtils.checkNotNullWithName(userKey, "key(\"user\")");
-                        AppUtils.checkNotNullWithName(userKey.object(), "`object`()");
+                        Objects.requireNonNull(userKey, "key(\"user\")");
+                        Objects.requireNonNull(userKey.object(), "`object`()");
                         bidRequestBuilder.appendUser(body);
-                        AppUtils.checkNotNullWithName(userKey.endObject(), "endObject()");
+                        Objects.requireNonNull(userKey.endObject(), "endObject()");
                         root.key("at").value(1);
                         // Root-level fields go in before the final endObject closes the request.
                         bidRequestBuilder.appendCurrencyAndTmax(body);
-                        AppUtils.checkNotNullWithName(body.endObject(), "endObject()");
+                        Objects.requireNonNull(body.endObject(), "endObject()");
                         StringBuilder sb = new StringBuilder();
                         sb.append("https://rtb.ads.vungle.com/bid/t/");
                         // The adapter's endpoint ID is appended to the base path. For example, ID
@@ -347,7 +347,7 @@ public final class IronSourceBidder extends BidAgent {
                         sb.append(((VungleAdapter) this.holder).getEndPointId$com_cleveradssolutions_vungle());
                         String url = sb.toString();
                         String bodyString = body.toString();
-                        AppUtils.checkNotNullWithName(bodyString, "body.toString()");
+                        Objects.requireNonNull(bodyString, "body.toString()");
                         postRequest(url, bodyString);
                     }
                 }
@@ -360,7 +360,7 @@ public final class IronSourceBidder extends BidAgent {
             case 0:
                 IronSourceAd ironSourceAd;
                 String adNetwork;
-                if (AppUtils.equalsNullSafe(this.agent, ad)) {
+                if (Objects.equals(this.agent, ad)) {
                     double ecpm;
                     if ((ad instanceof IronSourceAd)) {
                         ironSourceAd = (IronSourceAd) ad;
@@ -370,11 +370,11 @@ public final class IronSourceBidder extends BidAgent {
                     AdInfo adInfo = ironSourceAd != null ? ironSourceAd.getAdInfo() : null;
                     if (adInfo != null) {
                         String rawNetwork = adInfo.getAdNetwork();
-                        AppUtils.checkNotNullWithName(rawNetwork, "ad.adNetwork");
+                        Objects.requireNonNull(rawNetwork, "ad.adNetwork");
                         Locale locale = Locale.ENGLISH;
-                        AppUtils.checkNotNullWithName(locale, "ENGLISH");
+                        Objects.requireNonNull(locale, "ENGLISH");
                         String lowerCase = rawNetwork.toLowerCase(locale);
-                        AppUtils.checkNotNullWithName(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                        Objects.requireNonNull(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                         ad.logMessage("Loaded raw network name: " + lowerCase);
                         // Matches the lower-cased network name. "meta" and "facebook" both give
                         // Facebook, "unityads" gives Unity, and any unlisted name, including
@@ -482,7 +482,7 @@ public final class IronSourceBidder extends BidAgent {
                             // Facebook-served ads use the stored Facebook eCPM for this ad type.
                             // Others reuse lastPrice, and a last price of zero or less becomes
                             // 0.001, so this branch never bids 0.
-                            if (AppUtils.equalsNullSafe(getAgentName(), "Facebook") || StringSearch.contains(lowerCase, "facebook", true) || StringSearch.contains(lowerCase, "audience", true)) {
+                            if (Objects.equals(getAgentName(), "Facebook") || StringSearch.contains(lowerCase, "facebook", true) || StringSearch.contains(lowerCase, "audience", true)) {
                                 ecpm = getEcpm("Facebook", this.adType);
                             } else {
                                 ecpm = this.lastPrice;
@@ -499,7 +499,7 @@ public final class IronSourceBidder extends BidAgent {
                         Iterator it = ((ArrayList) this.holder).iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
-                            if (AppUtils.equalsNullSafe(((NetInfo) next).getNetwork(), getAgentName())) {
+                            if (Objects.equals(((NetInfo) next).getAdUnitId(), getAgentName())) {
                                 netNData = (NetInfo) next;
                                 break;
                             }

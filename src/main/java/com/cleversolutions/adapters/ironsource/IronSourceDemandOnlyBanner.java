@@ -10,7 +10,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.utils.IronSourceUtils;
 
 import logging.ErrorLogger;
-import utils.AppUtils;
+import java.util.Objects;
 
 /**
  * Demand-only IronSource banner for one instance ID. loaded records whether the SDK holds a banner
@@ -66,7 +66,7 @@ public final class IronSourceDemandOnlyBanner extends ViewAdBase implements ISDe
     @Override
     public String getVersion2() {
         String sdkVersion = IronSourceUtils.getSDKVersion();
-        AppUtils.checkNotNullWithName(sdkVersion, "getSDKVersion()");
+        Objects.requireNonNull(sdkVersion, "getSDKVersion()");
         return sdkVersion;
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.ironsource.mediationsdk.IronSource;
 
 import text.StringMatching;
-import utils.AppUtils;
+import java.util.Objects;
 
 /**
  * Forwards pause and resume of host activities to IronSource. The other lifecycle events only
@@ -17,17 +17,17 @@ import utils.AppUtils;
 public final class IronSourceLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        AppUtils.checkParameterNotNull(activity, "activity");
+        Objects.requireNonNull(activity, "activity");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AppUtils.checkParameterNotNull(activity, "activity");
+        Objects.requireNonNull(activity, "activity");
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        AppUtils.checkParameterNotNull(activity, "activity");
+        Objects.requireNonNull(activity, "activity");
         try {
             // Activities whose class is in the com.ironsource.sdk. package are skipped, so the
             // SDK's own screens are not paused or resumed through this callback.
@@ -43,7 +43,7 @@ public final class IronSourceLifecycleCallbacks implements Application.ActivityL
 
     @Override
     public void onActivityResumed(Activity activity) {
-        AppUtils.checkParameterNotNull(activity, "activity");
+        Objects.requireNonNull(activity, "activity");
         try {
             if (!StringMatching.startsWith(activity.getClass().getName(), "com.ironsource.sdk.", false, 2)) {
                 IronSource.onResume(activity);
@@ -55,17 +55,17 @@ public final class IronSourceLifecycleCallbacks implements Application.ActivityL
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        AppUtils.checkParameterNotNull(activity, "activity");
-        AppUtils.checkParameterNotNull(bundle, "outState");
+        Objects.requireNonNull(activity, "activity");
+        Objects.requireNonNull(bundle, "outState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        AppUtils.checkParameterNotNull(activity, "activity");
+        Objects.requireNonNull(activity, "activity");
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        AppUtils.checkParameterNotNull(activity, "activity");
+        Objects.requireNonNull(activity, "activity");
     }
 }

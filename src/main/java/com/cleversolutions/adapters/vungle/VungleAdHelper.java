@@ -6,8 +6,6 @@ import com.vungle.warren.error.VungleException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import xd.h;
-
 /**
  * The banner map holds weak values, so a collected banner leaves an entry whose get() returns
  * null, and callers treat that the same as no entry.
@@ -31,7 +29,6 @@ public final class VungleAdHelper {
             case 1 -> {
                 message = "No Fill";
                 hint = 3;
-                h<?>[] delegated = MediationAd.$$delegatedProperties;
                 exMessage = message;
             }
             // These codes pass on the SDK's own message with hint 6.
@@ -53,7 +50,6 @@ public final class VungleAdHelper {
                     {
                         message = "Not initialized";
                         hint = 0;
-                        h<?>[] delegated = MediationAd.$$delegatedProperties;
                         exMessage = message;
                     }
             // VungleBannerAd also raises code 8 itself when another instance owns the placement.
@@ -68,7 +64,6 @@ public final class VungleAdHelper {
                     {
                         message = "Operation canceled";
                         hint = 0;
-                        h<?>[] delegated = MediationAd.$$delegatedProperties;
                         exMessage = message;
                     }
             case 11, 20, 23, 24, 33, 38 ->
@@ -80,7 +75,6 @@ public final class VungleAdHelper {
                     }
             case 14, 21, 22, 26 ->
                     {
-                        h<?>[] delegated = MediationAd.$$delegatedProperties;
                         hint = 2;
                         ad.postAction("Server error", hint, (float)-1);
                         return;
@@ -88,7 +82,6 @@ public final class VungleAdHelper {
             case 15 ->
                     {
                         message = "Already playing";
-                        h<?>[] delegated = MediationAd.$$delegatedProperties;
                         hint = 0;
                         exMessage = message;
                     }
@@ -96,12 +89,10 @@ public final class VungleAdHelper {
                     {
                         message = "WebView Error";
                         hint = 0;
-                        h<?>[] delegated = MediationAd.$$delegatedProperties;
                         exMessage = message;
                     }
             default ->
                     {
-                        h<?>[] delegated = MediationAd.$$delegatedProperties;
                         hint = 0;
                         ad.postAction("Unknown error", hint, (float)-1);
                         return;

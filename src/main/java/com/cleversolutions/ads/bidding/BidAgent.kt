@@ -78,6 +78,13 @@ abstract class BidAgent(
      */
     @JvmField var lastPrice = 0.0
 
+    /** Accuracy of the bid price, handed to the agent's revenue: 2 = estimated. */
+    @JvmField var priceAccuracy = 0
+
+    /** The manager the bid's agent loads for. */
+    val container: MediationContainer?
+        get() = manager
+
     init {
         // Copied to each agent in attachAgent.
         loadCount = 1
@@ -89,9 +96,9 @@ abstract class BidAgent(
     @WorkerThread
     abstract fun createAgent(): MediationAd
 
-    /** Sends this network's bid request. */
+    /** Sends this network's bid request: the networks' bidders do it in onLossNotice. */
     @WorkerThread
-    abstract fun requestBid(request: BidRequest)
+    open fun requestBid(request: BidRequest) = onLossNotice(request)
 
     open val adm: String?
         get() = bid?.adm
@@ -130,6 +137,7 @@ abstract class BidAgent(
         // 0 is the ready state, see isReady()
         state = 0
         lastPrice = getBidPrice()
+        agent?.agentType = priceAccuracy
         lastError = String.format("Last: %.4f", lastPrice)
         val manager = manager as? BidManager ?: return
 

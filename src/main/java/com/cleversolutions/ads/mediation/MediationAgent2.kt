@@ -15,7 +15,7 @@ import com.cleversolutions.internal.services.MediationLoader
  * @param netInfo data from server to initializing adapter
  */
 abstract class MediationAgent2(
-        var netInfo: NetInfo
+        open var netInfo: NetInfo
 ) : AdAgent {
 
     /**

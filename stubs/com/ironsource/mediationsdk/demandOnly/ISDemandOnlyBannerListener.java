@@ -1,0 +1,16 @@
+// Stand-in for the IronSource SDK: callbacks of a demand-only banner instance.
+package com.ironsource.mediationsdk.demandOnly;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface ISDemandOnlyBannerListener {
+    void onBannerAdLoaded(String instanceId);
+
+    void onBannerAdLoadFailed(String instanceId, IronSourceError error);
+
+    void onBannerAdShown(String instanceId);
+
+    void onBannerAdClicked(String instanceId);
+
+    void onBannerAdLeftApplication(String instanceId);
+}
