@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.yandex.metrica.impl.ob.p_2;
 import com.yandex.metrica.impl.ob.q_2;
 
@@ -26,5 +27,14 @@ public final class BillingConnectionListener implements BillingClientStateListen
         Handler uiHandler = new Handler(Looper.getMainLooper());
         Set<String> skuList = new LinkedHashSet<>();
         this.utilsProvider = utilsProvider;
+    }
+
+    @Override
+    public void onBillingSetupFinished(BillingResult billingResult) {
+        utilsProvider.a(billingResult);
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
     }
 }

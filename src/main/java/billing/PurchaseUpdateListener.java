@@ -1,7 +1,14 @@
 package billing;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
+
+import java.util.List;
 
 public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
 
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+    }
 }

@@ -7,7 +7,9 @@ import com.applovin.exoplayer2.d.g;
 import com.applovin.exoplayer2.l.w_2;
 import com.applovin.exoplayer2.m.n_2;
 import com.applovin.exoplayer2.m.o_2;
-import com.cleversolutions.internal.impl.zd_2;
+import com.cleversolutions.adapters.inmobi.InMobiBiddingUnit;
+import com.cleversolutions.internal.content.HiddenAgentContent;
+import com.cleversolutions.internal.impl.BannerViewImpl;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.d0_2;
 import com.google.android.exoplayer2.k_2;
@@ -17,7 +19,7 @@ import com.my.target.s5_2;
 import com.yandex.mobile.ads.impl.o2_2;
 import com.yandex.mobile.ads.nativeads.t_2;
 
-import inappmessaging.BackgroundExecutor;
+import tasks.TaskExecutor;
 
 import java.util.Arrays;
 import java.util.List;
@@ -29,7 +31,7 @@ import mediasource.MediaPeriodId;
 import playback.PlaybackInfo;
 import playback.PlaylistTimeline;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Assertions;
 import util.Logger;
@@ -75,24 +77,22 @@ public final class a_2 implements Runnable {
                 return;
             case 4:
                 {
-                    // The operand must be an inmobi.d even though the local is typed as
-                    // bidding.e_2. Anything else fails the cast.
-                    com.cleversolutions.ads.bidding.e_2 adapter = (com.cleversolutions.adapters.inmobi.d) this.d_3;
+                    // The operand must be an InMobiBiddingUnit even though the local is typed as
+                    // BidAgent. Anything else fails the cast.
+                    com.cleversolutions.ads.bidding.BidAgent adapter = (InMobiBiddingUnit) this.d_3;
                     Throwable error = (Throwable) this.e;
-                    int s = com.cleversolutions.adapters.inmobi.d.s;
-                    AppUtils.checkNotNull(adapter, "this$0");
-                    AppUtils.checkNotNull(error, "$e");
-                    adapter.F(error.toString());
+                    Intrinsics.checkNotNull(adapter, "this$0");
+                    Intrinsics.checkNotNull(error, "$e");
+                    adapter.failBid(error.toString());
                     return;
                 }
             case 5:
                 {
-                    zd_2 banner = (zd_2) this.d_3;
-                    com.cleversolutions.internal.content.b_2 newContent = (com.cleversolutions.internal.content.b_2) this.e;
-                    int q = zd_2.q;
-                    AppUtils.checkNotNull(banner, "this$0");
-                    AppUtils.checkNotNull(newContent, "$newContent");
-                    banner.k(newContent);
+                    BannerViewImpl banner = (BannerViewImpl) this.d_3;
+                    HiddenAgentContent newContent = (HiddenAgentContent) this.e;
+                    Intrinsics.checkNotNull(banner, "this$0");
+                    Intrinsics.checkNotNull(newContent, "$newContent");
+                    banner.onBannerReady(newContent);
                     return;
                 }
             case 6:
@@ -218,8 +218,8 @@ public final class a_2 implements Runnable {
                 }
             case 12:
                 {
-                    BackgroundExecutor.Task task = (BackgroundExecutor.Task) this.d_3;
-                    BlockingQueue<Runnable> queue = BackgroundExecutor.workQueue;
+                    TaskExecutor.Task task = (TaskExecutor.Task) this.d_3;
+                    BlockingQueue<Runnable> queue = TaskExecutor.workQueue;
                     Objects.requireNonNull(task);
                     throw null;
                 }

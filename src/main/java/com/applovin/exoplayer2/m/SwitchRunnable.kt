@@ -6,7 +6,8 @@ import android.net.Uri
 import android.widget.ImageView
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.cleversolutions.adapters.inmobi.InMobiBiddingUnit
-import com.cleversolutions.internal.services.o_2
+import com.cleversolutions.basement.AppExecutors
+import com.cleversolutions.internal.services.CoreState
 import com.ironsource.adapters.pangle.PangleAdapter
 import com.my.target.g1_2
 import com.my.target.w1_2
@@ -36,16 +37,16 @@ class SwitchRunnable(
             1 -> {
                 val unit = target as InMobiBiddingUnit
                 val context = argument as Context
-                // Any Throwable from preload2, including a failed cast of unit.o, is posted with
+                // Any Throwable from preload2, including a failed cast of unit.agent, is posted with
                 // the unit instead of escaping run().
                 try {
-                    (unit.o as InMobiBiddingUnit.BiddingAgent).preload2(context, unit)
+                    (unit.agent as InMobiBiddingUnit.BiddingAgent).preload2(context, unit)
                 } catch (e: Throwable) {
-                    com.cleversolutions.basement.c_2.b.post(androidx.window.layout.a_2(unit, e, 4))
+                    AppExecutors.workerHandler.post(androidx.window.layout.a_2(unit, e, 4))
                 }
             }
             // Загрузка изображения по Uri в ImageView
-            2 -> o_2.d().load(target as Uri).into(argument as ImageView)
+            2 -> CoreState.picasso!!.load(target as Uri).into(argument as ImageView)
             3 -> (target as com.google.android.exoplayer2.audio.a_2.a_3).b.i(argument as e1.e_2)
             4 -> {
                 val source = target as com.google.android.exoplayer2.drm.b_2.a_2

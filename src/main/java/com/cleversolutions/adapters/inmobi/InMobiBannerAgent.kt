@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.annotation.MainThread
-import com.cleversolutions.ads.mediation.h
+import com.cleversolutions.ads.mediation.ViewAdBase
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiBanner
@@ -16,24 +16,24 @@ import com.inmobi.sdk.InMobiSdk
 class InMobiBannerAgent(
     val placementId: Long,
     biddingUnit: InMobiBiddingUnit?
-) : h(true), InMobiBiddingUnit.BiddingAgent {
+) : ViewAdBase(true), InMobiBiddingUnit.BiddingAgent {
 
     val listener = BannerListener(biddingUnit)
     var banner: InMobiBanner? = null
     var bannerLayout: FrameLayout? = null
-    var creativeId: String? = null
+    override var creativeId: String? = null
 
-    override fun m(): String = InMobiSdk.getVersion()
+    override fun getVersion2(): String = InMobiSdk.getVersion()
 
     // Загрузка баннера: через предзагрузку, если агент участвует в торгах
-    override fun Q() {
-        // The existing banner is reused. A new one is created only on first use or after A()
+    override fun onPrepare() {
+        // The existing banner is reused. A new one is created only on first use or after dispose()
         // cleared it.
-        val adView = banner ?: createBanner(B())
+        val adView = banner ?: createBanner(activity)
         // owner is non-null only when a bidding unit was passed to the constructor. In that case
         // the preloaded ad is loaded; otherwise a plain load runs.
         if (listener.owner != null) adView.preloadManager.load()
-        else adView.load(B())
+        else adView.load(activity)
     }
 
     /**
@@ -46,7 +46,7 @@ class InMobiBannerAgent(
             // A failure to destroy the previous banner is logged, and creation continues.
             banner?.destroy()
         } catch (e: Throwable) {
-            Z("Destroy error: $e")
+            logMessage("Destroy error: $e")
         }
 
         val adView = InMobiBanner(activity, placementId)
@@ -55,7 +55,7 @@ class InMobiBannerAgent(
         adView.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF)
         adView.setListener(listener)
         adView.setExtras(buildExtras(this))
-        val size = a0()
+        val size = createLayoutParams()
         // The banner and its FrameLayout wrapper take the same size object, so the wrapper matches
         // the banner.
         adView.layoutParams = size
@@ -71,28 +71,24 @@ class InMobiBannerAgent(
     }
 
     /** Получение view платформы для отображения на сцене */
-    override fun b0(): View? = bannerLayout
+    override fun getAdView(): View? = bannerLayout
 
-    override fun S() {
-        T()
+    override fun doLoad() {
+        postSetup()
     }
 
     // Очищаем ссылки
-    override fun A() {
-        super.A()
+    override fun dispose() {
+        super.dispose()
         // References are only cleared here; destroy is not called. The next createBanner then has
         // no previous banner to destroy.
         bannerLayout = null
         banner = null
     }
 
-    override fun g(): String? {
-        return creativeId
-    }
-
     // Предзагрузка рекламы для торгов
     override fun preload2(context: Context, biddingUnit: InMobiBiddingUnit) {
-        val adView = banner ?: createBanner(B())
+        val adView = banner ?: createBanner(activity)
         adView.preloadManager.preload()
     }
 
@@ -117,12 +113,12 @@ class InMobiBannerAgent(
         override fun onAdLoadFailed(ad: InMobiBanner, status: InMobiAdRequestStatus) {
             val error = status.toAdError()
             // A null status maps to code 3, "No Fill".
-            M(error.d as String, error.c)
+            postAction(error.filters as String, error.maxDepth)
         }
 
         // Успешная загрузка, сохраняем идентификатор креатива
         override fun onAdLoadSucceeded(ad: InMobiBanner, metaInfo: AdMetaInfo) {
-            // creativeId is stored before onAdLoaded, so g() already returns it during that
+            // creativeId is stored before onAdLoaded, so the creativeId getter already returns it during that
             // callback.
             creativeId = metaInfo.creativeID
             this@InMobiBannerAgent.onAdLoaded()

@@ -3,7 +3,7 @@ package com.cleversolutions.adapters.inmobi
 import android.app.Activity
 import android.content.Context
 import androidx.annotation.MainThread
-import com.cleversolutions.ads.mediation.g
+import com.cleversolutions.ads.mediation.MediationAd
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiInterstitial
@@ -13,31 +13,31 @@ import com.inmobi.sdk.InMobiSdk
 class InMobiInterstitialAgent(
     val placementId: Long,
     biddingUnit: InMobiBiddingUnit?
-) : g(), InMobiBiddingUnit.BiddingAgent {
+) : MediationAd(), InMobiBiddingUnit.BiddingAgent {
 
     val listener = InterstitialListener(biddingUnit)
     var interstitial: InMobiInterstitial? = null
-    var creativeId: String? = null
+    override var creativeId: String? = null
 
-    override fun m(): String = InMobiSdk.getVersion()
+    override fun getVersion2(): String = InMobiSdk.getVersion()
 
     // Загрузка рекламы: через предзагрузку, если агент участвует в торгах
-    override fun Q() {
+    override fun onPrepare() {
         // Reuses the existing interstitial; one is created only when none is held.
-        val ad = interstitial ?: createInterstitial(B())
+        val ad = interstitial ?: createInterstitial(activity)
         if (listener.owner != null) ad.preloadManager.load()
         else ad.load()
     }
 
-    override fun S() {
-        T()
+    override fun doLoad() {
+        postSetup()
     }
 
     /** Показ загруженной рекламы */
-    override fun X() {
+    override fun doShow() {
         val ad = interstitial
-        // A missing or not-ready ad is never shown; "Ad not ready" is passed to Y instead.
-        if (ad == null || !ad.isReady()) Y("Ad not ready")
+        // A missing or not-ready ad is never shown; "Ad not ready" is passed to showFailed instead.
+        if (ad == null || !ad.isReady()) showFailed("Ad not ready")
         else ad.show()
     }
 
@@ -53,27 +53,23 @@ class InMobiInterstitialAgent(
     }
 
     // Очищаем ссылки
-    override fun A() {
-        super.A()
-        // The reference is only cleared. After this, o() returns false.
+    override fun dispose() {
+        super.dispose()
+        // The reference is only cleared. After this, isReady() returns false.
         interstitial = null
     }
 
-    override fun G(): Boolean = false
+    override fun isCacheable(): Boolean = false
 
-    override fun o(): Boolean {
+    override fun isReady(): Boolean {
         // True only while an interstitial object exists, on top of the base check.
-        return super.o() && interstitial != null
-    }
-
-    override fun g(): String? {
-        return creativeId
+        return super.isReady() && interstitial != null
     }
 
     // Предзагрузка рекламы для торгов
     override fun preload2(context: Context, biddingUnit: InMobiBiddingUnit) {
-        // Uses the given context when it is an Activity, otherwise falls back to B().
-        val ad = interstitial ?: createInterstitial(context as? Activity ?: B())
+        // Uses the given context when it is an Activity, otherwise falls back to activity.
+        val ad = interstitial ?: createInterstitial(context as? Activity ?: activity)
         ad.preloadManager.preload()
     }
 
@@ -85,10 +81,10 @@ class InMobiInterstitialAgent(
         }
 
         // Событие закрытия рекламы
-        override fun onAdDismissed(ad: InMobiInterstitial) = J()
+        override fun onAdDismissed(ad: InMobiInterstitial) = scheduleLoadCheck()
 
         // Ошибка показа рекламы
-        override fun onAdDisplayFailed(ad: InMobiInterstitial) = Y("Internal")
+        override fun onAdDisplayFailed(ad: InMobiInterstitial) = showFailed("Internal")
 
         // Событие отображения рекламы
         override fun onAdDisplayed(ad: InMobiInterstitial, metaInfo: AdMetaInfo) {
@@ -109,12 +105,12 @@ class InMobiInterstitialAgent(
         // Ошибка загрузки рекламы
         override fun onAdLoadFailed(ad: InMobiInterstitial, status: InMobiAdRequestStatus) {
             val error = status.toAdError()
-            M(error.d as String, error.c)
+            postAction(error.filters as String, error.maxDepth)
         }
 
         // Успешная загрузка, сохраняем идентификатор креатива
         override fun onAdLoadSucceeded(ad: InMobiInterstitial, metaInfo: AdMetaInfo) {
-            // creativeId is stored before onAdLoaded, so g() already returns it during that
+            // creativeId is stored before onAdLoaded, so the creativeId getter already returns it during that
             // callback.
             creativeId = metaInfo.creativeID
             this@InMobiInterstitialAgent.onAdLoaded()
@@ -122,6 +118,6 @@ class InMobiInterstitialAgent(
 
         // Событие получения вознаграждения
         override fun onRewardsUnlocked(ad: InMobiInterstitial, map: Map<Any, Any>) =
-            K()
+            setContentFlag()
     }
 }

@@ -15,7 +15,7 @@ import java.util.Objects;
 import java.util.concurrent.BlockingQueue;
 
 import tasks.TaskExecutor;
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred tasks, selected by {@code taskType}.
@@ -44,28 +44,28 @@ public final class MultiTaskRunnable implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0:
-                // Type 0 expects an InMobiBidder, a nullable AdMetaInfo and a non-null request
+                // Type 0 expects an InMobiBiddingUnit, a nullable AdMetaInfo and a non-null request
                 // status. A null meta info means the load failed, and the status becomes the
                 // error.
-                InMobiBidder agent = (InMobiBidder) first;
+                InMobiBiddingUnit agent = (InMobiBiddingUnit) first;
                 AdMetaInfo metaInfo = (AdMetaInfo) second;
                 InMobiAdRequestStatus status = (InMobiAdRequestStatus) third;
 
-                AppUtils.checkParameterNotNull(agent, "this$0");
-                AppUtils.checkParameterNotNull(status, "$status");
+                Intrinsics.checkNotNullParameter(agent, "this$0");
+                Intrinsics.checkNotNullParameter(status, "$status");
 
                 if (metaInfo != null) {
                     // Uses "InMobi" when the bid info has no adSourceName.
                     String networkName = metaInfo.getBidInfo().optString("adSourceName", "InMobi");
-                    AppUtils.checkNotNullWithName(networkName, "jsonBid.optString(\"adSou…eName\", AdNetwork.INMOBI)");
-                    agent.networkName = networkName;
+                    Intrinsics.checkNotNullExpressionValue(networkName, "jsonBid.optString(\"adSou…eName\", AdNetwork.INMOBI)");
+                    agent.setAgentName(networkName);
                     agent.bid = new Bid(metaInfo.getBid());
                     agent.extendExpiry();
                     // The bid is stored and its expiry extended before listeners hear of the load.
-                    agent.onBidLoaded();
+                    agent.onBidSuccess();
                 } else {
-                    BidError error = InMobiErrors.toBidError(status);
-                    agent.onLoadError((String) error.message, error.code, -1L);
+                    BidError error = InMobiUtilsKt.toAdError(status);
+                    agent.onLoadError((String) error.filters, error.maxDepth, -1L);
                 }
                 break;
 

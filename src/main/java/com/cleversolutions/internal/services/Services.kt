@@ -86,6 +86,12 @@ class PrivacySettings {
     val coppaState: Int
         get() = if (audience == 1) 1 else 0
 
+    /** Whether a network is to treat the user as a child (COPPA), null while the audience is unknown. */
+    fun isChildDirected(network: String): Boolean? = if (audience == 0) null else audience == 1
+
+    /** Whether the user opted out of the sale of data (CCPA) for a network, null while unknown. */
+    fun isSaleOptedOut(network: String): Boolean? = if (ccpaStatus == 0) null else ccpaStatus == 1
+
     fun readPreferences(prefs: SharedPreferences, editor: SharedPreferences.Editor) {
         if (consentStatus == 0) consentStatus = prefs.getInt("cas_consent", 0)
         else editor.putInt("cas_consent", consentStatus)

@@ -1,0 +1,6 @@
+package cancellation;
+
+/** A running load that can be stopped. */
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,5 @@
+package scope;
+
+/** Where a patch handler fetches its patches from. */
+public interface PatchClient {
+}

@@ -1,0 +1,5 @@
+package scope;
+
+/** The scope (view) a load or a patch works for. */
+public interface ScopeContext {
+}

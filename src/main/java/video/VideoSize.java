@@ -1,0 +1,12 @@
+package video;
+
+/** The size of decoded video frames. */
+public final class VideoSize {
+    public final int width;
+    public final int height;
+
+    public VideoSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the InMobi SDK's banner listener.
+package com.inmobi.ads.listeners;
+
+import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiBanner;
+import java.util.Map;
+
+public abstract class BannerAdEventListener {
+    public void onAdClicked(InMobiBanner ad, Map<Object, Object> params) {
+    }
+
+    public void onAdFetchFailed(InMobiBanner ad, InMobiAdRequestStatus status) {
+    }
+
+    public void onAdFetchSuccessful(InMobiBanner ad, AdMetaInfo info) {
+    }
+
+    public void onAdLoadFailed(InMobiBanner ad, InMobiAdRequestStatus status) {
+    }
+
+    public void onAdLoadSucceeded(InMobiBanner ad, AdMetaInfo info) {
+    }
+}
