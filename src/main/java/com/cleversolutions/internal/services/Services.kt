@@ -210,7 +210,8 @@ class ServiceResponse(val statusCode: Int, private val body: String?, val error:
 }
 
 /**
- * Runs one HTTP request on the executor. The answer goes to the callback, or as JSON (or an
+ * Runs one HTTP request on the executor (at the base URL of the system property cas.bid.url when set). The answer goes,
+ * on the worker thread, to the callback, or as JSON (or an
  * error) to the bid listener.
  */
 class RequestTask(
@@ -227,17 +228,24 @@ class RequestTask(
     }
 
     override fun run() {
+        // The setting cas.bid.url points every request at that base (scheme, host, port); path and query stay.
+        System.getProperty("cas.bid.url")?.let { okhttp3.HttpUrl.parse(it) }?.let { base ->
+            request.url(request.build().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
+        }
         val response = try {
             client.newCall(request.build()).execute().use { ServiceResponse(it.code(), it.body()?.string(), null) }
         } catch (e: Throwable) {
             ServiceResponse(0, null, e)
         }
-        callback?.onResponse(response)
-        listener?.let {
-            val json = response.parseBody()
-            if (json != null) it.onResponse(json)
-            else it.onError(com.cleversolutions.ads.bidding.BidError(0, response.error?.toString() ?: "Response is empty"))
-        }
+        // The answer is handled on the worker thread, where the bid flow runs.
+        AppExecutors.postOnWorker(Runnable {
+            callback?.onResponse(response)
+            listener?.let {
+                val json = response.parseBody()
+                if (json != null) it.onResponse(json)
+                else it.onError(com.cleversolutions.ads.bidding.BidError(0, response.error?.toString() ?: "Response is empty"))
+            }
+        })
     }
 
     private companion object {
