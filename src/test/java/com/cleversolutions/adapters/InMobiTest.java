@@ -61,7 +61,7 @@ public class InMobiTest extends AppTest {
     static ManagerImpl managerWith(String id, String network) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(),
-            ("{\"a\":[2.0],\"b\":[4.0],\"c\":[6.0],\"d\":[" + network + "]}").getBytes());
+            ("{\"a\":[2.0],\"b\":[4.0],\"c\":[6.0],\"r\":\"127.0.0.1\",\"d\":[" + network + "]}").getBytes());
         CasManagerBuilder builder = new CasManagerBuilder();
         builder.setManagerId(id);
         builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag());

@@ -97,7 +97,7 @@ class AdColonyBannerAd extends ViewAdBase {
         public void onRequestFilled(com.adcolony.sdk.d ad) {
             AdColonyBannerAd banner = this.adapter;
             if (ad == null) {
-                MediationAd.postError$default(banner, "Loaded Null ad view", 0, 0.0f, 4, null);
+                banner.postAction("Loaded Null ad view", 0, -1f);
                 return;
             }
             // Fills for other zones are ignored, so a shared SDK callback cannot load the wrong
@@ -125,11 +125,11 @@ class AdColonyBannerAd extends ViewAdBase {
             // Only d_3 equal to 1 counts as a valid zone for a banner. Any other value fails with
             // code 6 before fill is considered.
             if (zone.d_3 != 1) {
-                MediationAd.postError$default(this.adapter, "Ad Zone have not Banner format", 6, 0.0f, 4, null);
+                this.adapter.postAction("Ad Zone have not Banner format", 6, -1f);
             } else if (zone.e()) {
-                MediationAd.postError$default(this.adapter, "No Fill", 3, 0.0f, 4, null);
+                this.adapter.postAction("No Fill", 3, -1f);
             } else {
-                MediationAd.postError$default(this.adapter, "Ad Zone invalid", 0, 0.0f, 4, null);
+                this.adapter.postAction("Ad Zone invalid", 0, -1f);
             }
         }
     }

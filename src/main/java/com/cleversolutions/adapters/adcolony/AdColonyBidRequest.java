@@ -43,7 +43,7 @@ class AdColonyBidRequest extends BidAgent {
                 String adm2 = getAdm();
                 return new AdColonyRewardedAd(this.zoneId, false, adm2 == null ? "" : adm2);
             } else if (i != 4) {
-                throw new fd.d(null, 1);
+                throw new kotlin.NotImplementedError("An operation is not implemented.");
             } else {
                 String adm3 = getAdm();
                 return new AdColonyRewardedAd(this.zoneId, true, adm3 == null ? "" : adm3);
@@ -61,7 +61,7 @@ class AdColonyBidRequest extends BidAgent {
     }
 
     @Override
-    public void onLossNotice(BidRequestBuilder request) {
+    public void requestBid(BidRequestBuilder request) {
         // Without an IP address the bid fails at once. Otherwise signals are collected
         // asynchronously and SignalCallback continues the request.
         if (!request.hasIpAddress()) {

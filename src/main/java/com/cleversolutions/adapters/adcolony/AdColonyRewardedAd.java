@@ -173,7 +173,7 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
                     // A zone without the reward option fails with code 6 and the ad is not stored.
                     if (zone != null && !zone.i) {
                         AdColonyRewardedAd adColonyRewardedAd = AdColonyRewardedAd.this;
-                        MediationAd.postError$default(adColonyRewardedAd, "Zone used for rewarded video have no reward option", 6, 0.0f, 4, null);
+                        adColonyRewardedAd.postAction("Zone used for rewarded video have no reward option", 6, -1f);
                         return;
                     }
                 }
@@ -188,11 +188,11 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
                 // This is the reverse of the banner check: d_3 equal to 1 is rejected here as the
                 // wrong format.
                 if (zone.d_3 == 1) {
-                    MediationAd.postError$default(AdColonyRewardedAd.this, "Ad Zone have invalid format", 6, 0.0f, 4, null);
+                    AdColonyRewardedAd.this.postAction("Ad Zone have invalid format", 6, -1f);
                 } else if (zone.e()) {
-                    MediationAd.postError$default(AdColonyRewardedAd.this, "No Fill", 3, 0.0f, 4, null);
+                    AdColonyRewardedAd.this.postAction("No Fill", 3, -1f);
                 } else {
-                    MediationAd.postError$default(AdColonyRewardedAd.this, "Ad Zone invalid", 0, 0.0f, 4, null);
+                    AdColonyRewardedAd.this.postAction("Ad Zone invalid", 0, -1f);
                 }
             }
         }

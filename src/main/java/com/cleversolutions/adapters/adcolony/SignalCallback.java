@@ -19,16 +19,16 @@ class SignalCallback extends r_2 {
         this.bidRequest = request;
     }
 
-    // Continues the bid request on the main thread without signals
+    // Continues the bid request on the worker thread without signals
     @Override
     public void onFailure() {
-        AppExecutors.handler.post(new com.applovin.exoplayer2.m.r_2(this.adapter, this.bidRequest, null, 1));
+        AppExecutors.workerHandler.post(new com.applovin.exoplayer2.m.r_2(this.adapter, this.bidRequest, null, 1));
     }
 
-    // Continues the bid request on the main thread with the collected signals
+    // Continues the bid request on the worker thread with the collected signals
     @Override
     public void onSuccess(String signal) {
-        AppExecutors.handler.post(new com.applovin.exoplayer2.m.r_2(this.adapter, this.bidRequest, signal, 1));
+        AppExecutors.workerHandler.post(new com.applovin.exoplayer2.m.r_2(this.adapter, this.bidRequest, signal, 1));
     }
 
 }

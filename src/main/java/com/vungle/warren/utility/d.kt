@@ -8,6 +8,14 @@ import android.util.Log
  * The CAS SDK's preference and log helpers (relocated here by the SDK's shrinker).
  */
 object d {
+    /** Whether AdColony is configured (its state, shrunk into this object). */
+    @JvmField
+    var e = false
+
+    /** AdColony's controller, with its zones. */
+    @JvmStatic
+    fun i(): com.adcolony.sdk.a_2.Controller = com.adcolony.sdk.a_2.controller
+
     /** Logs "tag" + separator + message with the priority under logTag. */
     @JvmStatic
     fun Q(tag: String, separator: Char, message: String, priority: Int, logTag: String) {
