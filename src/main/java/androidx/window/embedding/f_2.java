@@ -11,10 +11,14 @@ import abtesting.ExperimentInfo;
 import com.applovin.exoplayer2.b.g;
 import com.applovin.exoplayer2.c.e_2;
 import com.applovin.exoplayer2.m.n_2;
-import com.cleversolutions.internal.services.a_2;
-import com.cleversolutions.internal.services.c_2;
-import com.cleversolutions.internal.services.d;
-import com.cleversolutions.internal.services.o_2;
+import com.cleversolutions.basement.ChainedList;
+import com.cleversolutions.internal.InternalsKt;
+import com.cleversolutions.internal.content.FullscreenContent;
+import com.cleversolutions.internal.impl.ManagerImpl;
+import com.cleversolutions.internal.services.ActivityLifecycleTracker;
+import com.cleversolutions.internal.services.ActivityListener;
+import com.cleversolutions.internal.services.AdManagerHolder;
+import com.cleversolutions.internal.services.CoreState;
 import com.google.firebase.abt.AbtException;
 import com.inmobi.media.ah;
 import com.inmobi.media.cv;
@@ -41,7 +45,7 @@ import java.util.Objects;
 
 import logging.Logging;
 
-import utils.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Util;
 
@@ -86,18 +90,18 @@ public final class f_2 implements Runnable {
                 return;
             case 5:
                 {
-                    d tracker = (d) this.d_3;
+                    ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) this.d_3;
                     Activity activity = (Activity) this.e;
-                    AppUtils.checkNotNull(tracker, "this$0");
-                    AppUtils.checkNotNull(activity, "$activity");
+                    Intrinsics.checkNotNull(tracker, "this$0");
+                    Intrinsics.checkNotNull(activity, "$activity");
                     // Notify every registered listener, walking the linked list of nodes
-                    com.cleversolutions.basement.b_2.a_2 next;
-                    for (com.cleversolutions.basement.b_2.a_2 node = tracker.c.a; node != null; node = next) {
+                    ChainedList.Node next;
+                    for (ChainedList.Node node = tracker.getListeners().head; node != null; node = next) {
                         // The successor is read before the listener runs, so the walk continues
                         // from the link as it stood before the call.
-                        next = node.b;
+                        next = node.next;
                         try {
-                            ((a_2) node.a).a(activity);
+                            ((ActivityListener) node.value).onActivityChanged(activity);
                         } catch (Throwable th) {
                             // A throwing listener is logged and skipped, and the remaining nodes
                             // are still notified.
@@ -106,31 +110,31 @@ public final class f_2 implements Runnable {
                     }
                     // The flag is cleared before the pending check, so this block runs at most
                     // once each time the flag is set.
-                    if (tracker.d_3) {
-                        tracker.d_3 = false;
-                        o_2 services = o_2.a;
-                        c_2 pending = o_2.j;
+                    if (tracker.getHasActivity()) {
+                        tracker.setHasActivity(false);
+                        CoreState services = CoreState.INSTANCE;
+                        AdManagerHolder pending = services.getMediationHandler();
                         if (pending != null) {
                             // A set c flag consumes this pass: it is cleared and nothing is shown,
                             // and a later pass can proceed.
-                            if (pending.c) {
-                                pending.c = false;
+                            if (pending.getCancelled()) {
+                                pending.setCancelled(false);
                             } else {
-                                com.cleversolutions.internal.impl.d manager = pending.a();
+                                ManagerImpl manager = pending.getManager();
                                 if (manager == null) {
                                     // Without a manager the pending entry is dropped, so later
                                     // passes skip this block.
-                                    o_2.j = null;
+                                    services.setMediationHandler(null);
                                 } else {
-                                    com.cleversolutions.internal.content.d.a_2 content = com.cleversolutions.internal.content.d.e;
-                                    if (!com.cleversolutions.internal.content.d.a_2.a()) {
+                                    FullscreenContent.ShowingState content = FullscreenContent.ShowingState;
+                                    if (!content.isShowing()) {
                                         long time = System.currentTimeMillis();
-                                        // Both gaps must hold: at least 10000 ms since pending.d
-                                        // and 60000 ms since content.d.i. For example, with
-                                        // pending.d = 0 and i = 30000, the earliest call is at
+                                        // Both gaps must hold: at least 10000 ms since the holder's timestamp
+                                        // and 60000 ms since showingTimeStamp. For example, with
+                                        // timestamp = 0 and showingTimeStamp = 30000, the earliest call is at
                                         // time 90000.
-                                        if (time >= pending.d + 10000L && time >= com.cleversolutions.internal.content.d.i.get() + 60000L) {
-                                            manager.a(activity, pending.a);
+                                        if (time >= pending.getTimestamp() + 10000L && time >= content.getShowingTimeStamp().get() + 60000L) {
+                                            manager.a(activity, pending.getCallback());
                                         }
                                     }
                                 }
@@ -138,8 +142,8 @@ public final class f_2 implements Runnable {
                         }
                     }
                     // This check runs whether or not the flag branch above ran.
-                    if (!o_2.a.e()) {
-                        com.cleversolutions.internal.b_2.e(o_2.v);
+                    if (!CoreState.INSTANCE.isReady()) {
+                        InternalsKt.runAll(CoreState.INSTANCE.getMainThreadQueue());
                     }
                     return;
                 }

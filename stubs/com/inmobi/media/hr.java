@@ -1,0 +1,5 @@
+// Stand-in for an InMobi SDK internal event (shrunk name hr).
+package com.inmobi.media;
+
+public class hr {
+}
