@@ -1,5 +1,5 @@
 package events;
 
-/** An event passed to subscribers. */
+/** An event passed to subscribers and handed to its handlers. */
 public interface Event {
 }

@@ -1,6 +1,6 @@
 package scope;
 
-/** The view a layout's data is shown in: its log id and the tag of that data. */
+/** The view (scope) a layout's data is shown in, and a load or a patch works for: its log id and the tag of that data. */
 public interface ScopeContext {
     String getLogId();
 

@@ -1,5 +1,6 @@
-// Stand-in for the shrinker's outlined helpers e_2 (placed in android.support.v4.media): i logs a
-// message at a level (0 debug, 1 info, 2 warning, else error), g starts a builder with two strings.
+// Stand-in for the shrinker's outlined helpers e_2 (placed in android.support.v4.media), among them the AdColony
+// SDK's logger: i logs a message at a level (0 debug, 1 info, 2 warning, else error), g starts a builder with two
+// strings.
 package android.support.v4.media;
 
 import android.util.Log;
