@@ -16,14 +16,10 @@ public final class a_2 {
     public static final ExecutorService a = Executors.newSingleThreadExecutor();
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** The controller: the zones by id. */
-    public static final Controller controller = new Controller();
+    public static final com.vungle.warren.utility.d.Controller controller = com.vungle.warren.utility.d.i();
     static q_2 rewardListener;
     private static Application application;
     private static String appId = "";
-
-    public static final class Controller {
-        public final HashMap<String, s_2> u = new HashMap<>();
-    }
 
     public static boolean configure(Application app, String id) {
         if (id == null || id.isEmpty()) return false;

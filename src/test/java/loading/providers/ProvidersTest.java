@@ -18,7 +18,10 @@ public class ProvidersTest {
         assertSame(other, binding.provider);
         assertNotSame(binding.registry, ((LoaderBinding) new SwitchingProvider(registries, other, 0).get()).registry);
 
-        ScopeContext scope = new ScopeContext() { };
+        ScopeContext scope = new ScopeContext() {
+            public String getLogId() { return "scope"; }
+            public DataTag getDataTag() { return new DataTag("tag"); }
+        };
         PatchClient client = new PatchClient() { };
         PatchHandler handler = (PatchHandler) new SwitchingProvider(() -> scope, () -> client, 1).get();
         assertSame(scope, handler.scopeContext);

@@ -14,10 +14,6 @@ object d {
     @JvmField
     var e = false
 
-    /** AdColony's controller, with its zones. */
-    @JvmStatic
-    fun i(): com.adcolony.sdk.a_2.Controller = com.adcolony.sdk.a_2.controller
-
     /** Logs "tag" + separator + message with the priority under logTag. */
     @JvmStatic
     fun Q(tag: String, separator: Char, message: String, priority: Int, logTag: String) {
@@ -26,11 +22,13 @@ object d {
 
     private val controller = Controller()
 
-    /** The AdColony pieces' controller: its file access (o) and its log (p). */
+    /** The AdColony pieces' controller: its zones (u), its file access (o) and its log (p). */
     @JvmStatic
     fun i(): Controller = controller
 
     class Controller {
+        @JvmField
+        val u = HashMap<String, com.adcolony.sdk.s_2>()
         private val files = Files()
         private val log = Logger()
         fun o(): Files = files
