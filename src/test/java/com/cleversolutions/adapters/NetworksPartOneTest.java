@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.ViewGroup;
 import androidx.test.core.app.ApplicationProvider;
+import bidserver.BidServer;
 import com.cleversolutions.ads.AdAgent;
 import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdError;
@@ -51,7 +52,8 @@ public class NetworksPartOneTest extends AppTest {
     static final class Recorder implements AdCallback {
         final List<String> events = new ArrayList<>();
         String network;
-        @Override public void onShown(AdAgent ad) { network = ad.getNetworkName(); events.add("shown"); }
+        AdAgent shown;
+        @Override public void onShown(AdAgent ad) { network = ad.getNetworkName(); shown = ad; events.add("shown"); }
         @Override public void onShowFailed(String message) { events.add("failed: " + message); }
         @Override public void onClicked() { events.add("clicked"); }
         @Override public void onComplete() { events.add("complete"); }
@@ -154,5 +156,26 @@ public class NetworksPartOneTest extends AppTest {
     public void vungleInterstitialRewardedAndBanner() throws Exception {
         startWith("Vungle", "{\"AppID\": \"app\", \"banner\": \"b\", \"inter\": \"i\", \"reward\": \"r\"}");
         loadsAndShowsEachFormat("Vungle", com.vungle.warren.Vungle.DISPLAY_MILLIS);
+    }
+
+    @Test
+    public void ironSourceBidderVungleModeSendsItsBidRequestAndPlaysTheAnsweredMarkup() throws Exception {
+        BidServer server = BidServer.start();
+        System.setProperty("cas.bid.url", server.url());
+        try {
+            startWith("Vungle", "{\"AppID\": \"app\", \"PublisherID\": \"pub\", \"EndPointID\": \"ep\", \"inter_rtb\": \"rtb\"}");
+            settle(() -> manager.getInterstitialManager().getRequestState() == 1);
+            Recorder recorder = show(4, com.vungle.warren.Vungle.DISPLAY_MILLIS);
+            assertEquals("shown", recorder.events.get(0));
+            assertEquals("closed", recorder.events.get(recorder.events.size() - 1));
+            // The bid won (its win notice reached the server) and the impression carries the answered
+            // price: the server's rate for a video impression over a zero floor.
+            assertEquals("Vungle", recorder.network);
+            assertTrue(server.notices().toString(), server.notices().get(0).startsWith("win imp="));
+            assertEquals(4.0, recorder.shown.getPriceMillis(), 1e-6);
+        } finally {
+            System.clearProperty("cas.bid.url");
+            server.stop();
+        }
     }
 }
