@@ -60,12 +60,12 @@ public final class MintegralBannerAd extends ViewAdBase implements BannerAdListe
     }
 
     @Override
-    public String getVersionInfo() {
+    public String getVersion2() {
         return "MAL_16.4.21";
     }
 
     @Override
-    public String getRequestId() {
+    public String getAdapterVersion() {
         MBBannerView view = bannerView;
         return view == null ? null : view.getRequestId();
     }
@@ -81,8 +81,8 @@ public final class MintegralBannerAd extends ViewAdBase implements BannerAdListe
     }
 
     @Override
-    public void onShowFullScreen(Object target) {
-        super.onShowFullScreen(target);
+    public void showAction(Object target) {
+        super.showAction(target);
         if (target instanceof MBBannerView) ((MBBannerView) target).release();
     }
 
@@ -98,7 +98,7 @@ public final class MintegralBannerAd extends ViewAdBase implements BannerAdListe
         showAsync(bannerView);
         bannerView = null;
         BidError error = ErrorLogger.parseError(s);
-        onAdFailedToLoad(error.message, error.code);
+        postAction((String) error.filters, error.maxDepth, -1f);
     }
 
     @Override
@@ -117,12 +117,12 @@ public final class MintegralBannerAd extends ViewAdBase implements BannerAdListe
     @Override
     public void showFullScreen(MBridgeIds mBridgeIds) {
         // Stays true while the banner has a full-screen page open. closeFullScreen resets it.
-        fullscreenShown.set(true);
+        isShown.set(true);
     }
 
     @Override
     public void closeFullScreen(MBridgeIds mBridgeIds) {
-        fullscreenShown.set(false);
+        isShown.set(false);
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.cleversolutions.adapters.mintegral;
 
 import android.content.Context;
 
+import com.cleversolutions.ads.bidding.Bid;
 import com.cleversolutions.ads.bidding.BidAgent;
+import com.cleversolutions.ads.bidding.BidError;
 import com.cleversolutions.ads.bidding.BidListener;
 import com.cleversolutions.ads.bidding.BidResult;
 import com.cleversolutions.ads.mediation.MediationAd;
@@ -77,14 +79,14 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
     }
 
     @Override
-    public void prepareBid(BidRequestBuilder builder) {
+    public void onLossNotice(BidRequestBuilder builder) {
         // Clears the token from any earlier bid and re-arms the one-shot win notice.
         ids.setBidToken("");
         winSent = true;
         Context context = builder.context;
         // The application context is kept for the later win and loss notices.
         this.context = context.getApplicationContext();
-        double bidFloor = builder.floor;
+        double bidFloor = builder.getBidFloor();
         // The floor has at most two decimals and always a dot separator, whatever the device
         // locale. For example, 1.5 gives "1.5" and 0.125 gives "0.12". A floor of zero or less
         // sends null.
@@ -126,7 +128,7 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
 
     @Override
     public void sendWinUrl(double price, BidListener callback) {
-        // The win notice is sent at most once per prepareBid. Repeat calls still succeed, but
+        // The win notice is sent at most once per onLossNotice. Repeat calls still succeed, but
         // carry a warning.
         if (winSent) {
             winSent = false;
@@ -136,7 +138,7 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
                 JSONObject data = new JSONObject();
                 callback.onResponse(data);
             } else {
-                callback.onAdError("Bid is null", 0);
+                callback.onError(new BidError(0, "Bid is null"));
             }
         } else {
             JSONObject data;
@@ -151,23 +153,24 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
 
     @Override
     public void onSuccessed(BidResponsed bidresponded) {
-        // Both SDK callbacks are posted to AppExecutors.handler so state changes happen there. The
+        // Both SDK callbacks are posted to AppExecutors.workerHandler so state changes happen there. The
         // message is used only when the response is null.
-        AppExecutors.handler.post(() -> onBidResponse(bidresponded, "Loaded empty bid"));
+        AppExecutors.workerHandler.post(() -> onBidResponse(bidresponded, "Loaded empty bid"));
     }
 
     @Override
     public void onFailed(String msg) {
-        AppExecutors.handler.post(() -> onBidResponse(null, msg));
+        AppExecutors.workerHandler.post(() -> onBidResponse(null, msg));
     }
 
     private void onBidResponse(BidResponsed response, String message) {
         if (response == null) {
-            onBidRequestFailed(message);
+            failBid(message);
             return;
         }
         bidResponse = response;
         // The price arrives as a string. A non-numeric value throws NumberFormatException.
-        onBidRequestSuccess(Double.parseDouble(response.getPrice()));
+        bid = new Bid(Double.parseDouble(response.getPrice()));
+        onBidSuccess();
     }
 }

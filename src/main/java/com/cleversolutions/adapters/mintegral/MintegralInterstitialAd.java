@@ -39,12 +39,12 @@ public final class MintegralInterstitialAd extends MediationAd implements NewInt
     }
 
     @Override
-    public String getVersionInfo() {
+    public String getVersion2() {
         return "MAL_16.4.21";
     }
 
     @Override
-    public String getRequestId() {
+    public String getAdapterVersion() {
         MBBidNewInterstitialHandler handler = this.handler;
         return handler == null ? null : handler.getRequestId();
     }
@@ -95,7 +95,7 @@ public final class MintegralInterstitialAd extends MediationAd implements NewInt
     @Override
     public void onResourceLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
         BidError error = ErrorLogger.parseError(errorMsg);
-        onAdFailedToLoad(error.message, error.code);
+        postAction((String) error.filters, error.maxDepth, -1f);
     }
 
     @Override

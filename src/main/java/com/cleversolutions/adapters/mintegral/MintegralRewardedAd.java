@@ -45,12 +45,12 @@ public final class MintegralRewardedAd extends MediationAd implements RewardVide
     }
 
     @Override
-    public String getVersionInfo() {
+    public String getVersion2() {
         return "MAL_16.4.21";
     }
 
     @Override
-    public String getRequestId() {
+    public String getAdapterVersion() {
         MBBidRewardVideoHandler handler = this.handler;
         return handler == null ? null : handler.getRequestId();
     }
@@ -96,7 +96,7 @@ public final class MintegralRewardedAd extends MediationAd implements RewardVide
     @Override
     public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
         BidError error = ErrorLogger.parseError(s);
-        onAdFailedToLoad(error.message, error.code);
+        postAction((String) error.filters, error.maxDepth, -1f);
     }
 
     @Override

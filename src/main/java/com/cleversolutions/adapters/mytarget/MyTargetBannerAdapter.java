@@ -114,7 +114,7 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
         // returns null afterwards.
         showAsync(this.view);
         this.view = null;
-        MediationAd.failWithReason$default(this, reason, 3, 0.0f, 4, null);
+        postAction(reason, 3, -1f);
     }
 
     @Override

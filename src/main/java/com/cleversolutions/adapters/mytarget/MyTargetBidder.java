@@ -55,7 +55,7 @@ public final class MyTargetBidder extends BidAgent {
         if (this.adType == 4) {
             return new MyTargetRewardedAdapter(this.slotId, this);
         }
-        throw new fd.d(null, 1);
+        throw new errors.CreateAgentException(null, 1);
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class MyTargetBidder extends BidAgent {
         JSONStringer user2 = user.object();
         JSONStringer key = user2.key("id");
         CoreState coreState = CoreState.INSTANCE;
-        String userID = CoreState.timeProvider.userId;
+        String userID = coreState.getUserId();
         // A null user id is sent as an empty string so the id key always has a value.
         if (userID == null) {
             userID = "";

@@ -119,7 +119,7 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
 
     @Override
     public void onNoAd(String reason, t7.b_2 ad) {
-        MediationAd.failWithReason$default(this, reason, 3, 0.0f, 4, null);
+        postAction(reason, 3, -1f);
     }
 
     @Override

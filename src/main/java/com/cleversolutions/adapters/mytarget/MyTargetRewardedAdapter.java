@@ -110,7 +110,7 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
 
     @Override
     public void onNoAd(String reason, t7.d ad) {
-        MediationAd.failWithReason$default(this, reason, 3, 0.0f, 4, null);
+        postAction(reason, 3, -1f);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
         PAGBannerAd ad = (PAGBannerAd) object;
         // A success callback with no instance counts as a load failure, so the adapter never
         // reports loaded with a null ad.
-        if (ad == null) MediationAd.reportLoadFailure(this, "Loaded but instance is lost", 0, 0.0f, 4, null);
+        if (ad == null) postAction("Loaded but instance is lost", 0, -1f);
         else {
             // The listener is attached before the ad is stored and loaded is signalled, so no
             // interaction callback is missed.
@@ -79,9 +79,9 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
     public void dispose() {
         super.dispose();
         // The field is read after super.dispose() and cleared last, so the same instance is passed
-        // to destroyTarget and is not reachable afterwards.
+        // to showAsync and is not reachable afterwards.
         PAGBannerAd ad = this.bannerAd;
-        destroyTarget(ad);
+        showAsync(ad);
         this.bannerAd = null;
     }
 

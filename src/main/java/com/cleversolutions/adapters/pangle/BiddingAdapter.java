@@ -8,8 +8,6 @@ import com.cleversolutions.ads.bidding.BidListener;
 import com.cleversolutions.ads.bidding.BidResult;
 import com.cleversolutions.ads.mediation.MediationAd;
 import com.cleversolutions.ads.mediation.NetInfo;
-import com.cleversolutions.internal.bidding.BidCallback;
-import com.cleversolutions.internal.bidding.BidManager2;
 import com.cleversolutions.internal.bidding.BidRequestBuilder;
 import com.cleversolutions.internal.mediation.MediationContainer;
 
@@ -108,17 +106,15 @@ public final class BiddingAdapter extends BidAgent {
         PangleAdHolder adHolder = mediationAd instanceof PangleAdHolder ? (PangleAdHolder) mediationAd : null;
         PAGClientBidding bidClient = adHolder == null ? null : adHolder.getBiddingClient();
         if (bidClient == null) {
-            // The listener must be a BidCallback, or the cast throws. Without a bid client the win
-            // becomes an error and content loading goes on through BidManager2.
-            BidCallback callback = (BidCallback) listener;
-            callback.outer.onAdError("Failed Win notice: Bid client is null Code: 0", callback.capturedAgent);
-            BidManager2.loadContent(callback.outer, callback.capturedAgent);
+            // Without a bid client the win becomes an error; the listener goes on loading the
+            // content.
+            listener.onError(new BidError(0, "Bid client is null"));
             return;
         }
 
         bidClient.win(price);
         JSONObject body = new JSONObject();
-        ((BidCallback) listener).onResponse(body);
+        listener.onResponse(body);
     }
 
     @Override

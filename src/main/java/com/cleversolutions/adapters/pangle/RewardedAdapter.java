@@ -70,7 +70,7 @@ public final class RewardedAdapter extends MediationAd implements
     public void onAdLoaded(Object object) {
         PAGRewardedAd ad = (PAGRewardedAd) object;
         // A success callback with no instance is reported as a load failure.
-        if (ad == null) MediationAd.reportLoadFailure(this, "Loaded but instance is lost", 0, 0.0f, 4, null);
+        if (ad == null) postAction("Loaded but instance is lost", 0, -1f);
         else {
             this.rewardedAd = ad;
             onAdLoaded();

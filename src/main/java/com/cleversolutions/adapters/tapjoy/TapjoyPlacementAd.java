@@ -25,7 +25,7 @@ public final class TapjoyPlacementAd extends MediationAd implements TJPlacementL
         // Without a connected Tapjoy session, the load fails at once and no placement is
         // requested.
         if (!Tapjoy.isConnected()) {
-            postActionFor(this, "Not initialized", 0, 0.0f, 4, null);
+            postAction("Not initialized", 0, -1f);
             return;
         }
         // Tapjoy is given the current activity before every request and every show.
@@ -39,7 +39,7 @@ public final class TapjoyPlacementAd extends MediationAd implements TJPlacementL
         }
         // A placement lookup that returns null fails with code 6, unlike the code 0 used when not
         // connected.
-        postActionFor(this, "Placement not found", 6, 0.0f, 4, null);
+        postAction("Placement not found", 6, -1f);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class TapjoyPlacementAd extends MediationAd implements TJPlacementL
         if (contentAvailable) {
             return;
         }
-        MediationAd.postActionFor(this, "No fill", 3, 0.0f, 4, null);
+        postAction("No fill", 3, -1f);
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class TapjoyPlacementAd extends MediationAd implements TJPlacementL
             noFill = true;
         }
         if (noFill) {
-            MediationAd.postActionFor(this, "No fill", 3, 0.0f, 4, null);
+            postAction("No fill", 3, -1f);
         } else {
             if (error != null) {
-                MediationAd.postActionFor(this, error.message, 0, 0.0f, 4, null);
+                postAction(error.message, 0, -1f);
                 return;
             }
-            MediationAd.postActionFor(this, "Unknown Error", 0, 0.0f, 4, null);
+            postAction("Unknown Error", 0, -1f);
         }
     }
 

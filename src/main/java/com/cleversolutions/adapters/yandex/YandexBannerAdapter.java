@@ -39,7 +39,7 @@ public final class YandexBannerAdapter extends ViewAdBase implements BannerAdEve
     @Override
 	public void dispose() {
         super.dispose();
-        destroyAsync(bannerView);
+        showAsync(bannerView);
         bannerView = null;
     }
 
@@ -69,22 +69,22 @@ public final class YandexBannerAdapter extends ViewAdBase implements BannerAdEve
         // In test mode the Yandex demo unit matching the banner size is requested
         String requestUnitId;
         // A null testMode counts as off, because Boolean.TRUE.equals(null) is false.
-        if (!Boolean.TRUE.equals(CoreState.testMode)) {
+        if (!Boolean.TRUE.equals(CoreState.INSTANCE.getGdprConsent())) {
             requestUnitId = this.adUnitId;
         } else {
             // sizeId 1 maps to 728x90, 2 to 300x250, and any other value to 320x50.
-            int sizeId = this.sizeId;
+            int sizeId = this.sizeType;
             requestUnitId = sizeId != 1 ? sizeId != 2 ? "R-M-DEMO-320x50" : "R-M-DEMO-300x250" : "R-M-DEMO-728x90";
         }
         view.setAdUnitId(requestUnitId);
         view.setAdSize(AdSize.flexibleSize(this.adSize.width, this.adSize.height));
         view.setBannerAdEventListener(this);
         Context layoutContext = getContext();
-        int width = this.adSize.getWidthPx(layoutContext);
+        int width = this.adSize.widthPx(layoutContext);
         // Only the height is capped, at 250 dp, rounded to the nearest pixel. For example, 600 dp
         // at density 2.0 gives 250 * 2.0 + 0.5 = 500.5, which becomes 500 px. Width is never
         // capped.
-        int height = this.adSize.height > 250 ? (int) (250 * layoutContext.getResources().getDisplayMetrics().density + 0.5F) : this.adSize.getHeightPx(layoutContext);
+        int height = this.adSize.height > 250 ? (int) (250 * layoutContext.getResources().getDisplayMetrics().density + 0.5F) : this.adSize.heightPx(layoutContext);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(width, height);
         view.setLayoutParams(layoutParams);
         AdRequest request = ErrorLogger.createRequest(this);
@@ -102,7 +102,7 @@ public final class YandexBannerAdapter extends ViewAdBase implements BannerAdEve
      */
     @Override
     public void onAdFailedToLoad(AdRequestError error) {
-        destroyAsync(bannerView);
+        showAsync(bannerView);
         bannerView = null;
         ErrorLogger.logLoadError(this, error);
     }
@@ -129,8 +129,8 @@ public final class YandexBannerAdapter extends ViewAdBase implements BannerAdEve
      * The listener is detached before destroy so the destroyed view cannot call back.
      */
     @Override
-    public void destroyTarget(Object target) {
-        super.destroyTarget(target);
+    public void showAction(Object target) {
+        super.showAction(target);
         if (target instanceof BannerAdView) {
             BannerAdView view = (BannerAdView) target;
             view.setBannerAdEventListener(null);
@@ -149,7 +149,7 @@ public final class YandexBannerAdapter extends ViewAdBase implements BannerAdEve
     }
 
     @Override
-    public String getSdkVersion() {
+    public String getVersion2() {
         String libraryVersion = MobileAds.getLibraryVersion();
         return libraryVersion;
     }

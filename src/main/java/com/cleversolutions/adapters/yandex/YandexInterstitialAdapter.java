@@ -36,17 +36,17 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
     @Override
 	public void dispose() {
         super.dispose();
-        destroyAsync(interstitialAd);
+        showAsync(interstitialAd);
         interstitialAd = null;
     }
 
     /**
-     * Precondition: CoreState.contextService must be an ActivityTracker, otherwise the cast
+     * Precondition: CoreState.currentMediation must be an ActivityTracker, otherwise the cast
      * throws. The ad is built on the Application context, not an Activity.
      */
     @Override
     public void onPrepare() {
-        Application application = ((ActivityTracker) CoreState.contextService).getApplication();
+        Application application = ((ActivityTracker) CoreState.currentMediation).getApplication();
         InterstitialAd ad = new InterstitialAd(application);
         ad.setAdUnitId(adUnitId);
         ad.setInterstitialAdEventListener(this);
@@ -68,7 +68,7 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
      */
     @Override
     public void onAdFailedToLoad(AdRequestError error) {
-        destroyAsync(interstitialAd);
+        showAsync(interstitialAd);
         interstitialAd = null;
         ErrorLogger.logLoadError(this, error);
     }
@@ -88,7 +88,7 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
      * Only InterstitialAd targets are destroyed; any other object is ignored.
      */
     @Override
-    public void destroyTarget(Object target) {
+    public void showAction(Object target) {
         if (target instanceof InterstitialAd) {
             ((InterstitialAd) target).destroy();
         }
@@ -127,7 +127,7 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
     }
 
     @Override
-    public String getSdkVersion() {
+    public String getVersion2() {
         String libraryVersion = MobileAds.getLibraryVersion();
         return libraryVersion;
     }

@@ -37,17 +37,17 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
     @Override
 	public void dispose() {
         super.dispose();
-        destroyAsync(rewardedAd);
+        showAsync(rewardedAd);
         rewardedAd = null;
     }
 
     /**
-     * Precondition: CoreState.contextService must be an ActivityTracker, otherwise the cast
+     * Precondition: CoreState.currentMediation must be an ActivityTracker, otherwise the cast
      * throws. The ad is built on the Application context.
      */
     @Override
     public void onPrepare() {
-        Application application = ((ActivityTracker) CoreState.contextService).getApplication();
+        Application application = ((ActivityTracker) CoreState.currentMediation).getApplication();
         RewardedAd ad = new RewardedAd(application);
         ad.setAdUnitId(adUnitId);
         ad.setRewardedAdEventListener(this);
@@ -69,7 +69,7 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
      */
     @Override
     public void onAdFailedToLoad(AdRequestError error) {
-        destroyAsync(rewardedAd);
+        showAsync(rewardedAd);
         rewardedAd = null;
         ErrorLogger.logLoadError(this, error);
     }
@@ -89,7 +89,7 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
      * Only RewardedAd targets are destroyed; any other object is ignored.
      */
     @Override
-    public void destroyTarget(Object target) {
+    public void showAction(Object target) {
         if (target instanceof RewardedAd) {
             ((RewardedAd) target).destroy();
         }
@@ -128,7 +128,7 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
     }
 
     @Override
-    public String getSdkVersion() {
+    public String getVersion2() {
         String libraryVersion = MobileAds.getLibraryVersion();
         return libraryVersion;
     }

@@ -7,6 +7,7 @@ import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.ConsentFlow
 import com.cleversolutions.ads.InitResult
 import com.cleversolutions.ads.InitializationListener
+import com.cleversolutions.ads.TargetingSettings
 import com.cleversolutions.ads.l_2
 import com.cleversolutions.ads.mediation.AdContext
 import com.cleversolutions.internal.impl.DefaultSettings
@@ -30,13 +31,16 @@ object CAS {
     @JvmField
     val userData = UserData()
 
+    @JvmField
+    val targeting: TargetingSettings = userData
+
     @JvmStatic
     fun getSDKVersion(): String = "2.6.5"
 
-    class UserData {
+    class UserData : TargetingSettings() {
         var location: android.location.Location? = null
-        var gender = 0
-        var yob = 0
+        /** The age (see BidRequestBuilder.appendUser). */
+        var yob by this::age
     }
 
     interface ManagerBuilder {

@@ -89,9 +89,9 @@ abstract class BidAgent(
     @WorkerThread
     abstract fun createAgent(): MediationAd
 
-    /** Sends this network's bid request. */
+    /** Sends this network's bid request: the networks' agents send it in onLossNotice. */
     @WorkerThread
-    abstract fun requestBid(request: BidRequest)
+    open fun requestBid(request: BidRequest) = onLossNotice(request)
 
     open val adm: String?
         get() = bid?.adm
@@ -108,9 +108,16 @@ abstract class BidAgent(
     /** Whether this network can carry the other mediation's demand. */
     open fun supportsCrossMediation(network: String, info: NetInfo): Boolean = false
 
+    /** The manager this agent bids for. */
+    fun getContainer(): MediationContainer? = manager
+
+    /** Price accuracy of the bid, handed to the agent: 2 = estimated. */
+    @JvmField var priceType = 0
+
     fun attachAgent(agent: MediationAd, container: MediationContainer?) {
         // The agent gets the current bid price, which is 0.0 while no bid is held.
         agent.attach(container, getBidPrice(), netInfo)
+        agent.agentType = priceType
         agent.loadCount = loadCount
         this.agent = agent
     }

@@ -18,7 +18,7 @@ import java.util.Objects
  * Writes OpenRTB-style fields into a caller-opened JSONStringer; every append method returns the
  * same writer.
  */
-class BidRequestBuilder(val context: Context) : WeakTimeoutTask() {
+class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
 
     var bidFloor = 0.0
 
