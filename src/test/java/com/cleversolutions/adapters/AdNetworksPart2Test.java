@@ -2,6 +2,7 @@ package com.cleversolutions.adapters;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,10 @@ import com.cleversolutions.internal.impl.CasManagerBuilder;
 import com.cleversolutions.internal.impl.ManagerImpl;
 import com.cleversolutions.internal.services.ActivityTracker;
 import com.cleversolutions.internal.services.CoreState;
+import bidserver.BidServer;
+import com.bytedance.sdk.openadsdk.api.PAGAd;
+import com.cleversolutions.adapters.mytarget.MyTargetBidder;
+import com.mbridge.msdk.mbbid.out.BidManager;
 import com.telrorio.dailyhoroscopesseven.AppTest;
 import java.io.File;
 import java.nio.file.Files;
@@ -29,6 +34,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +49,7 @@ public class AdNetworksPart2Test extends AppTest {
 
     private Application app;
     private Activity activity;
+    private BidServer bidServer;
 
     /** Records the callbacks of one show, in order; onShown with the network that showed. */
     static final class Recorder implements AdCallback {
@@ -56,6 +63,12 @@ public class AdNetworksPart2Test extends AppTest {
     @Before
     public void application() {
         app = ApplicationProvider.getApplicationContext();
+    }
+
+    @After
+    public void stopBidServer() {
+        if (bidServer != null) bidServer.stop();
+        System.clearProperty("cas.bid.url");
     }
 
     /** One network entry of the SDK's settings: its name and its own settings. */
@@ -156,5 +169,40 @@ public class AdNetworksPart2Test extends AppTest {
                 .put("key", "sdk-key").put("inter", "InterstitialPlacement").put("reward", "RewardedPlacement")));
         assertEquals(Arrays.asList("shown Tapjoy", "complete", "closed"), show(manager, 4));
         assertEquals(Arrays.asList("shown Tapjoy", "complete", "closed"), show(manager, 5));
+    }
+
+    @Test
+    public void mintegralAdsLoadByTheirWonBidsAndShow() throws Exception {
+        ManagerImpl manager = manager("mintegral", network("Mintegral", new JSONObject().put("placement", "mb-p")
+                .put("banner_rtb", "mb-banner").put("inter_rtb", "mb-inter").put("reward_rtb", "mb-reward")));
+        assertEquals(Arrays.asList("shown Mintegral", "complete", "closed"), show(manager, 4));
+        assertEquals(Arrays.asList("shown Mintegral", "complete", "closed"), show(manager, 5));
+        assertEquals("MBBannerView", banner(manager));
+        // each bid was priced from its request (no floor: the rate of its format) and got its win notice
+        assertTrue(BidManager.notices().containsAll(Arrays.asList("win mb-inter 3.00", "win mb-reward 3.00", "win mb-banner 0.40")));
+    }
+
+    @Test
+    public void myTargetBidFromTheBidEndpointWinsTheInterstitialAndTheLowerBidsGetLossNotices() throws Exception {
+        bidServer = BidServer.start();
+        System.setProperty("cas.bid.url", bidServer.url());
+        // bids in this order: Mintegral (its floor plus 3), Pangle (2.5), myTarget (the raised floor plus 4 from the endpoint)
+        ManagerImpl manager = manager("auction", network("Mintegral", new JSONObject().put("inter_rtb", "mb-lost")),
+                network("Pangle", new JSONObject().put("inter_rtb", "pa-lost")),
+                network("myTarget", new JSONObject().put("inter_rtb", 201).put("pid", 7)));
+        // the losers hear of their loss once the winner's ad has loaded
+        settle(() -> PAGAd.notices().contains("loss pa-lost 7.0 102 mytarget")
+                && BidManager.notices().contains("loss mb-lost 3.00 102"));
+        assertEquals(Arrays.asList("win imp=" + ((MyTargetBidder) manager.getInterstitialManager().getBiddingGroup().getUnits()[2]).auctionId + "&price=3"),
+                bidServer.notices());
+        assertEquals(Arrays.asList("shown myTarget", "complete", "closed"), show(manager, 4));
+    }
+
+    @Test
+    public void pangleBidWinsTheRewardedAd() throws Exception {
+        ManagerImpl manager = manager("panglebid", network("Pangle", new JSONObject().put("reward_rtb", "pa-reward")));
+        assertEquals(Arrays.asList("shown Pangle", "complete", "closed"), show(manager, 5));
+        // the only bid won at 80% of its price
+        assertTrue(PAGAd.notices().contains("win pa-reward " + 6.0 * 0.8));
     }
 }

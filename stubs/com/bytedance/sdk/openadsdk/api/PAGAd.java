@@ -2,7 +2,7 @@
 // the main thread once the SDK is initialized: an empty slot id is an invalid slot, any other loads an
 // ad whose extra info carries its slot (tag_id) and its bid price, priced by format. A full-screen show
 // needs a live activity; the ad is on screen for DISPLAY_MILLIS, then dismissed. The bidding notices
-// are kept (winPrice, lossNotice).
+// are kept (notices()).
 package com.bytedance.sdk.openadsdk.api;
 
 import android.app.Activity;
@@ -10,27 +10,26 @@ import android.os.Handler;
 import android.os.Looper;
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class PAGAd implements PangleAd, PAGClientBidding {
     public static final long DISPLAY_MILLIS = 5000L;
     public static final int ERROR_NOT_INITIALIZED = 40000;
     public static final int ERROR_INVALID_SLOT = 40006;
     protected static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final List<String> NOTICES = new CopyOnWriteArrayList<>();
 
     private final Map<String, Object> extraInfo = new HashMap<>();
     private boolean shown;
-    /** The price of the win notice, null until won. */
-    public Double winPrice;
-    /** The loss notice ("price reason source"), null until lost. */
-    public String lossNotice;
 
     protected PAGAd(String slotId, double price) {
         extraInfo.put("tag_id", slotId);
         extraInfo.put("price", price);
     }
 
-    /** Answers a load: the error code and message, or null when it may fill. */
+    /** Answers a load on the main thread: fills, or fails with a code and message. */
     protected static void answer(String slotId, Runnable fill, Failure failure) {
         MAIN.post(() -> {
             if (PAGSdk.context() == null) failure.onError(ERROR_NOT_INITIALIZED, "The SDK is not initialized");
@@ -48,14 +47,19 @@ public abstract class PAGAd implements PangleAd, PAGClientBidding {
         return extraInfo;
     }
 
+    /** The bidding notices so far, in order, as "win <slot> <price>" or "loss <slot> <price> <reason> <winner>". */
+    public static List<String> notices() {
+        return NOTICES;
+    }
+
     @Override
     public void win(double price) {
-        winPrice = price;
+        NOTICES.add("win " + extraInfo.get("tag_id") + " " + price);
     }
 
     @Override
     public void loss(double price, String reason, String winnerSource) {
-        lossNotice = price + " " + reason + " " + winnerSource;
+        NOTICES.add("loss " + extraInfo.get("tag_id") + " " + price + " " + reason + " " + winnerSource);
     }
 
     protected void present(Activity activity, Runnable showed, Runnable dismissed) {

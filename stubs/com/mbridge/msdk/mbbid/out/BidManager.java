@@ -1,19 +1,23 @@
 // Stand-in for the Mintegral SDK's bidding: bid() answers on the main thread. An empty unit id fails;
 // any other gets a bid priced from the request: its floor plus a rate for its format (a banner 0.40 per
-// 320x50 of its area, full screen 3.00), with a token that loads its ad once for that unit.
+// 320x50 of its area, full screen 3.00), with a token that loads its ad once for that unit. The bids'
+// win and loss notices are kept (notices()).
 package com.mbridge.msdk.mbbid.out;
 
 import android.os.Handler;
 import android.os.Looper;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BidManager {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** Issued tokens not yet loaded, with their unit id. */
     private static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
+    static final List<String> NOTICES = new CopyOnWriteArrayList<>();
 
     private final String unitId;
     private final String floor;
@@ -47,8 +51,13 @@ public class BidManager {
             String token = UUID.randomUUID().toString();
             TOKENS.put(token, unitId);
             double price = (floor == null ? 0.0 : Double.parseDouble(floor)) + rate;
-            l.onSuccessed(new BidResponsed(token, String.format(Locale.ENGLISH, "%.2f", price)));
+            l.onSuccessed(new BidResponsed(token, String.format(Locale.ENGLISH, "%.2f", price), unitId));
         });
+    }
+
+    /** The notices so far, in order, as "win <unit> <price>" or "loss <unit> <price> <code>". */
+    public static List<String> notices() {
+        return NOTICES;
     }
 
     /** Whether token was issued for unitId and not loaded yet; it is used up. */

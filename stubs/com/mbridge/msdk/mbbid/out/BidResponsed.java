@@ -1,5 +1,5 @@
 // Stand-in for the Mintegral SDK: a bid (price and the token to load its ad by) and its win or loss
-// notice, which is kept (notice).
+// notice, which the bid stand-in keeps (BidManager.notices()).
 package com.mbridge.msdk.mbbid.out;
 
 import android.content.Context;
@@ -7,12 +7,12 @@ import android.content.Context;
 public class BidResponsed {
     private final String bidToken;
     private final String price;
-    /** "win" or "loss <code>" once sent, else null. */
-    public String notice;
+    private final String unitId;
 
-    BidResponsed(String bidToken, String price) {
+    BidResponsed(String bidToken, String price, String unitId) {
         this.bidToken = bidToken;
         this.price = price;
+        this.unitId = unitId;
     }
 
     public String getBidToken() {
@@ -24,10 +24,10 @@ public class BidResponsed {
     }
 
     public void sendWinNotice(Context context) {
-        notice = "win";
+        BidManager.NOTICES.add("win " + unitId + " " + price);
     }
 
     public void sendLossNotice(Context context, BidLossCode code) {
-        notice = "loss " + code.code;
+        BidManager.NOTICES.add("loss " + unitId + " " + price + " " + code.code);
     }
 }
