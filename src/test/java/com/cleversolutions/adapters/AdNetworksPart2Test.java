@@ -31,6 +31,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,8 +67,18 @@ public class AdNetworksPart2Test extends AppTest {
     }
 
     @After
-    public void stopBidServer() {
-        if (bidServer != null) bidServer.stop();
+    public void stopBidServer() throws InterruptedException {
+        if (bidServer == null) return;
+        // the SDK's work stops before the endpoint setting goes, so no bid goes to the host the code names
+        for (int round = 0; round < 2; round++) {
+            AppExecutors.workerHandler.removeCallbacksAndMessages(null);
+            shadowOf(AppExecutors.workerHandler.getLooper()).idle();
+            ThreadPoolExecutor requests = AppExecutors.executor;
+            for (int i = 0; i < 500 && requests.getActiveCount() + requests.getQueue().size() > 0; i++) {
+                Thread.sleep(10);
+            }
+        }
+        bidServer.stop();
         System.clearProperty("cas.bid.url");
     }
 
@@ -99,20 +110,23 @@ public class AdNetworksPart2Test extends AppTest {
         return manager;
     }
 
-    /** Runs the main thread while the SDK's worker thread works, until done. */
+    /** Runs the main thread while the SDK's worker thread works, until done (or 30 s have passed). */
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
             Thread.sleep(5);
         }
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Shows the loaded ad through the show call the code makes: Task2 4 (interstitial) or 5 (rewarded). */
-    private List<String> show(ManagerImpl manager, int task) throws InterruptedException {
-        settle(() -> (task == 4 ? manager.getInterstitialManager() : manager.getRewardedManager()).getRequestState() == 1);
+    /** Shows the loaded interstitial or rewarded ad; gives the callbacks heard. */
+    private List<String> show(ManagerImpl manager, AdType type) throws InterruptedException {
+        settle(() -> (type == AdType.Interstitial ? manager.getInterstitialManager() : manager.getRewardedManager())
+                .getRequestState() == 1);
         Recorder recorder = new Recorder();
-        AppExecutors.INSTANCE.postOnWorkerNow(manager.new Task2(task, activity, recorder));
+        if (type == AdType.Interstitial) manager.showInterstitial(activity, recorder);
+        else manager.showRewardedAd(activity, recorder);
         settle(() -> !recorder.events.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(DISPLAY_MILLIS));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -120,7 +134,7 @@ public class AdNetworksPart2Test extends AppTest {
         return recorder.events;
     }
 
-    /** Loads a banner view of the manager on the activity's screen; gives the class of the ad view it shows once loaded. */
+    /** Loads a banner view of the manager on the activity's screen; gives the class of the ad view it shows. */
     private String banner(ManagerImpl manager) throws InterruptedException {
         List<String> loaded = new ArrayList<>();
         CASBannerView view = new CASBannerView(activity);
@@ -140,8 +154,8 @@ public class AdNetworksPart2Test extends AppTest {
     public void yandexShowsInterstitialAndRewardedAndLoadsBanners() throws Exception {
         ManagerImpl manager = manager("yandex", network("Yandex", new JSONObject()
                 .put("banner", "R-M-1-1").put("inter", "R-M-1-2").put("reward", "R-M-1-3")));
-        assertEquals(Arrays.asList("shown Yandex", "complete", "closed"), show(manager, 4));
-        assertEquals(Arrays.asList("shown Yandex", "complete", "closed"), show(manager, 5));
+        assertEquals(Arrays.asList("shown Yandex", "complete", "closed"), show(manager, AdType.Interstitial));
+        assertEquals(Arrays.asList("shown Yandex", "complete", "closed"), show(manager, AdType.Rewarded));
         assertEquals("BannerAdView", banner(manager));
     }
 
@@ -149,8 +163,8 @@ public class AdNetworksPart2Test extends AppTest {
     public void myTargetShowsInterstitialAndRewardedAndLoadsBanners() throws Exception {
         ManagerImpl manager = manager("mytarget", network("myTarget", new JSONObject()
                 .put("banner", 101).put("inter", 102).put("reward", 103)));
-        assertEquals(Arrays.asList("shown myTarget", "complete", "closed"), show(manager, 4));
-        assertEquals(Arrays.asList("shown myTarget", "complete", "closed"), show(manager, 5));
+        assertEquals(Arrays.asList("shown myTarget", "complete", "closed"), show(manager, AdType.Interstitial));
+        assertEquals(Arrays.asList("shown myTarget", "complete", "closed"), show(manager, AdType.Rewarded));
         assertEquals("MyTargetView", banner(manager));
     }
 
@@ -158,8 +172,8 @@ public class AdNetworksPart2Test extends AppTest {
     public void pangleShowsInterstitialAndRewardedAndLoadsBanners() throws Exception {
         ManagerImpl manager = manager("pangle", network("Pangle", new JSONObject()
                 .put("banner", "980001").put("inter", "980002").put("reward", "980003")));
-        assertEquals(Arrays.asList("shown Pangle", "complete", "closed"), show(manager, 4));
-        assertEquals(Arrays.asList("shown Pangle", "complete", "closed"), show(manager, 5));
+        assertEquals(Arrays.asList("shown Pangle", "complete", "closed"), show(manager, AdType.Interstitial));
+        assertEquals(Arrays.asList("shown Pangle", "complete", "closed"), show(manager, AdType.Rewarded));
         assertEquals("TextView", banner(manager));
     }
 
@@ -167,41 +181,46 @@ public class AdNetworksPart2Test extends AppTest {
     public void tapjoyShowsInterstitialAndRewardedPlacements() throws Exception {
         ManagerImpl manager = manager("tapjoy", network("Tapjoy", new JSONObject()
                 .put("key", "sdk-key").put("inter", "InterstitialPlacement").put("reward", "RewardedPlacement")));
-        assertEquals(Arrays.asList("shown Tapjoy", "complete", "closed"), show(manager, 4));
-        assertEquals(Arrays.asList("shown Tapjoy", "complete", "closed"), show(manager, 5));
+        assertEquals(Arrays.asList("shown Tapjoy", "complete", "closed"), show(manager, AdType.Interstitial));
+        assertEquals(Arrays.asList("shown Tapjoy", "complete", "closed"), show(manager, AdType.Rewarded));
     }
 
     @Test
     public void mintegralAdsLoadByTheirWonBidsAndShow() throws Exception {
         ManagerImpl manager = manager("mintegral", network("Mintegral", new JSONObject().put("placement", "mb-p")
                 .put("banner_rtb", "mb-banner").put("inter_rtb", "mb-inter").put("reward_rtb", "mb-reward")));
-        assertEquals(Arrays.asList("shown Mintegral", "complete", "closed"), show(manager, 4));
-        assertEquals(Arrays.asList("shown Mintegral", "complete", "closed"), show(manager, 5));
+        assertEquals(Arrays.asList("shown Mintegral", "complete", "closed"), show(manager, AdType.Interstitial));
+        assertEquals(Arrays.asList("shown Mintegral", "complete", "closed"), show(manager, AdType.Rewarded));
         assertEquals("MBBannerView", banner(manager));
         // each bid was priced from its request (no floor: the rate of its format) and got its win notice
-        assertTrue(BidManager.notices().containsAll(Arrays.asList("win mb-inter 3.00", "win mb-reward 3.00", "win mb-banner 0.40")));
+        assertTrue(BidManager.notices().containsAll(
+                Arrays.asList("win mb-inter 3.00", "win mb-reward 3.00", "win mb-banner 0.40")));
     }
 
     @Test
     public void myTargetBidFromTheBidEndpointWinsTheInterstitialAndTheLowerBidsGetLossNotices() throws Exception {
         bidServer = BidServer.start();
         System.setProperty("cas.bid.url", bidServer.url());
-        // bids in this order: Mintegral (its floor plus 3), Pangle (2.5), myTarget (the raised floor plus 4 from the endpoint)
+        // bids in this order: Mintegral (floor 0 plus 3), Pangle (2.5), myTarget (the raised floor 3 plus 4, from the
+        // bid endpoint)
         ManagerImpl manager = manager("auction", network("Mintegral", new JSONObject().put("inter_rtb", "mb-lost")),
                 network("Pangle", new JSONObject().put("inter_rtb", "pa-lost")),
                 network("myTarget", new JSONObject().put("inter_rtb", 201).put("pid", 7)));
-        // the losers hear of their loss once the winner's ad has loaded
-        settle(() -> PAGAd.notices().contains("loss pa-lost 7.0 102 mytarget")
-                && BidManager.notices().contains("loss mb-lost 3.00 102"));
-        assertEquals(Arrays.asList("win imp=" + ((MyTargetBidder) manager.getInterstitialManager().getBiddingGroup().getUnits()[2]).auctionId + "&price=3"),
-                bidServer.notices());
-        assertEquals(Arrays.asList("shown myTarget", "complete", "closed"), show(manager, 4));
+        // the losers hear of their loss (at the winning 7) once the winner's ad has loaded
+        String pangleLoss = "loss pa-lost 7.0 102 mytarget";
+        String mintegralLoss = "loss mb-lost 3.00 102";
+        settle(() -> PAGAd.notices().contains(pangleLoss) && BidManager.notices().contains(mintegralLoss));
+        assertTrue(PAGAd.notices().contains(pangleLoss) && BidManager.notices().contains(mintegralLoss));
+        // the winner's notice reached the endpoint at the second price
+        MyTargetBidder myTarget = (MyTargetBidder) manager.getInterstitialManager().getBiddingGroup().getUnits()[2];
+        assertEquals(Arrays.asList("win imp=" + myTarget.auctionId + "&price=3"), bidServer.notices());
+        assertEquals(Arrays.asList("shown myTarget", "complete", "closed"), show(manager, AdType.Interstitial));
     }
 
     @Test
     public void pangleBidWinsTheRewardedAd() throws Exception {
         ManagerImpl manager = manager("panglebid", network("Pangle", new JSONObject().put("reward_rtb", "pa-reward")));
-        assertEquals(Arrays.asList("shown Pangle", "complete", "closed"), show(manager, 5));
+        assertEquals(Arrays.asList("shown Pangle", "complete", "closed"), show(manager, AdType.Rewarded));
         // the only bid won at 80% of its price
         assertTrue(PAGAd.notices().contains("win pa-reward " + 6.0 * 0.8));
     }
