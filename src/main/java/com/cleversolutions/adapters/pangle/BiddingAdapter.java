@@ -141,15 +141,15 @@ public final class BiddingAdapter extends BidAgent {
             return;
         }
         double value = num.doubleValue();
-        // Only a positive price is taken as an exact bid (priceType 1).
+        // Only a positive price is taken as an exact bid (priceAccuracy 1).
         if (value > 0.0) {
-            priceType = 1;
+            priceAccuracy = 1;
             bid = new Bid(value);
         } else {
             mediationAd.reportFailure("Loaded with unknown price");
-            priceType = 2;
+            priceAccuracy = 2;
             value = this.lastPrice;
-            // A non-positive price is kept as an estimate (priceType 2) from lastPrice, floored at
+            // A non-positive price is kept as an estimate (priceAccuracy 2) from lastPrice, floored at
             // 0.001. With price 0 and lastPrice 0 the bid is 0.001.
             bid = new Bid(value > 0.0 ? value : 0.001);
         }

@@ -78,6 +78,13 @@ abstract class BidAgent(
      */
     @JvmField var lastPrice = 0.0
 
+    /** Accuracy of the bid price, handed to the agent's revenue: 2 = estimated. */
+    @JvmField var priceAccuracy = 0
+
+    /** The manager the bid's agent loads for. */
+    val container: MediationContainer?
+        get() = manager
+
     init {
         // Copied to each agent in attachAgent.
         loadCount = 1
@@ -89,7 +96,7 @@ abstract class BidAgent(
     @WorkerThread
     abstract fun createAgent(): MediationAd
 
-    /** Sends this network's bid request: the networks' agents send it in onLossNotice. */
+    /** Sends this network's bid request: the networks' bidders do it in onLossNotice. */
     @WorkerThread
     open fun requestBid(request: BidRequest) = onLossNotice(request)
 
@@ -108,16 +115,9 @@ abstract class BidAgent(
     /** Whether this network can carry the other mediation's demand. */
     open fun supportsCrossMediation(network: String, info: NetInfo): Boolean = false
 
-    /** The manager this agent bids for. */
-    fun getContainer(): MediationContainer? = manager
-
-    /** Price accuracy of the bid, handed to the agent: 2 = estimated. */
-    @JvmField var priceType = 0
-
     fun attachAgent(agent: MediationAd, container: MediationContainer?) {
         // The agent gets the current bid price, which is 0.0 while no bid is held.
         agent.attach(container, getBidPrice(), netInfo)
-        agent.agentType = priceType
         agent.loadCount = loadCount
         this.agent = agent
     }
@@ -137,6 +137,7 @@ abstract class BidAgent(
         // 0 is the ready state, see isReady()
         state = 0
         lastPrice = getBidPrice()
+        agent?.agentType = priceAccuracy
         lastError = String.format("Last: %.4f", lastPrice)
         val manager = manager as? BidManager ?: return
 
