@@ -1,5 +1,5 @@
-// Stand-in for Pangle's interstitial request (PAG SDK).
+// Stand-in for the Pangle SDK: an interstitial request.
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
-public class PAGInterstitialRequest {
+public final class PAGInterstitialRequest {
 }
