@@ -1,0 +1,5 @@
+package app.source;
+
+/** What a media load event carries. */
+public class MediaLoadData {
+}

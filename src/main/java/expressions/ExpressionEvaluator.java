@@ -1,0 +1,4 @@
+package expressions;
+
+public class ExpressionEvaluator {
+}

@@ -1,0 +1,6 @@
+package scheduling;
+
+public class JobScheduler {
+    public static class Options {
+    }
+}
