@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.w_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.encoders.EncodingException;
 import com.my.target.a4_2;
 import com.my.target.a6_2;
@@ -81,7 +81,7 @@ import z1.t_2;
  * from it, and the others ignore it. The delegate must have the type the called method casts to,
  * or a ClassCastException follows.
  */
-public final class CallbackDelegate implements NavigationBarView.c_2, i_2.a_2, m_2.b_2.a_2, l_2.b_2, l_2.a_2, t_2.a_2, e1.f_2.a_2, z5.a_2.a_3, jc.a_2, OnFailureListener, h, OnCompleteListener, a4_2.b_2, b0_2.e_2.a_2, v0_2.a_2, y6_2.a_2, p9_2.a_2, com.my.target.l_2.b_2, q0_2.a_2, j_2, TabView.b_2, EventListener.Factory {
+public final class CallbackDelegate implements BottomNavigationView.OnNavigationItemSelectedListener, i_2.a_2, m_2.b_2.a_2, l_2.b_2, l_2.a_2, t_2.a_2, e1.f_2.a_2, z5.a_2.a_3, jc.a_2, OnFailureListener, h, OnCompleteListener, a4_2.b_2, b0_2.e_2.a_2, v0_2.a_2, y6_2.a_2, p9_2.a_2, com.my.target.l_2.b_2, q0_2.a_2, j_2, TabView.b_2, EventListener.Factory {
     public final int kind;
     public final Object delegate;
 
@@ -368,8 +368,8 @@ public final class CallbackDelegate implements NavigationBarView.c_2, i_2.a_2, m
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        return NavigationUI.c((NavController) this.delegate, item);
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return NavigationUI.onNavDestinationSelected(item, (NavController) this.delegate);
     }
 
     @Override
@@ -379,7 +379,7 @@ public final class CallbackDelegate implements NavigationBarView.c_2, i_2.a_2, m
 
     @Override
     public EventListener create(Call call) {
-        return EventListener.a((EventListener) this.delegate, call);
+        return (EventListener) this.delegate;
     }
 
     @Override

@@ -6,13 +6,13 @@ import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 
 import com.applovin.exoplayer2.l.p_2;
-import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Both interfaces share one field, which is cast to a NavController for menu selection and to a
  * b_2.a_2 for invoke. A given instance therefore fits only one of the two methods.
  */
-public final class NavMenuListener implements NavigationBarView.c_2, p_2.a_2 {
+public final class NavMenuListener implements BottomNavigationView.OnNavigationItemSelectedListener, p_2.a_2 {
     public final boolean saveState;
     public final Object navController;
 
@@ -22,8 +22,9 @@ public final class NavMenuListener implements NavigationBarView.c_2, p_2.a_2 {
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        return NavigationUI.d((NavController) this.navController, this.saveState, item);
+    public boolean onNavigationItemSelected(MenuItem item) {
+        // navigation 2.3.5 keeps no back stack state, so saveState has nothing to save
+        return NavigationUI.onNavDestinationSelected(item, (NavController) this.navController);
     }
 
     @Override

@@ -1,0 +1,12 @@
+// Stand-in for ExoPlayer's video size in AppLovin's copy (shrunk name).
+package com.applovin.exoplayer2.m;
+
+public final class o_2 {
+    public final int width;
+    public final int height;
+
+    public o_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
