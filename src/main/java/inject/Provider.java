@@ -1,6 +1,6 @@
 package inject;
 
-/** Hands out an object of T on each call. */
+/** Gives an instance of T. */
 public interface Provider<T> {
     T get();
 }

@@ -1,4 +1,4 @@
-// Stand-in for a myTarget SDK internal (obfuscated o_2): a load result, the type only.
+// Stand-in for myTarget's ad base under its shrunk name (o_2), named only as a type.
 package com.my.target;
 
 public class o_2 {

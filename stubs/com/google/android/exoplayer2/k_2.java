@@ -1,9 +1,9 @@
-// Stand-in for ExoPlayer's player implementation (obfuscated k_2): h0 a class-init constant, f the player its
-// listeners are told about, K its media metadata; c_2 is one of its inner listeners.
+// Stand-in for ExoPlayer's player implementation under its shrunk name (k_2): h0 a constant its callers read,
+// f the player its listeners are told about, K its media metadata; c_2 is one of its inner listeners.
 package com.google.android.exoplayer2;
 
 public class k_2 {
-    public static int h0;
+    public static final int h0 = 0;
     public w_2 f;
     public r_2 K;
 

@@ -1,9 +1,11 @@
-// Stand-in for ExoPlayer's Player (obfuscated w_2): its listener (d), whose callbacks default to nothing, the
-// events of one round (c_2) and a position (b_2).
+// Stand-in for ExoPlayer's Player under its shrunk name (w_2): its listener (d), whose other callbacks default to
+// nothing, the events of one round (c_2) and a position (b_2).
 package com.google.android.exoplayer2;
 
 public interface w_2 {
     interface d {
+        void onPlaybackStateChanged(int state);
+
         default void onEvents(w_2 player, c_2 events) {
         }
 
