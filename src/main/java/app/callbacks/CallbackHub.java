@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import androidx.customview.widget.Openable;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 
@@ -196,7 +197,12 @@ public final class CallbackHub implements NavigationView.OnNavigationItemSelecte
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        return NavigationUI.b((NavController) this.owner, (NavigationView) this.payload, menuItem);
+        // NavigationUI's listener for a NavigationView: navigate, then close the drawer holding the view
+        boolean handled = NavigationUI.onNavDestinationSelected(menuItem, (NavController) this.owner);
+        if (handled && ((NavigationView) this.payload).getParent() instanceof Openable) {
+            ((Openable) ((NavigationView) this.payload).getParent()).close();
+        }
+        return handled;
     }
 
     /**

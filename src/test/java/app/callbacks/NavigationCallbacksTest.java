@@ -17,6 +17,7 @@ import androidx.navigation.Navigator;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 import com.telrorio.dailyhoroscopesseven.AppTest;
 
 import org.junit.Test;
@@ -78,5 +79,19 @@ public class NavigationCallbacksTest extends AppTest {
             bar.setSelectedItemId(COMPATIBILITY);
             assertEquals(COMPATIBILITY, nav.getCurrentDestination().getId());
         }
+    }
+
+    @Test
+    public void aNavigationItemSelectionNavigatesToTheItemsDestination() {
+        NavController nav = navController();
+        NavigationView drawer = new NavigationView(context);
+        drawer.getMenu().add(0, SETTINGS, 0, "Settings");
+        drawer.getMenu().add(0, COMPATIBILITY, 1, "Compatibility");
+        drawer.setNavigationItemSelectedListener(new CallbackHub(nav, drawer, 0));
+
+        drawer.getMenu().performIdentifierAction(COMPATIBILITY, 0);
+        assertEquals(COMPATIBILITY, nav.getCurrentDestination().getId());
+        drawer.getMenu().performIdentifierAction(SETTINGS, 0);
+        assertEquals(SETTINGS, nav.getCurrentDestination().getId());
     }
 }

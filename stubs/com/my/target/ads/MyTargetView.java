@@ -1,5 +1,6 @@
 // Stand-in for the myTarget SDK (com.my.target:mytarget-sdk): the banner view. load() answers on the
-// main thread: a slot id of 0 or less is no ad, any other fills the view with a labelled ad of its size.
+// main thread: a slot id of 0 or less is no ad, any other fills the view with a labelled ad of its size; b takes
+// a banner section's load result.
 package com.my.target.ads;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import com.my.target.common.AdConfig;
 
 public class MyTargetView extends FrameLayout {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** A class-init constant the merged callbacks read. */
+    public static int k;
 
     /** The load's settings: bid id and refresh. */
     public final AdConfig c = new AdConfig();
@@ -60,6 +63,17 @@ public class MyTargetView extends FrameLayout {
             addView(label);
             l.onLoad(this);
         });
+    }
+
+    /** A banner section's load result (the merged callbacks hand it here): none is no ad with the error. */
+    public void b(com.my.target.s8_2 banner, String error, com.my.target.y4_2.a_2 delegate) {
+        MyTargetViewListener l = listener;
+        if (destroyed || l == null) return;
+        if (banner == null) {
+            l.onNoAd(error, this);
+        } else {
+            l.onLoad(this);
+        }
     }
 
     public void destroy() {

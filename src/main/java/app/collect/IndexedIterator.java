@@ -1,0 +1,5 @@
+package app.collect;
+
+/** An iterator over indexed items. */
+public class IndexedIterator {
+}

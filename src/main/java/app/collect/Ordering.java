@@ -1,0 +1,5 @@
+package app.collect;
+
+/** An order of values of T. */
+public class Ordering<T> {
+}

@@ -1,0 +1,6 @@
+package app.tasks;
+
+/** A step to run. */
+public interface Action {
+    void run();
+}

@@ -1,0 +1,5 @@
+package app.trackselection;
+
+/** The tracks selected for playback. */
+public class TrackSelections {
+}

@@ -1,0 +1,5 @@
+package app.util;
+
+/** The set of event flags raised in one round. */
+public class FlagSet {
+}
