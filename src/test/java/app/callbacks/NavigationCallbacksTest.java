@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
+import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,6 +16,8 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.NavGraphNavigator;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -93,5 +97,19 @@ public class NavigationCallbacksTest extends AppTest {
         assertEquals(COMPATIBILITY, nav.getCurrentDestination().getId());
         drawer.getMenu().performIdentifierAction(SETTINGS, 0);
         assertEquals(SETTINGS, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theToolbarsNavigateUpLambdaNavigatesUp() {
+        NavController nav = navController();
+        nav.navigate(SETTINGS);
+        Toolbar toolbar = new Toolbar(new ContextThemeWrapper(context, androidx.appcompat.R.style.Theme_AppCompat_Light));
+        toolbar.setNavigationIcon(new ColorDrawable());
+        toolbar.setNavigationOnClickListener(new MultiClickListener(nav, new AppBarConfiguration.Builder(nav.getGraph()).build(), 0));
+
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertEquals(HOME, nav.getCurrentDestination().getId());
     }
 }
