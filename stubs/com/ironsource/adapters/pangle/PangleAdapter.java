@@ -5,6 +5,6 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest;
 
 public class PangleAdapter {
     public static void g(String placementId, PAGBannerRequest request, a_2 listener) {
-        listener.onLoad(placementId, request);
+        listener.onLoadRequested(placementId, request);
     }
 }

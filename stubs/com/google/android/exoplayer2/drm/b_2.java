@@ -1,5 +1,6 @@
-// Stand-in for ExoPlayer's DrmSessionEventListener (obfuscated b_2) and its EventDispatcher (a_2): listeners
-// registered with a handler; each event is posted to each listener's handler as the app/drm dispatch task.
+// Stand-in for ExoPlayer's DrmSessionEventListener (obfuscated b_2), its steps defaulting to nothing, and its
+// EventDispatcher (a_2: a dispatched event's window index and media period): listeners registered with a
+// handler; each event is posted to each listener's handler as the app/drm dispatch task.
 package com.google.android.exoplayer2.drm;
 
 import android.os.Handler;
@@ -12,15 +13,18 @@ import java.util.List;
 
 public interface b_2 {
     /** A session manager error. */
-    void y(int windowIndex, Object mediaPeriodId, Exception error);
+    default void y(int windowIndex, Object mediaPeriodId, Exception error) {
+    }
 
     /** Keys loaded. */
-    void D(int windowIndex, Object mediaPeriodId);
+    default void D(int windowIndex, Object mediaPeriodId) {
+    }
 
     /** Keys restored. */
-    void r(int windowIndex, Object mediaPeriodId);
+    default void r(int windowIndex, Object mediaPeriodId) {
+    }
 
-    class a_2 {
+    final class a_2 {
         public final int a;
         public final Object b;
         private final List<Object[]> listeners = new ArrayList<>();
