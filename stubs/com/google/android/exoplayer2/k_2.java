@@ -1,4 +1,5 @@
-// Stand-in for ExoPlayer's player (shrunk name k_2): h0 is a constant its callers read; the fields its playback-info step reads: D pending operation
+// Stand-in for ExoPlayer's player (shrunk name k_2): h0 is a constant its callers read, f the player its listeners
+// are told about, K its media metadata, c_2 one of its inner listeners; the fields its playback-info step reads: D pending operation
 // acks, E/F the pending discontinuity reason and flag, G the pending play-when-ready reason, e0 the current
 // playback info, f0/g0 the masking window index and position, o the playlist items' timelines, n a scratch
 // period. E(...) takes a new playback info.
@@ -10,6 +11,8 @@ import playback.PlaybackInfo;
 
 public class k_2 {
     public static final int h0 = 0;
+    public w_2 f;
+    public r_2 K;
     public int D;
     public int E;
     public boolean F;
@@ -37,5 +40,13 @@ public class k_2 {
     /** A playlist item and its timeline. */
     public static final class a_2 {
         public d0_2 b;
+    }
+
+    public static class c_2 {
+        public final k_2 this$0;
+
+        public c_2(k_2 player) {
+            this.this$0 = player;
+        }
     }
 }
