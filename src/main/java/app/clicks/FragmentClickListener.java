@@ -56,7 +56,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2:
                 FortuneCookieFragment fortuneCookieFragment = (FortuneCookieFragment) this.target;
                 AppUtils.checkParameterNotNull(fortuneCookieFragment, "this$0");
-                fortuneCookieFragment.showAdThen(new CookieCrackAction(fortuneCookieFragment));
+                fortuneCookieFragment.showAdThen2(new CookieCrackAction(fortuneCookieFragment));
                 return;
             case 3:
                 HoroscopeFragment horoscopeFragment = (HoroscopeFragment) this.target;
@@ -90,7 +90,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 4:
                 RandomAnswerFragment randomAnswerFragment = (RandomAnswerFragment) this.target;
                 AppUtils.checkParameterNotNull(randomAnswerFragment, "this$0");
-                randomAnswerFragment.showAdThen(new ShowAnswerAction(randomAnswerFragment));
+                randomAnswerFragment.showAdThen2(new ShowAnswerAction(randomAnswerFragment));
                 return;
             case 5:
                 fragment = (SettingsFragment) this.target;

@@ -17,9 +17,6 @@ import com.telrorio.dailyhoroscopesseven.ui.HomeFragment;
 import com.telrorio.dailyhoroscopesseven.ui.NotificationsFragment;
 import com.telrorio.dailyhoroscopesseven.ui.SettingsFragment;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import navigation.NavigationHelper;
 import utils.AppUtils;
 
@@ -97,8 +94,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         String secondFiltered = secondBuilder.toString();
                         AppUtils.checkNotNullWithName(secondFiltered, "filterTo(StringBuilder(), predicate).toString()");
                         if (pattern.matcher(secondFiltered).matches()) {
-                            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(crushFragment);
-                            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> crushFragment.measureCrush(continuation));
+                            crushFragment.showRewardedAndNavigate(R.id.action_crushFragment_to_navFragment, continuation -> crushFragment.measureCrush(continuation));
                             return;
                         }
                     }

@@ -27,10 +27,10 @@ public final class PredictionsGameClickListener implements View.OnClickListener 
             // to the third.
             switch (this.kind) {
                   case 0:
-                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateSecondAction(navController));
+                        fragment.runAction(new com.telrorio.dailyhoroscopesseven.ui.NavigateSecondAction(navController));
                         break;
                   default:
-                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateThirdAction(navController));
+                        fragment.runAction(new com.telrorio.dailyhoroscopesseven.ui.NavigateThirdAction(navController));
             }
 
       }

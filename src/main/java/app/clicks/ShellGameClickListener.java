@@ -26,6 +26,6 @@ public final class ShellGameClickListener implements View.OnClickListener {
       @Override
       public final void onClick(View view) {
             Bundle bundle = BundleKt.bundleOf(new Pair<>("game", "shell"));
-            fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateBundleThirdAction(navController, bundle));
+            fragment.runAction(new com.telrorio.dailyhoroscopesseven.ui.NavigateBundleThirdAction(navController, bundle));
       }
 }

@@ -11,6 +11,7 @@ interface l_2 {
     fun isAdTypeEnabled(type: AdType): Boolean
     fun showInterstitial(activity: Activity?, callback: AdCallback?)
     fun a(activity: Activity?, callback: AdCallback?) = showInterstitial(activity, callback)
+    fun showRewardedAd(activity: Activity?, callback: AdCallback?)
 }
 
 /** Manager used in an app-return ad. */

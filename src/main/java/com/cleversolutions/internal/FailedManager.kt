@@ -15,6 +15,8 @@ class FailedManager(private val casId: String) : InitResult {
     override fun showInterstitial(activity: Activity?, callback: AdCallback?) {
         CallbackDispatcher(callback).schedule(CallbackDispatcher.TYPE_SHOW_FAIL, payload = errorMessage(1004))
     }
+
+    override fun showRewardedAd(activity: Activity?, callback: AdCallback?) = showInterstitial(activity, callback)
 }
 
 object PrefUtils {

@@ -106,7 +106,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         Scheduler.postOnWorkerNow(Task2(3))
     }
 
-    fun showRewardedAd(activity: Activity?, callback: AdCallback?) {
+    override fun showRewardedAd(activity: Activity?, callback: AdCallback?) {
         Scheduler.postOnWorkerNow(Task2(5, activity, callback))
     }
 

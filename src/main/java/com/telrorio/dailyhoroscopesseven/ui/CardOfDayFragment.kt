@@ -93,6 +93,8 @@ class CardOfDayFragment : BaseAdFragment() {
         val connectivityObserver = androidx.lifecycle.Observer<Boolean> { connected: Boolean ->
             if (connected) {
                 noInternet.visibility = View.GONE
+                cardName.visibility = View.VISIBLE
+                cardMeaning.visibility = View.VISIBLE
                 viewModel.load()
             } else {
                 noInternet.visibility = View.VISIBLE

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.clicks.BaseAdFragment
+import app.clicks.NavigationClickListener
 import com.telrorio.dailyhoroscopesseven.R
 import i6.RemoteConfigManager
 import kotlin.random.Random
@@ -103,12 +104,8 @@ class CrushFragment : BaseAdFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         backButton.setOnClickListener { showInterstitialAndNavigate(R.id.action_crushFragment_to_navFragment) }
 
-        checkButton.setOnClickListener {
-            // The measurement runs as the block passed to the rewarded-ad call, not directly on
-            // click.
-            showRewardedAndNavigate(R.id.action_crushFragment_to_navFragment) {
-                measureCrush()
-            }
-        }
+        // The names are checked first; the measurement runs as the block passed to the
+        // rewarded-ad call, not directly on click.
+        checkButton.setOnClickListener(NavigationClickListener(this, 1))
     }
 }

@@ -42,23 +42,33 @@ open class BaseAdFragment : Fragment() {
         })
     }
 
+    /** Same as showAdThen: the action runs once the interstitial is shown or fails to show. */
+    fun showAdThen2(onDone: () -> Unit) = showAdThen(onDone)
+
     fun showInterstitialAndPerformAction(action: () -> Unit) = showAdThen(action)
 
     /** Shows an ad, then goes to the destination or action id. */
     fun showInterstitialAndNavigate(id: Int) = showAdThen { NavigationHelper.navigate(findNavController(), id) }
 
     /**
-     * Shows an ad as the price of a result: once it is shown the block runs; with no ad to show,
-     * it goes to the destination or action id instead.
+     * Shows a rewarded ad as the price of a result: the block runs once the reward is earned, or when
+     * there is no ad to show; an ad closed before its reward goes to the destination or action id instead.
      */
     fun showRewardedAndNavigate(id: Int, onRewarded: suspend () -> Unit) {
-        CAS.c?.a(requireActivity(), object : AdCallback {
-            override fun onShown(ad: com.cleversolutions.ads.d) {
+        CAS.c?.showRewardedAd(requireActivity(), object : AdCallback {
+            private var rewarded = false
+
+            override fun onComplete() {
+                rewarded = true
                 lifecycleScope.launch { onRewarded() }
             }
 
+            override fun onClosed() {
+                if (!rewarded) NavigationHelper.navigate(findNavController(), id)
+            }
+
             override fun onShowFailed(message: String) {
-                NavigationHelper.navigate(findNavController(), id)
+                lifecycleScope.launch { onRewarded() }
             }
         })
     }
