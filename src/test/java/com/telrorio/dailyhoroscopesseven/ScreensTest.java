@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +13,12 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.cleversolutions.internal.content.FullscreenContent;
 import com.google.android.gms.ads.FullScreenAd;
+import com.google.firebase.remoteconfig.internal.a_2;
+import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -23,6 +27,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import horoscopesite.HoroscopeSite;
+
+import i6.RemoteConfigManager;
 
 import n7.AppModuleKt;
 
@@ -123,11 +129,47 @@ public class ScreensTest extends AppTest {
         idle();
         assertShows(R.id.notificationsFragment, "09:00", "19:00");
 
-        // the ad on screen closes, so that the ad SDK's process-wide state lets the next test show its own
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.DISPLAY_MILLIS + 300));
-        settle(() -> !FullscreenContent.ShowingState.isShowing());
+        closeAd();
         System.clearProperty(AppModuleKt.BASE_URL_PROPERTY);
         site.stop();
+    }
+
+    @Test
+    public void withTheOldDesignEachScreenInflatesItsOldLayout() throws Exception {
+        HoroscopeSite site = HoroscopeSite.start();
+        System.setProperty(AppModuleKt.BASE_URL_PROPERTY, site.url());
+        System.setProperty(a_2.SOURCE_PROPERTY, "{\"design_variant\": \"old\"}");
+        try {
+            new HoroscopeSettings(ApplicationProvider.getApplicationContext()).setSign("Leo");
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+            idle();
+            assertEquals("old", RemoteConfigManager.getInstance().getString("design_variant"));
+            int[] screens = {R.id.homeFragment, R.id.fragment_today_full, R.id.fragment_settings, R.id.predictionsFragment,
+                R.id.compatibilityFragment, R.id.compatibilityResultsFragment, R.id.cardOfDayFragment, R.id.fortuneCookieFragment,
+                R.id.randomAnswerFragment, R.id.crushFragment, R.id.ageCalculatorFragment, R.id.notificationsFragment};
+            Bundle args = new Bundle();
+            args.putInt("sign1", 4);
+            args.putInt("sign2", 7);
+            args.putString("game", "shell");
+            for (int screen : screens) {
+                activity.runOnUiThread(() -> nav.navigate(screen, args));
+                idle();
+                assertShows(screen);
+                assertTrue(activity.getResources().getResourceEntryName(screen) + " shows its layout", shown().size() > 1);
+            }
+            closeAd();
+        } finally {
+            System.clearProperty(a_2.SOURCE_PROPERTY);
+            System.clearProperty(AppModuleKt.BASE_URL_PROPERTY);
+            site.stop();
+        }
+    }
+
+    /** The ad on screen closes, so that the ad SDK's process-wide state lets the next test show its own. */
+    private void closeAd() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.DISPLAY_MILLIS + 300));
+        settle(() -> !FullscreenContent.ShowingState.isShowing());
     }
 
     /** Taps a game on the predictions screen and waits for the ad before it to be shown or refused. */
