@@ -105,10 +105,7 @@ class CompatibilityDetailFragment : BaseAdFragment() {
         // card.
         refreshImg.setOnClickListener {
             lifecycleScope.launch {
-                val compatibility = horoscopeService.getCompatibility(sign1!!, sign2!!)
-                compatibilityTextView.visibility = View.VISIBLE
-                noInternet.visibility = View.GONE
-                compatibilityTextView.text = compatibility.description
+                loadCompatibilityText()
             }
         }
     }
@@ -118,8 +115,15 @@ class CompatibilityDetailFragment : BaseAdFragment() {
      * suspending call returns.
      */
     private suspend fun loadCompatibilityText() {
-
-        val compatibility = horoscopeService.getCompatibility(sign1!!, sign2!!)
+        // The arguments count from Aries = 0 (drawableByNumber's); the service counts from Aries = 1
+        // (sign.ordinal), as in every other call. A failed fetch shows the offline card.
+        val compatibility = try {
+            horoscopeService.getCompatibility(sign1!! + 1, sign2!! + 1)
+        } catch (e: Exception) {
+            compatibilityTextView.visibility = View.GONE
+            noInternet.visibility = View.VISIBLE
+            return
+        }
         noInternet.visibility = View.GONE
         compatibilityTextView.visibility = View.VISIBLE
         compatibilityTextView.text = compatibility.description
