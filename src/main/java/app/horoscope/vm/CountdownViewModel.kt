@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import java.time.Clock
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Calendar
@@ -31,6 +32,8 @@ class CountdownViewModel(app: Application) : AndroidViewModel(app) {
     @JvmField val summaryMinutes = MutableLiveData(0)
     @JvmField val summarySeconds = MutableLiveData(0)
     @JvmField val showPlaceholder = MutableLiveData(false)
+    /** What "now" is read from; a test may fix it. */
+    @JvmField var clock: Clock = Clock.systemDefaultZone()
 
     // The fields as typed, so a day that fits only another month is not rolled over.
     private val fields = intArrayOf(
@@ -60,7 +63,7 @@ class CountdownViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private fun count() {
-        val now = LocalDateTime.now()
+        val now = LocalDateTime.now(clock)
         val from = try {
             LocalDateTime.of(fields[0], fields[1], fields[2], fields[3], fields[4], fields[5])
         } catch (e: java.time.DateTimeException) {
