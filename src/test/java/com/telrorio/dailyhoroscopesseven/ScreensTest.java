@@ -69,8 +69,10 @@ public class ScreensTest extends AppTest {
         tap(R.id.elements_content_container); // the new design's settings button
         assertShows(R.id.fragment_settings, "Taurus", "Enabled", "Small");
 
-        // the settings row text_size leads to the predictions (sic); its games follow
-        tap(R.id.text_size);
+        // the predictions from home's button; its games follow
+        back();
+        tap(R.id.elements_error_container); // the new design's predictions button
+        settle(() -> nav.getCurrentDestination().getId() == R.id.predictionsFragment);
         assertShows(R.id.predictionsFragment, "Sign compatibility", "Age calculator");
 
         game(R.id.sign_compat_button, R.id.compatibilityFragment);

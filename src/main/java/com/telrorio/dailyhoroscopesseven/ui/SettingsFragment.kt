@@ -1,5 +1,6 @@
 package com.telrorio.dailyhoroscopesseven.ui
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +18,7 @@ import app.clicks.ActionClickListener
 import app.clicks.FragmentClickListener
 import app.clicks.NavigationClickListener
 import app.clicks.ScreenClickListener
+import app.clicks.TextSizeDialogListener
 
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
@@ -77,17 +79,17 @@ class SettingsFragment : Fragment() {
         view.findViewById<FrameLayout>(R.id.choose_sign).setOnClickListener(
             NavigationClickListener(navController, 4)
         )
-        view.findViewById<FrameLayout>(R.id.text_size).setOnClickListener(
-            ScreenClickListener(navController, 4)
-        )
+        // the text-size choice: the item's index is the saved size
+        view.findViewById<FrameLayout>(R.id.text_size).setOnClickListener {
+            AlertDialog.Builder(requireContext()).setItems(arrayOf(getString(R.string.small_text_size),
+                getString(R.string.normal_text_size), getString(R.string.large_text_size)), TextSizeDialogListener(this)).show()
+        }
         // This row opens the rate screen through a direct action instead of a click-listener
         // class.
         view.findViewById<FrameLayout>(R.id.default_view).setOnClickListener { findNavController().navigate(R.id.action_settingsFragment_to_rateFragment) }
-        view.findViewById<LinearLayout>(R.id.notifications).setOnClickListener(
-            FragmentClickListener(this, 5)
-        )
+        view.findViewById<LinearLayout>(R.id.notifications).setOnClickListener { navController.navigate(R.id.notificationsFragment) }
         view.findViewById<LinearLayout>(R.id.share).setOnClickListener(
-            ActionClickListener(this, 4)
+            FragmentClickListener(this, 5)
         )
     }
 }
