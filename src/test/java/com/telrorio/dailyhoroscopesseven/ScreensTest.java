@@ -120,7 +120,7 @@ public class ScreensTest extends AppTest {
         assertShows(R.id.ageCalculatorFragment, String.valueOf(Calendar.getInstance().get(Calendar.YEAR)), "0 years");
         back();
 
-        // nothing in the app leads to the notification times: its destination is opened directly
+        // the notification times (the settings row notifications leads there): opened directly here
         activity.runOnUiThread(() -> nav.navigate(R.id.notificationsFragment));
         idle();
         assertShows(R.id.notificationsFragment, "09:00", "19:00");
