@@ -36,6 +36,9 @@ public abstract class AppTest {
         CoreState.INSTANCE.getMainThreadQueue().head = null;
         FullscreenContent.ShowingState.getShowingTimeStamp().set(0);
         FullscreenContent.ShowingState.getPendingTasks().head = null;
+        // an ad the app left on screen no longer counts as showing (else the next test's loads wait behind it)
+        FullscreenContent showing = FullscreenContent.ShowingState.getCurrent();
+        if (showing != null) showing.resetState(null);
         ((DefaultSettings) CAS.settings).setInterstitialInterval(-1);
         MediationLoader.INSTANCE.setAdapterCache(null);
     }
