@@ -69,7 +69,8 @@ public class NetworksPartOneTest extends AppTest {
     /** Runs the main thread while the SDK's worker thread works, until done. */
     private static void settle(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            shadowOf(getMainLooper()).idle();
+            // the virtual clock moves on too, so the SDK worker's delayed retries come due
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
         }
         shadowOf(getMainLooper()).idle();
