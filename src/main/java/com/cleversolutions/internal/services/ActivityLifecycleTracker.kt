@@ -27,6 +27,11 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // Listeners run on AppExecutors. next is read before each callback, so a listener that
         // unlinks itself does not break the loop.
         AppExecutors.postOnMain {
+            if (!hasActivity) {
+                hasActivity = true
+            }
+            // Tasks that waited for an activity run now, on the worker
+            AppExecutors.postOnWorker { CoreState.mainThreadQueue.runAll() }
             var node = listeners.head
             while (node != null) {
                 val next = node.next
@@ -37,12 +42,6 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 }
                 node = next
             }
-            // Only once the listeners know the activity does it count as present: tasks that waited for
-            // one run now, on the worker
-            if (!hasActivity) {
-                hasActivity = true
-            }
-            AppExecutors.postOnWorker { CoreState.mainThreadQueue.runAll() }
         }
     }
 
