@@ -104,8 +104,12 @@ public class AdNetworksPart2Test extends AppTest {
         builder.setTestMode(false);
         List<InitialConfiguration> heard = new ArrayList<>();
         builder.withCompletionListener(heard::add);
+        // the SDK's worker waits until the resumed activity has reached the SDK, as an app's screen shows before its ads load
+        shadowOf(AppExecutors.workerHandler.getLooper()).pause();
         ManagerImpl manager = (ManagerImpl) builder.initialize(new ActivityTracker(app, null));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        shadowOf(AppExecutors.workerHandler.getLooper()).unPause();
         settle(() -> !heard.isEmpty());
         return manager;
     }

@@ -89,8 +89,12 @@ public class NetworksPartOneTest extends AppTest {
         builder.setTestMode(false);
         List<InitialConfiguration> heard = new ArrayList<>();
         builder.withCompletionListener(heard::add);
+        // the SDK's worker waits until the resumed activity has reached the SDK, as an app's screen shows before its ads load
+        shadowOf(AppExecutors.workerHandler.getLooper()).pause();
         manager = (ManagerImpl) builder.initialize(new ActivityTracker(app, null));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        shadowOf(AppExecutors.workerHandler.getLooper()).unPause();
         settle(() -> !heard.isEmpty());
     }
 
