@@ -65,6 +65,8 @@ public class InMobiTest extends AppTest {
         CasManagerBuilder builder = new CasManagerBuilder();
         builder.setManagerId(id);
         builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag());
+        // the SDK's worker waits until showInterstitialAndBanner's activity has reached the SDK
+        shadowOf(AppExecutors.workerHandler.getLooper()).pause();
         return (ManagerImpl) builder.initialize(new ActivityTracker(app, null));
     }
 
@@ -89,6 +91,8 @@ public class InMobiTest extends AppTest {
     static List<String> showInterstitialAndBanner(ManagerImpl manager, long displayMillis) throws Exception {
         CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        shadowOf(AppExecutors.workerHandler.getLooper()).unPause();
         settle(() -> manager.getInterstitialManager().getRequestState() == 1);
         Recorder recorder = new Recorder();
         manager.a(activity, recorder);
