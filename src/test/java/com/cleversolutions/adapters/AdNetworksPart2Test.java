@@ -170,6 +170,15 @@ public class AdNetworksPart2Test extends AppTest {
         assertEquals(Arrays.asList("shown myTarget", "complete", "closed"), show(manager, AdType.Interstitial));
         assertEquals(Arrays.asList("shown myTarget", "complete", "closed"), show(manager, AdType.Rewarded));
         assertEquals("MyTargetView", banner(manager));
+
+        // prepared again, the rewarded adapter destroys the ad it held, which then neither loads nor calls back
+        com.cleversolutions.adapters.mytarget.MyTargetRewardedAdapter rewarded =
+                new com.cleversolutions.adapters.mytarget.MyTargetRewardedAdapter(103, null);
+        rewarded.onPrepare();
+        t7.d replaced = rewarded.ad;
+        rewarded.onPrepare();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(null, replaced.b);
     }
 
     @Test

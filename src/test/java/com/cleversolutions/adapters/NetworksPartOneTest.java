@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import androidx.test.core.app.ApplicationProvider;
 import bidserver.BidServer;
 import com.cleversolutions.ads.AdAgent;
-import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.BannerListener;
 import com.cleversolutions.ads.InitialConfiguration;
+import com.cleversolutions.ads.RevenueCallback;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.android.CASBannerView;
 import com.cleversolutions.basement.AppExecutors;
@@ -49,10 +49,12 @@ public class NetworksPartOneTest extends AppTest {
     private ManagerImpl manager;
 
     /** Records the callbacks of one show, in order, and the network that showed. */
-    static final class Recorder implements AdCallback {
+    static final class Recorder implements RevenueCallback {
         final List<String> events = new ArrayList<>();
         String network;
         AdAgent shown;
+        int paidAt = -1;
+        @Override public void onPaid(AdAgent ad) { paidAt = events.size(); }
         @Override public void onShown(AdAgent ad) { network = ad.getNetworkName(); shown = ad; events.add("shown"); }
         @Override public void onShowFailed(String message) { events.add("failed: " + message); }
         @Override public void onClicked() { events.add("clicked"); }
@@ -111,7 +113,7 @@ public class NetworksPartOneTest extends AppTest {
     }
 
     /** The interstitial, then the rewarded ad, shows and closes; then a banner view loads an ad from the network. */
-    private void loadsAndShowsEachFormat(String network, long displayMillis) throws Exception {
+    private Recorder loadsAndShowsEachFormat(String network, long displayMillis) throws Exception {
         settle(() -> manager.getInterstitialManager().getRequestState() == 1);
         Recorder interstitial = show(4, displayMillis);
         assertEquals("shown", interstitial.events.get(0));
@@ -137,12 +139,15 @@ public class NetworksPartOneTest extends AppTest {
         settle(() -> bannerEvents.contains("loaded") || bannerEvents.stream().anyMatch(e -> e.startsWith("failed")));
         assertTrue(bannerEvents.toString(), bannerEvents.contains("loaded"));
         assertEquals(1, banner.getChildCount());
+        return rewarded;
     }
 
     @Test
     public void appLovinMaxInterstitialRewardedAndBanner() throws Exception {
         startWith("AppLovin", "{\"id\": \"max-unit\"}");
-        loadsAndShowsEachFormat("AppLovin", com.applovin.mediation.ads.MaxFullscreenAd.DISPLAY_MILLIS);
+        Recorder rewarded = loadsAndShowsEachFormat("AppLovin", com.applovin.mediation.ads.MaxFullscreenAd.DISPLAY_MILLIS);
+        // the rewarded ad's revenue is paid as MAX reports it at display, not only made up at close
+        assertEquals(1, rewarded.paidAt);
     }
 
     @Test

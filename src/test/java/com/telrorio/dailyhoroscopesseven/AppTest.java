@@ -28,6 +28,7 @@ public abstract class AppTest {
         CAS.c = null;
         CoreState.INSTANCE.getActiveAds().clear();
         CoreState.INSTANCE.setGdprConsent(null);
+        CoreState.INSTANCE.setInitialized(false);
         CoreState.INSTANCE.getConsentManager().checked = false;
         CoreState.INSTANCE.getSettingsStore().setFlags(4);
         CoreState.currentMediation = new ActivityTracker(null, null);

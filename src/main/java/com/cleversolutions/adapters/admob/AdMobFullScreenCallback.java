@@ -31,7 +31,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback
 
 	@Override
 	public void onAdDismissedFullScreenContent() {
-		// Dismissal only schedules a load check. No close event is forwarded.
+		// The close reaches the owning ad 200 ms after dismissal, through scheduleLoadCheck.
 		listener.scheduleLoadCheck();
 	}
 

@@ -24,6 +24,7 @@ public final class AppLovinRewardedAdapter extends AppLovinFullscreenAdapter imp
         MaxRewardedAd rewardedAd =
                 MaxRewardedAd.getInstance(settings.adUnitId, settings.getAppLovinSdk(), getActivity());
         rewardedAd.setListener(this);
+        rewardedAd.setRevenueListener(this);
         this.rewardedAd = rewardedAd;
         // Reset before every load call.
         settings.resetMraProperty();

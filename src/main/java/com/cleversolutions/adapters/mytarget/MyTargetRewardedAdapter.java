@@ -37,6 +37,8 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
 
     @Override
     public void onPrepare() {
+        // The ad of an earlier prepare is destroyed, as dispose does.
+        showAction(this.ad);
         int slotID = this.slotId;
         CoreState coreState = CoreState.INSTANCE;
         t7.d nextAd = new t7.d(slotID, ((ActivityTracker) CoreState.currentMediation).requireApplication());

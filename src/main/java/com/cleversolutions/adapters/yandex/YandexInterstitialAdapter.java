@@ -46,6 +46,7 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
      */
     @Override
     public void onPrepare() {
+        showAction(interstitialAd);
         Application application = ((ActivityTracker) CoreState.currentMediation).getApplication();
         InterstitialAd ad = new InterstitialAd(application);
         ad.setAdUnitId(adUnitId);

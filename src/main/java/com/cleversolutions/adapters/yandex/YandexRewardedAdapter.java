@@ -47,6 +47,7 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
      */
     @Override
     public void onPrepare() {
+        showAction(rewardedAd);
         Application application = ((ActivityTracker) CoreState.currentMediation).getApplication();
         RewardedAd ad = new RewardedAd(application);
         ad.setAdUnitId(adUnitId);

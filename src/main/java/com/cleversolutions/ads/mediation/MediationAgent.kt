@@ -311,8 +311,8 @@ abstract class MediationAgent(val net: String) {
         } else if (state != STATE_FAILED && state != STATE_TIMEOUT) {
 
             // Only agents that are neither initialized, initializing, failed nor timed out get
-            // here. A verification error moves the agent to STATE_FAILED without registering or
-            // calling the listener.
+            // here. A verification error moves the agent to STATE_FAILED and answers the listener
+            // at once.
             if (validateBeforeInit()) {
                 addListener(listener)
 
@@ -320,7 +320,7 @@ abstract class MediationAgent(val net: String) {
                 // otherwise.
                 state = STATE_INITIALIZING
                 startInit()
-            }
+            } else listener?.onVerified(this)
         } else {
             // For FAILED or TIMEOUT the listener is answered immediately and no new attempt
             // starts. A failure reported through onInitialized returns to NOT_INITIALIZED after 30
@@ -374,9 +374,9 @@ abstract class MediationAgent(val net: String) {
             // Check if network does not call success init
             if (!isInitialized() && state == STATE_INITIALIZING) {
                 // The 15000 ms timeout is scheduled only when initMain returned without reporting
-                // success synchronously.
+                // success synchronously, and fires only if no result has arrived by then.
                 AppExecutors.postOnWorkerDelayed(15000, Runnable {
-                    onInitializeTimeout()
+                    if (state == STATE_INITIALIZING) onInitializeTimeout()
                 })
             }
         } catch (e: ActivityNotFoundException) {

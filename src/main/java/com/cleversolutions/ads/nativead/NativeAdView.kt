@@ -179,7 +179,7 @@ class NativeAdView(context: Context) : FrameLayout(context) {
         mainView.findViewById<ViewGroup>(R.id.media_image)?.also { mediaContainer ->
             if (media) {
                 mediaView = ad.getMediaView(mainView.context)
-            }
+            } else mediaView = null
             // Copied to a local so the null check smart-casts the mutable property.
             val mediaView = mediaView
             if (mediaView == null) {

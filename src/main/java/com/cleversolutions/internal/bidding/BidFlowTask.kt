@@ -79,7 +79,7 @@ class BidFlowTask(
             }
             return
         }
-        log.append("Flow state").append('\n')
+        if (CoreState.gdprConsentAccepted) log.append("Flow state").append('\n')
         for (unit in request.units) {
             when {
                 // State 2 halts the whole walk, so later units wait until this unit's bid response

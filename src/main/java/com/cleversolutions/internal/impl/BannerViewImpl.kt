@@ -475,7 +475,7 @@ open class BannerViewImpl(
         AbstractHandlerTask() {
         override fun invoke(): Boolean {
             val view = reference.get() ?: return false
-            if (CoreState.isAtLeastInitialized) {
+            if (!CoreState.isAtLeastInitialized) {
                 return true
             }
             // Check show manager is enabled
@@ -575,7 +575,7 @@ open class BannerViewImpl(
         val pHeight = aView.measuredHeight
 
         val vPos = when (gravity and Gravity.VERTICAL_GRAVITY_MASK) {
-            Gravity.BOTTOM -> paddingTop + bottom - top - pHeight
+            Gravity.BOTTOM -> bottom - top - paddingBottom - pHeight
             // The gap is clamped to 0, so a child taller than the container sits at the top
             // instead of at a negative offset.
             Gravity.CENTER_VERTICAL -> paddingTop + (max(0, bottom - top - pHeight)) / 2

@@ -228,13 +228,13 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                                     throw e.cause ?: e
                                 }
                                 // Flag w does not come from the cached file. It is recomputed from
-                                // a stored value whose key uses the suffix length. Later it
+                                // a stored value whose key uses the suffix. Later it
                                 // decides between applying these settings directly and running
                                 // RemoteSettingsRequest.
                                 loadedSettings?.let { cache ->
                                     cache.w = !com.vungle.warren.utility.d.S(
                                         com.vungle.warren.utility.d.O(applicationContext),
-                                        "adsremotelasttime${file.length}", 10L
+                                        "adsremotelasttime$file", 10L
                                     )
                                 }
                             }
@@ -661,6 +661,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         // This is set before the loaders are rebuilt, so a banner loader created from now on gets
         // settings.a directly.
         initialized = true
+        CoreState.initialized = true
 
         // The loaders are replaced with rebuilt copies bound to the new settings, not updated in
         // place.
@@ -798,8 +799,8 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     Log.w("CAS", "Advertising ID is not available for this device")
                 }
             } else {
-                // Consent state 1 skips the Advertising ID request and limits tracking
-                if (CoreState.httpClient.consentStatus == 1) {
+                // Consent state 2 (declined) skips the Advertising ID request and limits tracking
+                if (CoreState.httpClient.consentStatus == 2) {
                     handler.limitAdTracking = 1
                     handler.advertisingId = null
                 } else {

@@ -304,6 +304,36 @@ public class AdJobsTest extends AppTest {
     }
 
     @Test
+    public void aUserWhoAcceptedKeepsTheAdvertisingIdAndOneWhoDeclinedIsNotTracked() throws Exception {
+        resumedActivity();
+        settle(((ManagerImpl) CAS.c)::getInitialized);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), "advertising_id", "device-ad-id");
+        com.cleversolutions.internal.services.AppInfo device = CoreState.INSTANCE.getTimeProvider();
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
+        device.setAdvertisingId(null);
+        settle(managerWithSettings("accepted", "{\"d\":[]}")::getInitialized);
+        assertEquals("device-ad-id", device.getAdvertisingId());
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(2);
+        device.setAdvertisingId(null);
+        settle(managerWithSettings("declined", "{\"d\":[]}")::getInitialized);
+        assertEquals(null, device.getAdvertisingId());
+    }
+
+    @Test
+    public void aNativeViewPopulatedAgainWithoutMediaDropsTheEarlierMediaView() {
+        android.content.Context context = resumedActivity();
+        nativead.NativeAdAssets ad = new nativead.NativeAdAssets() {
+            @Override public View getMediaView(android.content.Context c) { return new View(c); }
+            @Override public String getHeadline() { return "Headline"; }
+        };
+        com.cleversolutions.ads.nativead.NativeAdView view = new com.cleversolutions.ads.nativead.NativeAdView(context);
+        view.populate(ad, AdSize2.MEDIUM_RECTANGLE);
+        assertTrue(view.getMediaView() != null);
+        view.populate(ad, AdSize2.BANNER);
+        assertEquals(null, view.getMediaView());
+    }
+
+    @Test
     public void withNoNetworkFillingTheLastPageAdShowsAndClosesAfterItsCountdown() throws Exception {
         Activity activity = resumedActivity();
         ManagerImpl manager = managerWithSettings("lastpage", "{\"d\":[]}");

@@ -20,7 +20,9 @@ import com.cleversolutions.ads.InitializationListener;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.l_2;
 import com.cleversolutions.ads.mediation.DelayedLoadTask;
+import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.MediationAgent2;
+import com.cleversolutions.basement.AppExecutors;
 import com.cleversolutions.basement.ChainedList;
 import com.cleversolutions.internal.MediationData;
 import com.cleversolutions.internal.mediation.MediationRequest;
@@ -185,6 +187,32 @@ public class CasManagerTest extends AppTest {
         new DelayedLoadTask(ad, null, 0, 0.5f).run();
         assertEquals(3, ad.getState());
         assertEquals(500L, rounded(ad.getRetryTime() - System.currentTimeMillis()));
+    }
+
+    /** A network's agent as its adapter makes it; verification fails when it names an error. */
+    private static MediationAgent agent(String verifyError) {
+        return new MediationAgent("Test") {
+            @Override public String getVerifyError() { return verifyError; }
+            @Override public String getVersionAndVerify() { return "1"; }
+            @Override public String getRequiredVersion() { return "1"; }
+            @Override public void initMain() { }
+        };
+    }
+
+    @Test
+    public void aNetworkFailingVerificationAnswersItsCallerAndOneInitializedLateIsNotTimedOut() {
+        List<MediationAgent> heard = new ArrayList<>();
+        MediationAgent unverified = agent("no app id");
+        unverified.initialize$dailyhoroscopesseven(heard::add);
+        assertEquals(Arrays.asList(unverified), heard);
+
+        MediationAgent late = agent("");
+        late.initialize$dailyhoroscopesseven(heard::add);
+        late.onInitialized(true, "");
+        shadowOf(AppExecutors.workerHandler.getLooper()).idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(16));
+        shadowOf(AppExecutors.workerHandler.getLooper()).idle();
+        assertTrue(late.isInitialized());
     }
 
     /** Drops the few milliseconds the test itself took. */
