@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -20,6 +21,7 @@ import horoscopesite.HoroscopeSite;
 
 import java.io.IOException;
 import java.time.Year;
+import java.util.List;
 
 import n7.AppModuleKt;
 
@@ -36,15 +38,20 @@ public class HoroscopeScreenTest extends AppTest {
     private static final int LEO = 5;
     private HoroscopeSite site;
     private TabbedContentBinding screen;
+    private MainActivity activity;
 
     @Before
     public void openTheScreen() throws Exception {
         site = HoroscopeSite.start();
         System.setProperty(AppModuleKt.BASE_URL_PROPERTY, site.url());
         new HoroscopeSettings(ApplicationProvider.getApplicationContext()).setSign("Leo");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.fragment_today_full);
         Start.settle();
+        shown();
+    }
+
+    private void shown() {
         Fragment shown = activity.getSupportFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
         screen = ((HoroscopeFragment) shown).binding;
     }
@@ -59,6 +66,9 @@ public class HoroscopeScreenTest extends AppTest {
         shows("general daily-today", "Personal", null);
         tab(2);
         shows("general weekly", "Personal", screen.dailyType);
+        // only the weekly period's group shows
+        assertEquals(List.of(View.GONE, View.VISIBLE, View.GONE),
+                List.of(screen.searchGroup.getVisibility(), screen.bottomGroup.getVisibility(), screen.footerGroup.getVisibility()));
         tab(0);
         tap(screen.loveType);
         shows("love daily-today", "Love", screen.loveType);
@@ -90,6 +100,20 @@ public class HoroscopeScreenTest extends AppTest {
         tab(3);
         assertEquals("Loading error", screen.titleText.getText().toString());
         assertTrue(FirebaseCrashlytics.getInstance().recorded.get(0) instanceof IOException);
+    }
+
+    @Test
+    public void backOnTheScreenAPeriodLoadsOnce() throws Exception {
+        NavController nav = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        nav.navigate(R.id.fragment_settings);
+        Start.settle();
+        nav.popBackStack();
+        Start.settle();
+        shown();
+        FirebaseCrashlytics.getInstance().recorded.clear();
+        site.stop();
+        tab(3);
+        assertEquals(1, FirebaseCrashlytics.getInstance().recorded.size());
     }
 
     private void tab(int index) throws Exception {

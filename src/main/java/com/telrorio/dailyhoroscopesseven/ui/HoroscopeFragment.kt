@@ -88,8 +88,8 @@ class HoroscopeFragment : BaseAdFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Collection pauses while the fragment is below STARTED and resumes afterwards.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while the view is below STARTED and ends with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.periodState
                 .onEach {
                     binding.subtitleText.text = it.type.label
@@ -97,7 +97,7 @@ class HoroscopeFragment : BaseAdFragment() {
                 .collect()
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.descriptionFlow
                 .onEach {
                     // The title changes only when showAdThen runs this block, not as soon as a
@@ -142,7 +142,11 @@ class HoroscopeFragment : BaseAdFragment() {
                     // subtitle from the new category.
                     viewModel.periodState.value = PeriodType(period, horoscopeType)
                     binding.headerGroup.visibility = View.GONE
-                    // Each period shows its own group. Only the header is hidden here.
+                    // Each period shows its own group; the header and the other periods' groups
+                    // are hidden.
+                    binding.searchGroup.visibility = View.GONE
+                    binding.bottomGroup.visibility = View.GONE
+                    binding.footerGroup.visibility = View.GONE
                     when (period) {
                         DailyTodayKind, DailyTomorrowKind -> {
                             binding.searchGroup.visibility = View.VISIBLE
