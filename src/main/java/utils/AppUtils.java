@@ -891,7 +891,7 @@ public class AppUtils implements Provider, BufferFactory {
     }
     public static final Calendar toCalendar(final TimeRecord timeRecord) {
         final TimeZone default1 = TimeZone.getDefault();
-        default1.setRawOffset(timeRecord.offset / 60);
+        default1.setRawOffset(timeRecord.offset * 60 * 1000);
         final Calendar instance = GregorianCalendar.getInstance();
         instance.setTimeZone(default1);
         instance.setTimeInMillis(timeRecord.timestamp);

@@ -52,6 +52,8 @@ public class AppUtilsTest {
         assertEquals("1", AppUtils.toDisplayString(1));
         assertEquals("a\\n\\\"\\310", AppUtils.escapeByteString(new v6.d(new byte[] {'a', '\n', '"', (byte) 0xC8})));
         assertEquals("outer\ninner", AppUtils.getMessageChain(new RuntimeException("outer", new Exception("inner"))));
+        // a record at UTC+3 (180 minutes) reads three hours ahead
+        assertEquals(3 * 3600_000, AppUtils.toCalendar(new values.TimeRecord(0, 180)).get(java.util.Calendar.ZONE_OFFSET));
     }
 
     @Test
