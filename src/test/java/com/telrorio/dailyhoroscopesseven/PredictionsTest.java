@@ -24,6 +24,7 @@ import com.google.firebase.remoteconfig.internal.a_2;
 import horoscopesite.HoroscopeSite;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -139,6 +140,24 @@ public class PredictionsTest extends AppTest {
         activity.findViewById(R.id.tap_show).performClick();
         settle(() -> activity.findViewById(R.id.advise_container).isShown());
         assertTrue(text(R.id.cookie_advise), pearls.contains(text(R.id.cookie_advise)));
+    }
+
+    @Test
+    public void shellWithTheSiteDownOpensWithoutAPearl() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            site.stop();
+            openPredictions();
+            tap(R.id.shell_button);
+            Start.settle(); // the pearl's load fails
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(List.of(), crashes);
+        activity.findViewById(R.id.tap_show).performClick();
+        settle(() -> activity.findViewById(R.id.advise_container).isShown());
+        assertEquals("", text(R.id.cookie_advise));
     }
 
     @Test

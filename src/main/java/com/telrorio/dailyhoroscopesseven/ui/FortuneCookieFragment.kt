@@ -35,7 +35,8 @@ class FortuneCookieFragment : BaseAdFragment() {
     // Native Ad Container
     lateinit var nativeAdContainer: FrameLayout
     /**
-     * Stays empty until the coroutine below finishes, so an early tap shows empty text.
+     * Stays empty until the coroutine below finishes, so an early tap shows empty text; a pearl
+     * that fails to load leaves it empty.
      */
     var advice: String = ""
 
@@ -124,7 +125,11 @@ class FortuneCookieFragment : BaseAdFragment() {
                     Random.nextInt(36).toString()
 
                 // FETCH PEARL DATA
-                val crossinfo = horoscopeService.getPearl(randomPearlNumber)
+                val crossinfo = try {
+                    horoscopeService.getPearl(randomPearlNumber)
+                } catch (e: Exception) {
+                    return@launch
+                }
                 advice = crossinfo.description
             }
         }
