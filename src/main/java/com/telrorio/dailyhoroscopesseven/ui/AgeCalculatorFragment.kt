@@ -56,9 +56,9 @@ class AgeCalculatorFragment : BaseAdFragment() {
                     false
                 ).apply {
                     viewModel = this@AgeCalculatorFragment.viewModel
-                    // Setting the fragment as lifecycle owner lets LiveData expressions in the
-                    // layout observe the view model and update the views.
-                    lifecycleOwner = this@AgeCalculatorFragment
+                    // Setting the view's lifecycle as owner lets LiveData expressions in the
+                    // layout observe the view model and update the views while the view lives.
+                    lifecycleOwner = viewLifecycleOwner
                 }
 
                 backButton = binding.icon
@@ -79,7 +79,7 @@ class AgeCalculatorFragment : BaseAdFragment() {
                     false
                 ).apply {
                     viewModel = this@AgeCalculatorFragment.viewModel
-                    lifecycleOwner = this@AgeCalculatorFragment
+                    lifecycleOwner = viewLifecycleOwner
                 }
 
                 backButton = binding.icon
@@ -138,13 +138,13 @@ class AgeCalculatorFragment : BaseAdFragment() {
 
             // This runs on every keystroke. Typing "2024" calls setYear with 2, 20, 202 and then
             // 2024. An empty field falls back to the current year, not the last value entered.
-            // Non-empty text goes through toInt(), which throws NumberFormatException on non-digit
-            // text or values beyond Int range.
+            // Non-empty text that is no Int (beyond Int range) counts as Int.MAX_VALUE, which is no
+            // date, so the placeholder shows.
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 if (text.isNullOrEmpty()) {
                     viewModel.setYear(Calendar.getInstance().get(Calendar.YEAR))
                 } else {
-                    viewModel.setYear(text.toString().toInt())
+                    viewModel.setYear(text.toString().toIntOrNull() ?: Int.MAX_VALUE)
                 }
             }
         })
@@ -164,7 +164,7 @@ class AgeCalculatorFragment : BaseAdFragment() {
                     // 1-based field.
                     viewModel.setMonth(Calendar.getInstance().get(Calendar.MONTH) + 1)
                 } else {
-                    viewModel.setMonth(text.toString().toInt())
+                    viewModel.setMonth(text.toString().toIntOrNull() ?: Int.MAX_VALUE)
                 }
             }
         })
@@ -184,7 +184,7 @@ class AgeCalculatorFragment : BaseAdFragment() {
                     // unit.
                     viewModel.setDay(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
                 } else {
-                    viewModel.setDay(text.toString().toInt())
+                    viewModel.setDay(text.toString().toIntOrNull() ?: Int.MAX_VALUE)
                 }
 
             }
@@ -203,7 +203,7 @@ class AgeCalculatorFragment : BaseAdFragment() {
                 if (text.isNullOrEmpty()) {
                     viewModel.setHour(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
                 } else {
-                    viewModel.setHour(text.toString().toInt())
+                    viewModel.setHour(text.toString().toIntOrNull() ?: Int.MAX_VALUE)
                 }
             }
         })
@@ -221,7 +221,7 @@ class AgeCalculatorFragment : BaseAdFragment() {
                 if (text.isNullOrEmpty()) {
                     viewModel.setMinute(Calendar.getInstance().get(Calendar.MINUTE))
                 } else {
-                    viewModel.setMinute(text.toString().toInt())
+                    viewModel.setMinute(text.toString().toIntOrNull() ?: Int.MAX_VALUE)
                 }
             }
         })
@@ -239,7 +239,7 @@ class AgeCalculatorFragment : BaseAdFragment() {
                 if (text.isNullOrEmpty()) {
                     viewModel.setSecond(Calendar.getInstance().get(Calendar.SECOND))
                 } else {
-                    viewModel.setSecond(text.toString().toInt())
+                    viewModel.setSecond(text.toString().toIntOrNull() ?: Int.MAX_VALUE)
                 }
             }
         })

@@ -122,6 +122,11 @@ public class AgeCalculatorTest extends AppTest {
         type(root, R.id.edit_year, "2027");
         List<String> ahead = shown(root, new ArrayList<>());
         assertEquals(List.of("∞", "∞", "∞", "∞", "∞", "∞"), ahead.subList(0, 6));
+
+        // a number past Int range is no date either
+        type(root, R.id.edit_year, "1990");
+        type(root, R.id.edit_second, "99999999999");
+        assertEquals("∞", shown(root, new ArrayList<>()).get(0));
     }
 
     @Test
