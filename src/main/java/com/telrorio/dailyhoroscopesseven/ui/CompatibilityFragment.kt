@@ -78,7 +78,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
             "new" -> {
                 val binding: SignsBaseBinding = SignsBaseBinding.inflate(inflater, container, false).apply {
                     setViewModel(this@CompatibilityFragment.viewModel)
-                    lifecycleOwner = this@CompatibilityFragment
+                    lifecycleOwner = viewLifecycleOwner
                 }
                 binding.listView.apply {
                     adapter = SignConstants(this@CompatibilityFragment)
@@ -106,7 +106,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
             else -> {
                 val binding: SignsFragmentBinding = SignsFragmentBinding.inflate(inflater, container, false).apply {
                     setViewModel(this@CompatibilityFragment.viewModel)
-                    lifecycleOwner = this@CompatibilityFragment
+                    lifecycleOwner = viewLifecycleOwner
                 }
                 binding.signsList.apply {
                     adapter = SignConstants(this@CompatibilityFragment)

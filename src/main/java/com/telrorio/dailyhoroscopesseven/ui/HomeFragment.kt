@@ -82,7 +82,7 @@ class HomeFragment : BaseAdFragment() {
                 "new" -> {
                     DetailBinding.inflate(inflater, container, false).also {
                         it.viewModel = viewModel
-                        it.lifecycleOwner = this
+                        it.lifecycleOwner = viewLifecycleOwner
                         // Both branches must assign all three buttons; onViewCreated uses them,
                         // and a skipped lateinit throws on access.
                         buttonHoroscope = it.firstContainer
@@ -93,7 +93,7 @@ class HomeFragment : BaseAdFragment() {
                 else -> {
                     DetailBindingBase.inflate(inflater, container, false).also {
                         it.viewModel = viewModel
-                        it.lifecycleOwner = this
+                        it.lifecycleOwner = viewLifecycleOwner
                         buttonHoroscope = it.buttonHoroscope
                         buttonPredictions = it.buttonPredictions
                         buttonSettings = it.buttonSettings
