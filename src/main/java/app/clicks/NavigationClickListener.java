@@ -64,8 +64,8 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                     String secondName = editText2.getText().toString();
                     // Allows only ASCII letters, spaces, hyphens, periods and apostrophes. An
-                    // empty name also matches, because the pattern uses a star.
-                    Pattern pattern = Pattern.compile("^[a-zA-Z \\-\\.\\']*$");
+                    // empty name does not match, because the pattern needs at least one.
+                    Pattern pattern = Pattern.compile("^[a-zA-Z \\-\\.\\']+$");
                     AppUtils.checkNotNullWithName(pattern, "compile(pattern)");
                     StringBuilder firstBuilder = new StringBuilder();
                     int length = firstName.length();
