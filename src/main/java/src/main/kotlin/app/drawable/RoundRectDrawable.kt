@@ -49,7 +49,7 @@ class RoundRectDrawable(val params: Params) : Drawable() {
 
     override fun setColorFilter(colorFilter: ColorFilter?) = Unit
 
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     override fun draw(canvas: Canvas) {
         // Restores the params color each draw, since fillPaint is visible across the module.
