@@ -33,6 +33,7 @@ class MainActivity : AppCompatActivity(R.layout.main_page) {
         // Read the default values from the defaults XML resource
         val context: Context = RC.context
         val defaultsMap = HashMap<String, String>()
+        var xml: XmlResourceParser? = null
         try {
             val resources: Resources? = context.resources
             if (resources == null) {
@@ -42,7 +43,7 @@ class MainActivity : AppCompatActivity(R.layout.main_page) {
                 )
             } else {
                 // Each entry element with key and value children becomes one defaults pair.
-                val xml: XmlResourceParser = resources.getXml(2132148226)
+                xml = resources.getXml(2132148226)
                 var eventType = xml.eventType
                 var tagName: String? = null
                 var key: String? = null
@@ -87,6 +88,8 @@ class MainActivity : AppCompatActivity(R.layout.main_page) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         } catch (e: IOException) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
+        } finally {
+            xml?.close()
         }
 
         // If the map cannot become JSON, the defaults cache is left unchanged and startup
