@@ -220,7 +220,8 @@ public class ScreensTest extends AppTest {
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** Adds the texts of the shown, non-empty text views under the view, in tree order. */
+    public static void collect(View view, List<String> texts) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
