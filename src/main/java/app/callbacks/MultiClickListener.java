@@ -49,7 +49,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 BaseAdFragment fragment = (PredictionsFragment) this.target;
                 NavController navController = (NavController) this.navController;
-                int requestCode = PredictionsFragment.REQUEST_CODE;
                 Bundle bundle = BundleKt.bundleOf(new Pair<String, String>("game", "magicball"));
                 // Navigation is handed to the ad step, which runs it later, so the tap does not
                 // navigate at once.

@@ -38,12 +38,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 BaseAdFragment cardOfDayFragment = (CardOfDayFragment) this.target;
                 AppUtils.checkParameterNotNull(cardOfDayFragment, "this$0");
-                cardOfDayFragment.navigateUp2();
+                cardOfDayFragment.navigateUp();
                 return;
             case 1:
                 BaseAdFragment crushFragment = (CrushFragment) this.target;
                 AppUtils.checkParameterNotNull(crushFragment, "this$0");
-                crushFragment.navigateUp2();
+                crushFragment.navigateUp();
                 return;
             case 2:
                 HomeFragment homeFragment = (HomeFragment) this.target;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any exception from navigating up is swallowed, leaving the user on the current
                 // screen.
                 try {
-                    horoscopeFragment.navigateUp2();
+                    horoscopeFragment.navigateUp();
                 } catch (Exception ignored) {
                 }
                 return;

@@ -13,7 +13,7 @@ import navigation.NavigationHelper
 open class BaseAdFragment : Fragment() {
     protected val viewCache = mutableMapOf<Int, View>()
 
-    fun navigateUp2() {
+    fun navigateUp() {
         findNavController().navigateUp()
     }
 
@@ -41,9 +41,6 @@ open class BaseAdFragment : Fragment() {
             }
         })
     }
-
-    /** Same as showAdThen: the action runs once the interstitial is shown or fails to show. */
-    fun showAdThen2(onDone: () -> Unit) = showAdThen(onDone)
 
     fun showInterstitialAndPerformAction(action: () -> Unit) = showAdThen(action)
 

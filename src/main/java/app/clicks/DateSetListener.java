@@ -23,7 +23,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Fragment fragment = this.datePickerFragment;
-        int defaultValue = DatePickerFragment.DEFAULT_VALUE;
 
         AppUtils.checkParameterNotNull(fragment, "this$0");
         AppUtils.checkParameterNotNull(datePicker, "<anonymous parameter 0>");

@@ -45,18 +45,17 @@ public final class FragmentClickListener implements View.OnClickListener {
                 BaseAdFragment ageCalculatorFragment = (AgeCalculatorFragment) this.target;
                 // Each case checks its target for null before using it.
                 AppUtils.checkParameterNotNull(ageCalculatorFragment, "this$0");
-                ageCalculatorFragment.navigateUp2();
+                ageCalculatorFragment.navigateUp();
                 return;
             case 1:
                 BaseAdFragment compatibilityFragment = (CompatibilityFragment) this.target;
-                int compatibilityValue = CompatibilityFragment.defaultValue;
                 AppUtils.checkParameterNotNull(compatibilityFragment, "this$0");
-                compatibilityFragment.navigateUp2();
+                compatibilityFragment.navigateUp();
                 return;
             case 2:
                 FortuneCookieFragment fortuneCookieFragment = (FortuneCookieFragment) this.target;
                 AppUtils.checkParameterNotNull(fortuneCookieFragment, "this$0");
-                fortuneCookieFragment.showAdThen2(new CookieCrackAction(fortuneCookieFragment));
+                fortuneCookieFragment.showAdThen(new CookieCrackAction(fortuneCookieFragment));
                 return;
             case 3:
                 HoroscopeFragment horoscopeFragment = (HoroscopeFragment) this.target;
@@ -71,36 +70,36 @@ public final class FragmentClickListener implements View.OnClickListener {
                 TextView textView = binding.titleText;
                 // The clicked view's id selects the category, and the selected tab position
                 // selects the period.
-                HoroscopeCategory horoscopeCategory = LookupTables.INSTANCE.getButtonByViewId().get(view.getId());
-                Map<Integer, PeriodKind> map = LookupTables.INSTANCE.getSignByIndex();
+                HoroscopeCategory horoscopeCategory = LookupTables.INSTANCE.getCategoryByViewId().get(view.getId());
+                Map<Integer, PeriodKind> map = LookupTables.INSTANCE.getPeriodByTabIndex();
                 TabbedContentBinding tabBinding = horoscopeFragment.binding;
                 if (tabBinding == null) {
                     AppUtils.throwUninitializedProperty("binding");
                     throw null;
                 }
-                PeriodKind aquarius = map.get(tabBinding.tabLayout.getSelectedTabPosition());
+                PeriodKind period = map.get(tabBinding.tabLayout.getSelectedTabPosition());
                 // If either lookup misses, the period stays unchanged; a new period reloads the
                 // horoscope through the view model's flow.
-                if (horoscopeCategory != null && aquarius != null) {
+                if (horoscopeCategory != null && period != null) {
                     // as on a tab change: love only for the daily periods, money only for weekly, else general
-                    if (horoscopeCategory == HoroscopeCategory.LoveCategory.INSTANCE && aquarius != PeriodKind.DailyTodayKind.INSTANCE && aquarius != PeriodKind.DailyTomorrowKind.INSTANCE
-                            || horoscopeCategory == HoroscopeCategory.MoneyCategory.INSTANCE && aquarius != PeriodKind.WeeklyKind.INSTANCE) {
+                    if (horoscopeCategory == HoroscopeCategory.LoveCategory.INSTANCE && period != PeriodKind.DailyTodayKind.INSTANCE && period != PeriodKind.DailyTomorrowKind.INSTANCE
+                            || horoscopeCategory == HoroscopeCategory.MoneyCategory.INSTANCE && period != PeriodKind.WeeklyKind.INSTANCE) {
                         horoscopeCategory = HoroscopeCategory.GeneralCategory.INSTANCE;
                         view = tabBinding.dailyType;
                     }
                     // the flow drops a period and category equal to the shown ones: that loads nothing
-                    if (!new PeriodType(aquarius, horoscopeCategory).equals(horoscopeFragment.getViewModel().getPeriodState().getValue())) {
+                    if (!new PeriodType(period, horoscopeCategory).equals(horoscopeFragment.getViewModel().getPeriodState().getValue())) {
                         textView.setText("Loading ...");
                     }
-                    horoscopeFragment.getViewModel().getPeriodState().setValue(new PeriodType(aquarius, horoscopeCategory));
+                    horoscopeFragment.getViewModel().getPeriodState().setValue(new PeriodType(period, horoscopeCategory));
                 }
                 horoscopeFragment.resetTypeBackgrounds();
-                view.setBackgroundResource(2131231229);
+                view.setBackgroundResource(R.drawable.ic_type_bg_selected);
                 return;
             case 4:
                 RandomAnswerFragment randomAnswerFragment = (RandomAnswerFragment) this.target;
                 AppUtils.checkParameterNotNull(randomAnswerFragment, "this$0");
-                randomAnswerFragment.showAdThen2(new ShowAnswerAction(randomAnswerFragment));
+                randomAnswerFragment.showAdThen(new ShowAnswerAction(randomAnswerFragment));
                 return;
             case 5:
                 fragment = (SettingsFragment) this.target;
@@ -110,7 +109,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 AppUtils.checkNotNullWithName(string, "getString(R.string.app_package)");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/html");
-                intent.putExtra("android.intent.extra.TEXT", "Hey, look at great Android app I found on Google Play: " + fragment.getString(2131951854, new Object[]{string}));
+                intent.putExtra("android.intent.extra.TEXT", "Hey, look at great Android app I found on Google Play: " + fragment.getString(R.string.share_text, new Object[]{string}));
                 // A chooser lets the user pick the sharing app each time.
                 fragment.startActivity(Intent.createChooser(intent, "Recommend via"));
                 return;

@@ -8,7 +8,7 @@ object LookupTables {
     /**
      * Maps indexes 0 to 4 to period kinds; any other index gives null.
      */
-    val signByIndex = mapOf(
+    val periodByTabIndex = mapOf(
         0 to PeriodKind.DailyTodayKind,
         1 to PeriodKind.DailyTomorrowKind,
         2 to PeriodKind.WeeklyKind,
@@ -18,7 +18,7 @@ object LookupTables {
     /**
      * Keys are view ids, so a click handler can look up the category from the clicked view's id.
      */
-    val buttonByViewId = mapOf(
+    val categoryByViewId = mapOf(
         R.id.back_icon to HoroscopeCategory.GeneralCategory,
         R.id.menu_button to HoroscopeCategory.LoveCategory,
         R.id.first_tab_button to HoroscopeCategory.CareerCategory,

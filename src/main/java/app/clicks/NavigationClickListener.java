@@ -109,7 +109,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                     return;
                 case 3:
                     NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
-                    int notificationsCode = NotificationsFragment.REQUEST_CODE;
                     AppUtils.checkParameterNotNull(notificationsFragment, "this$0");
                     // The result of navigateUp is ignored, so a click with nowhere to go does
                     // nothing.

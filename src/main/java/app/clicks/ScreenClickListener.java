@@ -43,7 +43,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0:
                 BaseAdFragment compatibilityDetailFragment = (CompatibilityDetailFragment) this.target;
                 AppUtils.checkParameterNotNull(compatibilityDetailFragment, "this$0");
-                compatibilityDetailFragment.navigateUp2();
+                compatibilityDetailFragment.navigateUp();
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.target;
@@ -52,7 +52,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 2:
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
-                int notificationsCode = NotificationsFragment.REQUEST_CODE;
                 AppUtils.checkParameterNotNull(notificationsFragment, "this$0");
                 // The list must be initialized before a click; an unset list throws.
                 List<String> list = notificationsFragment.timeList;
@@ -84,9 +83,8 @@ public final class ScreenClickListener implements View.OnClickListener {
                 return;
             case 3:
                 BaseAdFragment predictionsFragment = (PredictionsFragment) this.target;
-                int predictionsCode = PredictionsFragment.REQUEST_CODE;
                 AppUtils.checkParameterNotNull(predictionsFragment, "this$0");
-                predictionsFragment.navigateUp2();
+                predictionsFragment.navigateUp();
                 return;
             case 4:
                 // In this case the target is a NavController, not a fragment.

@@ -117,7 +117,7 @@ class HoroscopeFragment : BaseAdFragment() {
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The tab must be non-null. Tabs with no entry in the lookup are ignored.
-                LookupTables.signByIndex[tab!!.position]?.let { period ->
+                LookupTables.periodByTabIndex[tab!!.position]?.let { period ->
 
                     Log.d("HoroscopeFragment", "Select period : ${period.key}")
                     binding.titleText.text = "Loading ..."
