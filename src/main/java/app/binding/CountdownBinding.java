@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.horoscope.vm.CountdownViewModel;
+import com.telrorio.dailyhoroscopesseven.R;
 
 /**
  * Binds the countdown screen to a CountdownViewModel. Bits 0–11 of dirtyFlags track the twelve
@@ -52,14 +53,14 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 
 	static
 	{
-		viewIdMap.put(2131362198, 8);
-		viewIdMap.put(2131362003, 9);
-		viewIdMap.put(2131362157, 10);
-		viewIdMap.put(2131362154, 11);
-		viewIdMap.put(2131362151, 12);
-		viewIdMap.put(2131362152, 13);
-		viewIdMap.put(2131362153, 14);
-		viewIdMap.put(2131362156, 15);
+		viewIdMap.put(R.id.frameLayout, 8);
+		viewIdMap.put(R.id.button_back, 9);
+		viewIdMap.put(R.id.edit_year, 10);
+		viewIdMap.put(R.id.edit_month, 11);
+		viewIdMap.put(R.id.edit_day, 12);
+		viewIdMap.put(R.id.edit_hour, 13);
+		viewIdMap.put(R.id.edit_minute, 14);
+		viewIdMap.put(R.id.edit_second, 15);
 	}
 
 	public CountdownBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)
@@ -196,7 +197,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 				// The summary format always receives all six values in this order. Any of them may
 				// be null while its LiveData has no value.
 				summaryString = this.summaryView.getResources()
-					.getString(2131951744, yearsInteger, summaryMonths, summaryDays, summaryHours, summaryMinutes, summarySeconds);
+					.getString(R.string.age_summary_format, yearsInteger, summaryMonths, summaryDays, summaryHours, summaryMinutes, summarySeconds);
 			}
 
 			// 15782 is infinite (128), the months, years, hours, minutes, seconds and days slots,
@@ -284,7 +285,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 
 			Resources resources = this.label.getResources();
 			// Every unit uses the same format resource, given its value and an English unit word.
-			labelString = resources.getString(2131951743, minutes, "minutes");
+			labelString = resources.getString(R.string.age_unit_format, minutes, "minutes");
 		}
 
 		if ((dirty & 4194304) != 0)
@@ -299,7 +300,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 				seconds = liveData.getValue();
 
 			Resources resources = this.secondsView.getResources();
-			secondsString = resources.getString(2131951743, seconds, "seconds");
+			secondsString = resources.getString(R.string.age_unit_format, seconds, "seconds");
 		}
 
 		if ((dirty & 16384) != 0)
@@ -314,7 +315,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 				months = liveData.getValue();
 
 			Resources resources = this.monthsView.getResources();
-			monthsString = resources.getString(2131951743, months, "months");
+			monthsString = resources.getString(R.string.age_unit_format, months, "months");
 		}
 
 		if ((dirty & 262144) != 0)
@@ -329,7 +330,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 				hours = liveData.getValue();
 
 			Resources resources = this.hoursView.getResources();
-			hoursString = resources.getString(2131951743, hours, "hours");
+			hoursString = resources.getString(R.string.age_unit_format, hours, "hours");
 		}
 
 		// Slot 10 is also registered in the summary block, and both places pass model.years.
@@ -344,7 +345,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 				yearsInteger = yearsLiveData.getValue();
 
 			Resources resources = this.yearsView.getResources();
-			yearsString = resources.getString(2131951743, yearsInteger, "years");
+			yearsString = resources.getString(R.string.age_unit_format, yearsInteger, "years");
 		}
 
 		if ((dirty & 16777216) != 0)
@@ -359,7 +360,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 				days = liveData.getValue();
 
 			Resources res = this.daysView.getResources();
-			daysString = res.getString(2131951743, days, "days");
+			daysString = res.getString(R.string.age_unit_format, days, "days");
 		}
 
 		// When infinite is true, the fixed resource replaces the unit text. Each else branch nulls
@@ -369,7 +370,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 			if (boolValue)
 			{
 				Resources resources = this.monthsView.getResources();
-				monthsString = resources.getString(2131951645);
+				monthsString = resources.getString(R.string.infinite_placeholder);
 			}
 		}
 		else
@@ -381,7 +382,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 			if (boolValue)
 			{
 				Resources resources = this.yearsView.getResources();
-				yearsString = resources.getString(2131951645);
+				yearsString = resources.getString(R.string.infinite_placeholder);
 			}
 		}
 		else
@@ -393,7 +394,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 			if (boolValue)
 			{
 				Resources resources = this.hoursView.getResources();
-				hoursString = resources.getString(2131951645);
+				hoursString = resources.getString(R.string.infinite_placeholder);
 			}
 		}
 		else
@@ -405,7 +406,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 			if (boolValue)
 			{
 				Resources resources = this.label.getResources();
-				labelString = resources.getString(2131951645);
+				labelString = resources.getString(R.string.infinite_placeholder);
 			}
 		}
 		else
@@ -417,7 +418,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 			if (boolValue)
 			{
 				Resources resources = this.secondsView.getResources();
-				secondsString = resources.getString(2131951645);
+				secondsString = resources.getString(R.string.infinite_placeholder);
 			}
 		}
 		else
@@ -429,7 +430,7 @@ public class CountdownBinding extends CountdownBindingBaseAlt
 			if (boolValue)
 			{
 				Resources resources = this.daysView.getResources();
-				daysString = resources.getString(2131951645);
+				daysString = resources.getString(R.string.infinite_placeholder);
 			}
 		}
 		else

@@ -17,6 +17,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.horoscope.vm.CountdownViewModel;
+import com.telrorio.dailyhoroscopesseven.R;
 
 /**
  * Binds CountdownViewModel LiveData to the countdown texts. Each of the 12 observed LiveData slots
@@ -30,14 +31,14 @@ public class CountdownBindingImpl extends CountdownBindingBase {
     // Each entry maps a view id to its slot in the bindings array; slots 8 to 15 are filled by id
     // lookup.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362198, 8);
-    sViewsWithIds.put(2131362003, 9);
-    sViewsWithIds.put(2131362157, 10);
-    sViewsWithIds.put(2131362154, 11);
-    sViewsWithIds.put(2131362151, 12);
-    sViewsWithIds.put(2131362152, 13);
-    sViewsWithIds.put(2131362153, 14);
-    sViewsWithIds.put(2131362156, 15);
+    sViewsWithIds.put(R.id.frameLayout, 8);
+    sViewsWithIds.put(R.id.button_back, 9);
+    sViewsWithIds.put(R.id.edit_year, 10);
+    sViewsWithIds.put(R.id.edit_month, 11);
+    sViewsWithIds.put(R.id.edit_day, 12);
+    sViewsWithIds.put(R.id.edit_hour, 13);
+    sViewsWithIds.put(R.id.edit_minute, 14);
+    sViewsWithIds.put(R.id.edit_second, 15);
   }
 
   /**
@@ -389,7 +390,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
 
         // Years feed both this summary and the years text, so slot 10 is also registered again in
         // the years block.
-        summaryText = this.target.getResources().getString(2131951744, viewModelYearsValue,
+        summaryText = this.target.getResources().getString(R.string.age_summary_format, viewModelYearsValue,
             viewModelSummaryMonthsValue, viewModelSummaryDaysValue, viewModelSummaryHoursValue,
             viewModelSummaryMinutesValue, viewModelSummarySecondsValue);
       }
@@ -479,7 +480,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
         }
 
         // This text is written to label by the final setText.
-        minutesText = this.label.getResources().getString(2131951743, viewModelMinutesValue, "minutes");
+        minutesText = this.label.getResources().getString(R.string.age_unit_format, viewModelMinutesValue, "minutes");
     }
     if ((dirtyFlags & 0x400000L) != 0) {
         LiveData<Integer> viewModelSeconds = null;
@@ -495,7 +496,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
           viewModelSecondsValue = viewModelSeconds.getValue();
         }
 
-        secondsText = this.countdownSeconds.getResources().getString(2131951743, viewModelSecondsValue, "seconds");
+        secondsText = this.countdownSeconds.getResources().getString(R.string.age_unit_format, viewModelSecondsValue, "seconds");
     }
     if ((dirtyFlags & 0x4000L) != 0) {
         LiveData<Integer> viewModelMonths = null;
@@ -511,7 +512,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
           viewModelMonthsValue = viewModelMonths.getValue();
         }
 
-        monthsText = this.countdownMonths.getResources().getString(2131951743, viewModelMonthsValue, "months");
+        monthsText = this.countdownMonths.getResources().getString(R.string.age_unit_format, viewModelMonthsValue, "months");
     }
     if ((dirtyFlags & 0x40000L) != 0) {
         LiveData<Integer> viewModelHours = null;
@@ -527,7 +528,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
           viewModelHoursValue = viewModelHours.getValue();
         }
 
-        hoursText = this.countdownHours.getResources().getString(2131951743, viewModelHoursValue, "hours");
+        hoursText = this.countdownHours.getResources().getString(R.string.age_unit_format, viewModelHoursValue, "hours");
     }
     if ((dirtyFlags & 0x10000L) != 0) {
 
@@ -541,7 +542,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
           viewModelYearsValue = viewModelYears.getValue();
         }
 
-        yearsText = this.countdownYears.getResources().getString(2131951743, viewModelYearsValue, "years");
+        yearsText = this.countdownYears.getResources().getString(R.string.age_unit_format, viewModelYearsValue, "years");
     }
     if ((dirtyFlags & 0x1000000L) != 0) {
         LiveData<Integer> viewModelDays = null;
@@ -557,44 +558,44 @@ public class CountdownBindingImpl extends CountdownBindingBase {
           viewModelDaysValue = viewModelDays.getValue();
         }
 
-        daysText = this.countdownDays.getResources().getString(2131951743, viewModelDaysValue, "days");
+        daysText = this.countdownDays.getResources().getString(R.string.age_unit_format, viewModelDaysValue, "days");
     }
     // The placeholder replaces a unit text only when the flag is true; otherwise the formatted
     // text from above stays.
     if ((dirtyFlags & 0x30a0L) != 0) {
 
         if(viewModelShowPlaceholderValue) {
-            monthsText = this.countdownMonths.getResources().getString(2131951645);
+            monthsText = this.countdownMonths.getResources().getString(R.string.infinite_placeholder);
         }
     }
     if ((dirtyFlags & 0x3480L) != 0) {
 
         if(viewModelShowPlaceholderValue) {
-            yearsText = this.countdownYears.getResources().getString(2131951645);
+            yearsText = this.countdownYears.getResources().getString(R.string.infinite_placeholder);
         }
     }
     if ((dirtyFlags & 0x3180L) != 0) {
 
         if(viewModelShowPlaceholderValue) {
-            hoursText = this.countdownHours.getResources().getString(2131951645);
+            hoursText = this.countdownHours.getResources().getString(R.string.infinite_placeholder);
         }
     }
     if ((dirtyFlags & 0x3082L) != 0) {
 
         if(viewModelShowPlaceholderValue) {
-            minutesText = this.label.getResources().getString(2131951645);
+            minutesText = this.label.getResources().getString(R.string.infinite_placeholder);
         }
     }
     if ((dirtyFlags & 0x3084L) != 0) {
 
         if(viewModelShowPlaceholderValue) {
-            secondsText = this.countdownSeconds.getResources().getString(2131951645);
+            secondsText = this.countdownSeconds.getResources().getString(R.string.infinite_placeholder);
         }
     }
     if ((dirtyFlags & 0x3880L) != 0) {
 
         if(viewModelShowPlaceholderValue) {
-            daysText = this.countdownDays.getResources().getString(2131951645);
+            daysText = this.countdownDays.getResources().getString(R.string.infinite_placeholder);
         }
     }
     // Worked example: a change to seconds alone sets 0x4, which matches 0x3da6 and 0x3084; with

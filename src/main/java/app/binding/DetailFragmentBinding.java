@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.adapters.BindingAdapters;
 import app.horoscope.vm.HoroscopeViewModel;
+import com.telrorio.dailyhoroscopesseven.R;
 
 /**
  * Binds the detail screen. It observes four LiveData fields of the view model, reads the plain
@@ -29,19 +30,19 @@ public class DetailFragmentBinding extends DetailBindingBase {
         sIncludes.setIncludes(1
                 , new String[]{"no_internet_layout"}
                 , new int[]{22}
-                , new int[]{2131558606});
+                , new int[]{R.layout.no_internet_layout});
         // Slots 23 to 31 hold views with no binding expressions; they are only handed to the base
         // constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362213, 23);
-        sViewsWithIds.put(2131362006, 24);
-        sViewsWithIds.put(2131362159, 25);
-        sViewsWithIds.put(2131362573, 26);
-        sViewsWithIds.put(2131362222, 27);
-        sViewsWithIds.put(2131362201, 28);
-        sViewsWithIds.put(2131361984, 29);
-        sViewsWithIds.put(2131362004, 30);
-        sViewsWithIds.put(2131362005, 31);
+        sViewsWithIds.put(R.id.header_frame, 23);
+        sViewsWithIds.put(R.id.button_settings, 24);
+        sViewsWithIds.put(R.id.element_label, 25);
+        sViewsWithIds.put(R.id.planet_label, 26);
+        sViewsWithIds.put(R.id.house_label, 27);
+        sViewsWithIds.put(R.id.gem_label, 28);
+        sViewsWithIds.put(R.id.barrier, 29);
+        sViewsWithIds.put(R.id.button_horoscope, 30);
+        sViewsWithIds.put(R.id.button_predictions, 31);
     }
 
     // views

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import app.adapters.BindingAdapters;
 import app.horoscope.vm.SignSelectionViewModel;
 import app.listener.BindingClickListener;
+import com.telrorio.dailyhoroscopesseven.R;
 
 /**
  * Binds the sign chooser layout and receives clicks from both mode buttons through onClick, keyed
@@ -61,13 +62,13 @@ public class SignPickerBinding extends SignsFragmentBinding implements BindingCl
         // Maps view ids to binding array slots 5 to 11; these views have no binding expressions
         // and are only handed to the base constructor.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362198, 5);
-        sViewsWithIds.put(2131362003, 6);
-        sViewsWithIds.put(2131362276, 7);
-        sViewsWithIds.put(2131362061, 8);
-        sViewsWithIds.put(2131362062, 9);
-        sViewsWithIds.put(2131362063, 10);
-        sViewsWithIds.put(2131362663, 11);
+        sViewsWithIds.put(R.id.frameLayout, 5);
+        sViewsWithIds.put(R.id.button_back, 6);
+        sViewsWithIds.put(R.id.linearLayout, 7);
+        sViewsWithIds.put(R.id.compatibility_sign_1, 8);
+        sViewsWithIds.put(R.id.compatibility_sign_2, 9);
+        sViewsWithIds.put(R.id.compatibility_text, 10);
+        sViewsWithIds.put(R.id.signs_list, 11);
     }
 
     // views

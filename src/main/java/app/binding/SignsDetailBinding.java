@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns;
+import com.telrorio.dailyhoroscopesseven.R;
 
 import app.adapters.BindingAdapters;
 import app.listener.BindingClickListener;
@@ -47,11 +48,11 @@ public class SignsDetailBinding extends SignsBaseBinding implements BindingClick
 	{
 		// Ids map to slots 5–9. Slots 0–4 are tagged views, and the constructor clears each of
 		// their tags.
-		viewIdMap.put(2131362198, 5);
-		viewIdMap.put(2131362003, 6);
-		viewIdMap.put(2131362061, 7);
-		viewIdMap.put(2131362062, 8);
-		viewIdMap.put(2131362663, 9);
+		viewIdMap.put(R.id.frameLayout, 5);
+		viewIdMap.put(R.id.button_back, 6);
+		viewIdMap.put(R.id.compatibility_sign_1, 7);
+		viewIdMap.put(R.id.compatibility_sign_2, 8);
+		viewIdMap.put(R.id.signs_list, 9);
 	}
 
 	public SignsDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root)

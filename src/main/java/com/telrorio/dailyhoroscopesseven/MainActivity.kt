@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity(R.layout.main_page) {
                 )
             } else {
                 // Each entry element with key and value children becomes one defaults pair.
-                xml = resources.getXml(2132148226)
+                xml = resources.getXml(R.xml.remote_config_defaults)
                 var eventType = xml.eventType
                 var tagName: String? = null
                 var key: String? = null
