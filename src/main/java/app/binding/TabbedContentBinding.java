@@ -65,24 +65,24 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   public final Group bottomGroup;
 
   public TabbedContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, AppCompatImageButton searchButton, Guideline topGuideline,
+      ImageView backIcon, AppCompatImageButton careerType, Guideline topGuideline,
       Guideline middleGuideline, Guideline bottomGuideline, Group searchGroup,
-      AppCompatImageButton menuButton, TextView titleText, Group headerGroup,
-      AppCompatImageButton shareButton, AppCompatImageButton firstTabButton,
-      AppCompatImageButton secondTabButton, Group footerGroup, FrameLayout contentFrame,
+      AppCompatImageButton dailyType, TextView titleText, Group headerGroup,
+      AppCompatImageButton healthType, AppCompatImageButton loveType,
+      AppCompatImageButton moneyType, Group footerGroup, FrameLayout contentFrame,
       TabLayout tabLayout, TextView labelText, Barrier barrier, TextView subtitleText,
       Group bottomGroup) {
     // _localFieldCount is the number of observed fields. The only subclass shown passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
-    this.careerType = searchButton;
+    this.careerType = careerType;
     this.searchGroup = searchGroup;
-    this.dailyType = menuButton;
+    this.dailyType = dailyType;
     this.titleText = titleText;
     this.headerGroup = headerGroup;
-    this.healthType = shareButton;
-    this.loveType = firstTabButton;
-    this.moneyType = secondTabButton;
+    this.healthType = healthType;
+    this.loveType = loveType;
+    this.moneyType = moneyType;
     this.footerGroup = footerGroup;
     this.contentFrame = contentFrame;
     this.tabLayout = tabLayout;
