@@ -11,7 +11,7 @@ import androidx.navigation.ui.NavigationUI;
 import app.clicks.BaseAdFragment;
 
 import com.telrorio.dailyhoroscopesseven.ui.PredictionsFragment;
-import com.telrorio.dailyhoroscopesseven.ui.NavigateBundleSecondAction;
+import com.telrorio.dailyhoroscopesseven.ui.OpenMagicBallAction;
 
 import kotlin.Pair;
 
@@ -52,7 +52,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Bundle bundle = BundleKt.bundleOf(new Pair<String, String>("game", "magicball"));
                 // Navigation is handed to the ad step, which runs it later, so the tap does not
                 // navigate at once.
-                fragment.showAdThen(new NavigateBundleSecondAction(navController, bundle));
+                fragment.showAdThen(new OpenMagicBallAction(navController, bundle));
                 return;
         }
     }

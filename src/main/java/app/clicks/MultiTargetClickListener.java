@@ -38,13 +38,13 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                         PredictionsFragment predictionsFragment = (PredictionsFragment) this.target;
                         NavController navController = (NavController) this.argument;
                         Bundle bundle = BundleKt.bundleOf(new Pair<>("game", "cookie"));
-                        predictionsFragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateBundleFirstAction(navController, bundle));
+                        predictionsFragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenCookieGameAction(navController, bundle));
                         break;
                   }
                   case 1: {
                         PredictionsFragment predictionsFragment = (PredictionsFragment) this.target;
                         NavController navController = (NavController) this.argument;
-                        predictionsFragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateFourthAction(navController));
+                        predictionsFragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenAgeCalculatorAction(navController));
                         break;
                   }
                   // Any kind other than 0 or 1 expects a SignSelectionListener and a

@@ -105,7 +105,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 case 2:
                     HomeFragment homeFragment = (HomeFragment) this.target;
                     AppUtils.checkParameterNotNull(homeFragment, "this$0");
-                    homeFragment.showAdThen(new HomeFragment.NavigateFirstAction(homeFragment));
+                    homeFragment.showAdThen(new HomeFragment.OpenHoroscopeAction(homeFragment));
                     return;
                 case 3:
                     NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;

@@ -29,13 +29,13 @@ public final class PredictionsGameBundleClickListener implements View.OnClickLis
       public final void onClick(View view) {
             switch (this.kind) {
                   case 0:
-                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateFirstAction(navController));
+                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenCompatibilityAction(navController));
                         break;
                   default:
                         // Every non-zero kind sends the same argument, "game" set to "genie", with
                         // the fourth navigation action.
                         Bundle bundle = BundleKt.bundleOf(new Pair<>("game", "genie"));
-                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.NavigateBundleFourthAction(navController, bundle));
+                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenGenieAction(navController, bundle));
             }
 
       }

@@ -27,10 +27,10 @@ public final class PredictionsGameClickListener implements View.OnClickListener 
             // to the third.
             switch (this.kind) {
                   case 0:
-                        fragment.runAction(new com.telrorio.dailyhoroscopesseven.ui.NavigateSecondAction(navController));
+                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenCardOfDayAction(navController));
                         break;
                   default:
-                        fragment.runAction(new com.telrorio.dailyhoroscopesseven.ui.NavigateThirdAction(navController));
+                        fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenCrushAction(navController));
             }
 
       }

@@ -48,7 +48,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 AppUtils.checkParameterNotNull(homeFragment, "this$0");
-                homeFragment.showAdThen(new HomeFragment.NavigateSecondAction(homeFragment));
+                homeFragment.showAdThen(new HomeFragment.OpenPredictionsAction(homeFragment));
                 return;
             case 2:
                 NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;

@@ -21,11 +21,11 @@ public final class ShellGameClickListener implements View.OnClickListener {
 
       /**
        * Each click builds a new bundle with "game" set to "shell" and hands navigation to the
-       * fragment through runAction.
+       * fragment through showAdThen.
        */
       @Override
       public final void onClick(View view) {
             Bundle bundle = BundleKt.bundleOf(new Pair<>("game", "shell"));
-            fragment.runAction(new com.telrorio.dailyhoroscopesseven.ui.NavigateBundleThirdAction(navController, bundle));
+            fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenShellGameAction(navController, bundle));
       }
 }

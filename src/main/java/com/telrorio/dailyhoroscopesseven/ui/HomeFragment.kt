@@ -125,7 +125,7 @@ class HomeFragment : BaseAdFragment() {
         buttonSettings.setOnClickListener { navigate(findNavController(), R.id.fragment_settings) }
     }
 
-    class NavigateFirstAction(private val fragment: HomeFragment) : Function0<Unit> {
+    class OpenHoroscopeAction(private val fragment: HomeFragment) : Function0<Unit> {
 
         override fun invoke() {
             navigate(fragment.findNavController(),
@@ -133,7 +133,7 @@ class HomeFragment : BaseAdFragment() {
         }
     }
 
-    class NavigateSecondAction(private val fragment: HomeFragment) : Function0<Unit> {
+    class OpenPredictionsAction(private val fragment: HomeFragment) : Function0<Unit> {
 
         override fun invoke() {
             navigate(fragment.findNavController(),

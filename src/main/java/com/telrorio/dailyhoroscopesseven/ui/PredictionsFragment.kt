@@ -60,9 +60,6 @@ class PredictionsFragment : BaseAdFragment() {
         return layout
     }
 
-    /** Runs a button's navigation the way showAdThen does: once the interstitial is shown or fails to show. */
-    fun runAction(action: () -> Unit) = showAdThen(action)
-
     override fun onDestroyView() {
         super.onDestroyView()
     }

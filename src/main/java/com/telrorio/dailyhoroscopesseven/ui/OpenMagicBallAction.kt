@@ -6,9 +6,9 @@ import com.telrorio.dailyhoroscopesseven.R
 import navigation.NavigationHelper
 
 /**
- * Uses the same action as NavigateBundleSecondAction; only the bundle given per instance differs.
+ * Uses the same action as OpenGenieAction; only the bundle given per instance differs.
  */
-class NavigateBundleFourthAction(private val controller: NavController, private val bundle: Bundle) : () -> Unit {
+class OpenMagicBallAction(private val controller: NavController, private val bundle: Bundle) : () -> Unit {
     override fun invoke() {
         NavigationHelper.navigateWithArgs(controller, R.id.action_predictionsFragment_to_age_Fragment, bundle)
     }

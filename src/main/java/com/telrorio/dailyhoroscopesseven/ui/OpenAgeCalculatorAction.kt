@@ -7,8 +7,8 @@ import navigation.NavigationHelper
 /**
  * A no-argument callback that a listener can store and run on demand.
  */
-class NavigateSecondAction(private val controller: NavController) : () -> Unit {
+class OpenAgeCalculatorAction(private val controller: NavController) : () -> Unit {
     override fun invoke() {
-        NavigationHelper.navigate(controller, R.id.action_navigation_home_to_Fortune_Cookie_Fragment)
+        NavigationHelper.navigate(controller, R.id.action_navigation_home_to_ball_Fortune_Fragment)
     }
 }

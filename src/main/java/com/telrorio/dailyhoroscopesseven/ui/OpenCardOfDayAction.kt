@@ -7,8 +7,8 @@ import navigation.NavigationHelper
 /**
  * A no-argument callback that a listener can store and run on demand.
  */
-class NavigateFourthAction(private val controller: NavController) : () -> Unit {
+class OpenCardOfDayAction(private val controller: NavController) : () -> Unit {
     override fun invoke() {
-        NavigationHelper.navigate(controller, R.id.action_navigation_home_to_ball_Fortune_Fragment)
+        NavigationHelper.navigate(controller, R.id.action_navigation_home_to_Fortune_Cookie_Fragment)
     }
 }

@@ -7,7 +7,7 @@ import navigation.NavigationHelper
 /**
  * A no-argument callback, so a listener can run this navigation later.
  */
-class NavigateThirdAction(private val controller: NavController) : () -> Unit {
+class OpenCrushAction(private val controller: NavController) : () -> Unit {
     override fun invoke() {
         NavigationHelper.navigate(controller, R.id.action_navigation_home_to_cookie_Fortune_Fragment)
     }

@@ -6,9 +6,9 @@ import com.telrorio.dailyhoroscopesseven.R
 import navigation.NavigationHelper
 
 /**
- * Uses the same action as NavigateBundleFirstAction; only the bundle given per instance differs.
+ * Uses the same action as OpenCookieGameAction; only the bundle given per instance differs.
  */
-class NavigateBundleThirdAction(private val controller: NavController, private val bundle: Bundle) : () -> Unit {
+class OpenShellGameAction(private val controller: NavController, private val bundle: Bundle) : () -> Unit {
     override fun invoke() {
         NavigationHelper.navigateWithArgs(controller, R.id.action_navigation_predictions_to_game2Fragment, bundle)
     }

@@ -6,9 +6,9 @@ import com.telrorio.dailyhoroscopesseven.R
 import navigation.NavigationHelper
 
 /**
- * Uses the same action as NavigateBundleThirdAction; only the bundle given per instance differs.
+ * Uses the same action as OpenShellGameAction; only the bundle given per instance differs.
  */
-class NavigateBundleFirstAction(private val controller: NavController, private val bundle: Bundle) : () -> Unit {
+class OpenCookieGameAction(private val controller: NavController, private val bundle: Bundle) : () -> Unit {
     override fun invoke() {
         NavigationHelper.navigateWithArgs(controller, R.id.action_navigation_predictions_to_game2Fragment, bundle)
     }

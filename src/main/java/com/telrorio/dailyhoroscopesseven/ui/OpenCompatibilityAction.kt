@@ -7,7 +7,7 @@ import navigation.NavigationHelper
 /**
  * A no-argument callback, so a listener can run this navigation later.
  */
-class NavigateFirstAction(private val controller: NavController) : () -> Unit {
+class OpenCompatibilityAction(private val controller: NavController) : () -> Unit {
     override fun invoke() {
         NavigationHelper.navigate(controller, R.id.action_navigation_home_to_game1Fragment)
     }
