@@ -12,14 +12,14 @@ import com.cleversolutions.internal.impl.CasManagerBuilder
 import com.cleversolutions.internal.services.ActivityTracker
 import com.cleversolutions.internal.services.CoreState
 import n7.appModule
+import org.koin.core.KoinApplication
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.logger.Level
 import org.koin.core.time.measureDuration
 import org.koin.dsl.binds
 import org.koin.dsl.module
-import org.koin.core.KoinApplication as InjectionApp
-import org.koin.core.logger.Level as LogLevel
 
 class HoroscopeSevenApplication : Application(), Configuration.Provider {
 
@@ -31,40 +31,40 @@ class HoroscopeSevenApplication : Application(), Configuration.Provider {
 
         // The Android context module loads first with override allowed. appModule then loads under
         // the app's own override setting.
-        val appDeclaration: (InjectionApp) -> Unit = { injectionApp ->
+        val appDeclaration: (KoinApplication) -> Unit = { koinApplication ->
             val application = this@HoroscopeSevenApplication
-            val infoLevel = LogLevel.INFO
-            if (injectionApp.koin.logger.isAt(infoLevel)) {
-                injectionApp.koin.logger.info("[init] declare Android Context")
+            val infoLevel = Level.INFO
+            if (koinApplication.koin.logger.isAt(infoLevel)) {
+                koinApplication.koin.logger.info("[init] declare Android Context")
             }
-            injectionApp.koin.loadModules(
+            koinApplication.koin.loadModules(
                 listOf(module(false) { single { application } binds arrayOf(Context::class, Application::class) }),
                 true
             )
             val modules = listOf(appModule)
-            if (injectionApp.koin.logger.isAt(infoLevel)) {
+            if (koinApplication.koin.logger.isAt(infoLevel)) {
                 // Timing runs only at INFO level, so quieter logging skips the measurement.
                 val duration = measureDuration {
-                    injectionApp.koin.loadModules(modules, true)
+                    koinApplication.koin.loadModules(modules, true)
                 }
-                @OptIn(KoinInternalApi::class) val size = (injectionApp.koin.instanceRegistry.instances as Map<*, *>).size
-                injectionApp.koin.logger.info("loaded $size definitions - $duration ms")
+                @OptIn(KoinInternalApi::class) val size = koinApplication.koin.instanceRegistry.instances.size
+                koinApplication.koin.logger.info("loaded $size definitions - $duration ms")
             } else {
-                injectionApp.koin.loadModules(modules, true)
+                koinApplication.koin.loadModules(modules, true)
             }
         }
 
         // Only one dependency container may be started per process
         synchronized(GlobalContext) {
-            val injectionApp = InjectionApp.init()
+            val koinApplication = KoinApplication.init()
             // A second start in the same process throws rather than replacing the registered core.
             if (GlobalContext.getOrNull() != null) {
                 throw KoinAppAlreadyStartedException("A Koin Application has already been started")
             }
             // The core is published before its modules load, still inside the lock, so no other
             // start can slip in between.
-            GlobalContext.startKoin(injectionApp)
-            appDeclaration(injectionApp)
+            GlobalContext.startKoin(koinApplication)
+            appDeclaration(koinApplication)
         }
 
         /*SDK Initialization*/
@@ -102,7 +102,7 @@ class HoroscopeSevenApplication : Application(), Configuration.Provider {
             val mChannel = NotificationChannel("horo_seven_notification", name, importance)
             // Register the channel with the system. You can't change the importance
             // or other notification behaviors after this.
-            val notificationManager = getSystemService(NotificationManager::class.java) as NotificationManager
+            val notificationManager = getSystemService(NotificationManager::class.java)
             notificationManager.createNotificationChannel(mChannel)
         }
 
