@@ -24,19 +24,19 @@ public abstract class DetailBinding extends ViewDataBinding {
     @Bindable
     public HoroscopeViewModel viewModel;
     @NonNull
-    public final LinearLayout firstContainer;
+    public final LinearLayout buttonHoroscope;
     @NonNull
-    public final LinearLayout secondContainer;
+    public final LinearLayout buttonPredictions;
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView buttonSettings;
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView signIcon;
     @NonNull
-    public final LinearLayout thirdContainer;
+    public final LinearLayout signHeader;
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final LinearLayout infoContainer;
+    public final LinearLayout matchesContainer;
     @NonNull
     public final RatingBar successRatingBar;
     @NonNull
@@ -60,17 +60,17 @@ public abstract class DetailBinding extends ViewDataBinding {
         DEFAULT_ID = 0;
     }
 
-    public DetailBinding(Object component, View view, int presenter, LinearLayout firstContainer, LinearLayout secondContainer, ImageView firstIcon, ImageView secondIcon, LinearLayout thirdContainer, FrameLayout frameContainer, LinearLayout infoContainer, RatingBar successRatingBar, RatingBar vibeRatingBar, RatingBar hustleRatingBar, RatingBar sexRatingBar, LinearLayout ratingsContainer, TextView houseText, TextView planetText, TextView elementText, TextView gemText) {
+    public DetailBinding(Object component, View view, int presenter, LinearLayout buttonHoroscope, LinearLayout buttonPredictions, ImageView buttonSettings, ImageView signIcon, LinearLayout signHeader, FrameLayout frameContainer, LinearLayout matchesContainer, RatingBar successRatingBar, RatingBar vibeRatingBar, RatingBar hustleRatingBar, RatingBar sexRatingBar, LinearLayout ratingsContainer, TextView houseText, TextView planetText, TextView elementText, TextView gemText) {
         // The third argument is what ViewDataBinding takes as the count of observed fields for
         // this binding.
         super(component, view, presenter);
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.thirdContainer = thirdContainer;
+        this.buttonHoroscope = buttonHoroscope;
+        this.buttonPredictions = buttonPredictions;
+        this.buttonSettings = buttonSettings;
+        this.signIcon = signIcon;
+        this.signHeader = signHeader;
         this.frameContainer = frameContainer;
-        this.infoContainer = infoContainer;
+        this.matchesContainer = matchesContainer;
         this.successRatingBar = successRatingBar;
         this.vibeRatingBar = vibeRatingBar;
         this.hustleRatingBar = hustleRatingBar;

@@ -82,9 +82,9 @@ public class HoroscopeDetailBinding extends DetailBinding {
             );
         // Bound views carry a tag used only for lookup during mapBindings. It is cleared once the
         // view is captured.
-        this.secondIcon.setTag(null);
-        this.thirdContainer.setTag(null);
-        this.infoContainer.setTag(null);
+        this.signIcon.setTag(null);
+        this.signHeader.setTag(null);
+        this.matchesContainer.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.noInternetLayout = (NoInternetBindingBase) bindings[22];
         // Links the include to this binding, so its rebind requests go through this one.
@@ -391,15 +391,15 @@ public class HoroscopeDetailBinding extends DetailBinding {
         // The write blocks reuse the read masks, so a view is only touched when its source changed
         // or on a full invalidation.
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.setSignIcon(this.secondIcon, viewModelSign);
+            BindingAdapters.setSignIcon(this.signIcon, viewModelSign);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelSignName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelSignDate);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The no-internet root is shown exactly when these four containers are hidden, and the
             // other way round.
-            BindingAdapters.setVisible(this.thirdContainer, viewModelLoadingValue);
-            BindingAdapters.setVisible(this.infoContainer, viewModelLoadingValue);
+            BindingAdapters.setVisible(this.signHeader, viewModelLoadingValue);
+            BindingAdapters.setVisible(this.matchesContainer, viewModelLoadingValue);
             BindingAdapters.setVisible(this.noInternetLayout.getRoot(), notViewModelLoadingValue);
             BindingAdapters.setVisible(this.contentLayout, viewModelLoadingValue);
             BindingAdapters.setVisible(this.ratingsContainer, viewModelLoadingValue);

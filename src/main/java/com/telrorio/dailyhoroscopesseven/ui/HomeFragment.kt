@@ -85,9 +85,9 @@ class HomeFragment : BaseAdFragment() {
                         it.lifecycleOwner = viewLifecycleOwner
                         // Both branches must assign all three buttons; onViewCreated uses them,
                         // and a skipped lateinit throws on access.
-                        buttonHoroscope = it.firstContainer
-                        buttonPredictions = it.secondContainer
-                        buttonSettings = it.firstIcon
+                        buttonHoroscope = it.buttonHoroscope
+                        buttonPredictions = it.buttonPredictions
+                        buttonSettings = it.buttonSettings
                     }
                 }
                 else -> {

@@ -98,7 +98,7 @@ public class SignChoosingAndHomeTest extends AppTest {
         assertTrue(WorkManager.getInstance(activity).getWorkInfosByTag("notification_70").get().stream()
                 .anyMatch(work -> work.getState() == WorkInfo.State.ENQUEUED));
 
-        tap(home.secondContainer);
+        tap(home.buttonPredictions);
         assertTrue(screen() instanceof PredictionsFragment);
     }
 
