@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
 import app.horoscope.vm.CountdownViewModel;
 
 /**
- * Holds the countdown layout's views and its view model. Constructor parameters run icon, first to
- * sixth input, container, label, unlike the field order, so subclasses must pass views in
- * parameter order.
+ * Holds the countdown layout's views and its view model. Constructor parameters run buttonBack,
+ * editDay, editHour, editMinute, editMonth, editSecond, editYear, container, label, unlike the
+ * field order, so subclasses must pass views in parameter order.
  */
 public abstract class CountdownBindingBaseAlt extends ViewDataBinding {
   public static final int DEFAULT_INDEX = 0;
 
   @NonNull
-  public final EditText firstInput;
+  public final EditText editDay;
 
   @NonNull
-  public final EditText fourthInput;
+  public final EditText editMonth;
 
   @NonNull
   public final FrameLayout container;
@@ -34,35 +34,35 @@ public abstract class CountdownBindingBaseAlt extends ViewDataBinding {
   public final TextView label;
 
   @NonNull
-  public final EditText secondInput;
+  public final EditText editHour;
 
   @NonNull
-  public final EditText sixthInput;
+  public final EditText editYear;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView buttonBack;
 
   @NonNull
-  public final EditText thirdInput;
+  public final EditText editMinute;
 
   @NonNull
-  public final EditText fifthInput;
+  public final EditText editSecond;
 
   @Bindable
   public CountdownViewModel viewModel;
 
   public CountdownBindingBaseAlt(Object bindingComponent, View root, int localFieldCount,
-      ImageView icon, EditText firstInput, EditText secondInput, EditText thirdInput,
-      EditText fourthInput, EditText fifthInput, EditText sixthInput, FrameLayout container,
+      ImageView buttonBack, EditText editDay, EditText editHour, EditText editMinute,
+      EditText editMonth, EditText editSecond, EditText editYear, FrameLayout container,
       TextView label) {
     super(bindingComponent, root, localFieldCount);
-    this.icon = icon;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
-    this.fifthInput = fifthInput;
-    this.sixthInput = sixthInput;
+    this.buttonBack = buttonBack;
+    this.editDay = editDay;
+    this.editHour = editHour;
+    this.editMinute = editMinute;
+    this.editMonth = editMonth;
+    this.editSecond = editSecond;
+    this.editYear = editYear;
     this.container = container;
     this.label = label;
   }

@@ -63,7 +63,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
   public final TextView countdownSeconds;
 
   @NonNull
-  public final TextView target;
+  public final TextView countdownSummary;
 
   public CountdownBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -75,7 +75,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
   private CountdownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
       Object[] bindings) {
     // 12 is the LiveData slot count, matching cases 0 to 11 in onFieldChange. Array slots differ
-    // from parameter order, e.g. fourthInput is slot 11 and sixthInput slot 10.
+    // from parameter order, e.g. editMonth is slot 11 and editYear slot 10.
     super(bindingComponent, root, 12, (ImageView) bindings[9], (EditText) bindings[12],
         (EditText) bindings[13], (EditText) bindings[14], (EditText) bindings[11],
         (EditText) bindings[15], (EditText) bindings[10], (FrameLayout) bindings[8],
@@ -92,8 +92,8 @@ public class CountdownBindingImpl extends CountdownBindingBase {
     this.countdownHours.setTag(null);
     this.countdownSeconds = (TextView) bindings[6];
     this.countdownSeconds.setTag(null);
-    this.target = (TextView) bindings[7];
-    this.target.setTag(null);
+    this.countdownSummary = (TextView) bindings[7];
+    this.countdownSummary.setTag(null);
     // label is a base-class view that also receives text here: it shows the minutes value.
     this.label.setTag(null);
     setRootTag(root);
@@ -390,7 +390,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
 
         // Years feed both this summary and the years text, so slot 10 is also registered again in
         // the years block.
-        summaryText = this.target.getResources().getString(R.string.age_summary_format, viewModelYearsValue,
+        summaryText = this.countdownSummary.getResources().getString(R.string.age_summary_format, viewModelYearsValue,
             viewModelSummaryMonthsValue, viewModelSummaryDaysValue, viewModelSummaryHoursValue,
             viewModelSummaryMinutesValue, viewModelSummarySecondsValue);
       }
@@ -617,7 +617,7 @@ public class CountdownBindingImpl extends CountdownBindingBase {
         TextViewBindingAdapter.setText(this.countdownSeconds, secondsText);
     }
     if ((dirtyFlags & 0x3659L) != 0) {
-        TextViewBindingAdapter.setText(this.target, summaryText);
+        TextViewBindingAdapter.setText(this.countdownSummary, summaryText);
     }
     if ((dirtyFlags & 0x3082L) != 0) {
         TextViewBindingAdapter.setText(this.label, minutesText);

@@ -61,13 +61,13 @@ class AgeCalculatorFragment : BaseAdFragment() {
                     lifecycleOwner = viewLifecycleOwner
                 }
 
-                backButton = binding.icon
-                yearInput = binding.sixthInput
-                monthInput = binding.fourthInput
-                dayInput = binding.firstInput
-                hourInput = binding.secondInput
-                minuteInput = binding.thirdInput
-                secondInput = binding.fifthInput
+                backButton = binding.buttonBack
+                yearInput = binding.editYear
+                monthInput = binding.editMonth
+                dayInput = binding.editDay
+                hourInput = binding.editHour
+                minuteInput = binding.editMinute
+                secondInput = binding.editSecond
 
                 binding.root
             }
@@ -82,13 +82,13 @@ class AgeCalculatorFragment : BaseAdFragment() {
                     lifecycleOwner = viewLifecycleOwner
                 }
 
-                backButton = binding.icon
-                yearInput = binding.sixthInput
-                monthInput = binding.fourthInput
-                dayInput = binding.firstInput
-                hourInput = binding.secondInput
-                minuteInput = binding.thirdInput
-                secondInput = binding.fifthInput
+                backButton = binding.buttonBack
+                yearInput = binding.editYear
+                monthInput = binding.editMonth
+                dayInput = binding.editDay
+                hourInput = binding.editHour
+                minuteInput = binding.editMinute
+                secondInput = binding.editSecond
 
                 binding.root
             }
