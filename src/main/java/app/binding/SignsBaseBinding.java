@@ -23,40 +23,40 @@ public abstract class SignsBaseBinding extends ViewDataBinding
 	 * 2.
 	 */
 	public SignsBaseBinding(Object bindingComponent, View root, int views,
-							  ImageView backgroundView,
-							  FrameLayout firstTabFrame,
-							  FrameLayout secondTabFrame,
-							  FrameLayout thirdTabFrame,
-							  ImageView previousButton,
-							  ImageView nextButton,
-							  RecyclerView listView)
+							  ImageView buttonBack,
+							  FrameLayout compatibilitySign1,
+							  FrameLayout compatibilitySign2,
+							  FrameLayout frameLayout,
+							  ImageView modeFirst,
+							  ImageView modeSecond,
+							  RecyclerView signsList)
 	{
 		super(bindingComponent, root, views);
 
-		this.backgroundView = backgroundView;
-		this.firstTabFrame = firstTabFrame;
-		this.secondTabFrame = secondTabFrame;
-		this.thirdTabFrame = thirdTabFrame;
-		this.previousButton = previousButton;
-		this.nextButton = nextButton;
-		this.listView = listView;
+		this.buttonBack = buttonBack;
+		this.compatibilitySign1 = compatibilitySign1;
+		this.compatibilitySign2 = compatibilitySign2;
+		this.frameLayout = frameLayout;
+		this.modeFirst = modeFirst;
+		this.modeSecond = modeSecond;
+		this.signsList = signsList;
 	}
 
 	// views
 	@NonNull
-	public final ImageView backgroundView;
+	public final ImageView buttonBack;
 	@NonNull
-	public final FrameLayout firstTabFrame;
+	public final FrameLayout compatibilitySign1;
 	@NonNull
-	public final FrameLayout secondTabFrame;
+	public final FrameLayout compatibilitySign2;
 	@NonNull
-	public final FrameLayout thirdTabFrame;
+	public final FrameLayout frameLayout;
 	@NonNull
-	public final ImageView previousButton;
+	public final ImageView modeFirst;
 	@NonNull
-	public final ImageView nextButton;
+	public final ImageView modeSecond;
 	@NonNull
-	public final RecyclerView listView;
+	public final RecyclerView signsList;
 
 	// variables
 	@Bindable

@@ -71,8 +71,8 @@ public class SignsDetailBinding extends SignsBaseBinding implements BindingClick
 		this.primaryIcon.setTag(null);
 		this.secondaryIcon = (ImageView)objects[4];
 		this.secondaryIcon.setTag(null);
-		this.previousButton.setTag(null);
-		this.nextButton.setTag(null);
+		this.modeFirst.setTag(null);
+		this.modeSecond.setTag(null);
 
 		this.setRootTag(root);
 		// Ids 1 and 2 match the cases in onClick. The listeners are created once here and attached
@@ -187,8 +187,8 @@ public class SignsDetailBinding extends SignsBaseBinding implements BindingClick
 		// model.
 		if ((dirty & 8) != 0)
 		{
-			this.previousButton.setOnClickListener(this.firstClickListener);
-			this.nextButton.setOnClickListener(this.secondClickListener);
+			this.modeFirst.setOnClickListener(this.firstClickListener);
+			this.modeSecond.setOnClickListener(this.secondClickListener);
 		}
 	}
 

@@ -24,32 +24,32 @@ public abstract class SignsFragmentBinding extends ViewDataBinding
 	 * views is the observable slot count handed to ViewDataBinding.
 	 */
 	public SignsFragmentBinding(Object bindingComponent, View root, int views,
-							  ImageView backgroundView,
-							  FrameLayout firstTabFrame,
-							  FrameLayout secondTabFrame,
-							  TextView label,
-							  FrameLayout thirdTabFrame,
+							  ImageView buttonBack,
+							  FrameLayout compatibilitySign1,
+							  FrameLayout compatibilitySign2,
+							  TextView compatibilityText,
+							  FrameLayout frameLayout,
 							  LinearLayout linearLayout,
 							  RecyclerView signsList)
 	{
 		super(bindingComponent, root, views);
 
-		this.backgroundView = backgroundView;
-		this.firstTabFrame = firstTabFrame;
-		this.secondTabFrame = secondTabFrame;
-		this.thirdTabFrame = thirdTabFrame;
+		this.buttonBack = buttonBack;
+		this.compatibilitySign1 = compatibilitySign1;
+		this.compatibilitySign2 = compatibilitySign2;
+		this.frameLayout = frameLayout;
 		this.signsList = signsList;
 	}
 
 	// views
 	@NonNull
-	public final ImageView backgroundView;
+	public final ImageView buttonBack;
 	@NonNull
-	public final FrameLayout firstTabFrame;
+	public final FrameLayout compatibilitySign1;
 	@NonNull
-	public final FrameLayout secondTabFrame;
+	public final FrameLayout compatibilitySign2;
 	@NonNull
-	public final FrameLayout thirdTabFrame;
+	public final FrameLayout frameLayout;
 	@NonNull
 	public final RecyclerView signsList;
 

@@ -80,12 +80,12 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     setViewModel(this@CompatibilityFragment.viewModel)
                     lifecycleOwner = viewLifecycleOwner
                 }
-                binding.listView.apply {
+                binding.signsList.apply {
                     adapter = SignConstants(this@CompatibilityFragment)
                     layoutManager = GridLayoutManager(context, 3)
                 }
-                sign1View = binding.firstTabFrame
-                sign2View = binding.secondTabFrame
+                sign1View = binding.compatibilitySign1
+                sign2View = binding.compatibilitySign2
                 // Fades from 1 to 0 in 500 ms and reverses endlessly, so one full blink takes 1 s.
                 sign1Animator = ObjectAnimator.ofFloat(sign1View, View.ALPHA, 1f, 0f)
                 sign2Animator = ObjectAnimator.ofFloat(sign2View, View.ALPHA, 1f, 0f)
@@ -100,7 +100,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                 }
-                back = binding.backgroundView
+                back = binding.buttonBack
                 binding.root
             }
             else -> {
@@ -112,8 +112,8 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     adapter = SignConstants(this@CompatibilityFragment)
                     layoutManager = GridLayoutManager(context, 3)
                 }
-                sign1View = binding.firstTabFrame
-                sign2View = binding.secondTabFrame
+                sign1View = binding.compatibilitySign1
+                sign2View = binding.compatibilitySign2
                 sign1Animator = ObjectAnimator.ofFloat(sign1View, View.ALPHA, 1f, 0f)
                 sign2Animator = ObjectAnimator.ofFloat(sign2View, View.ALPHA, 1f, 0f)
 
@@ -127,7 +127,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                 }
-                back = binding.backgroundView
+                back = binding.buttonBack
                 binding.root
             }
         }
