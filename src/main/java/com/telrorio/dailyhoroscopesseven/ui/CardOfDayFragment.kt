@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import app.clicks.ActionClickListener
 import app.clicks.BaseAdFragment
 import app.clicks.NavigationClickListener
-import vm.HoroscopeViewModel
-import vm.HoroscopeViewModelFactory
+import vm.CardOfDayViewModel
+import vm.CardOfDayViewModelFactory
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.CardOfDay
 import com.telrorio.dailyhoroscopesseven.data.remote.HoroscopeService
@@ -37,8 +37,8 @@ class CardOfDayFragment : BaseAdFragment() {
     private lateinit var cardName: TextView
     private lateinit var cardMeaning: TextView
     lateinit var nativeAdContainer: FrameLayout
-    private val viewModel: HoroscopeViewModel by viewModels {
-        HoroscopeViewModelFactory(requireActivity().application, horoscopeService)
+    private val viewModel: CardOfDayViewModel by viewModels {
+        CardOfDayViewModelFactory(requireActivity().application, horoscopeService)
     }
 
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package com.telrorio.dailyhoroscopesseven.ui
 
-import signs.SignConstants
+import signs.SignsAdapter
 import adapter.SignSelectionListener
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -81,7 +81,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     lifecycleOwner = viewLifecycleOwner
                 }
                 binding.signsList.apply {
-                    adapter = SignConstants(this@CompatibilityFragment)
+                    adapter = SignsAdapter(this@CompatibilityFragment)
                     layoutManager = GridLayoutManager(context, 3)
                 }
                 sign1View = binding.compatibilitySign1
@@ -109,7 +109,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     lifecycleOwner = viewLifecycleOwner
                 }
                 binding.signsList.apply {
-                    adapter = SignConstants(this@CompatibilityFragment)
+                    adapter = SignsAdapter(this@CompatibilityFragment)
                     layoutManager = GridLayoutManager(context, 3)
                 }
                 sign1View = binding.compatibilitySign1
@@ -183,8 +183,8 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
 
                 viewModel.previousSignLive.observe(viewLifecycleOwner) {
                     if (it != HoroscopeSigns.None) {
-                        val signView1: ImageView = getCachedView(R.id.sign2Image) as ImageView
-                        signView1.setImageResource(R.drawable.sign_symbol)
+                        val signView2: ImageView = getCachedView(R.id.sign2Image) as ImageView
+                        signView2.setImageResource(R.drawable.sign_symbol)
                     }
                 }
             }

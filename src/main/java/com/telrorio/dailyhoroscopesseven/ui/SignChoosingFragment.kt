@@ -21,7 +21,7 @@ import com.telrorio.dailyhoroscopesseven.data.HoroscopeUtils
 
 import navigation.NavigationHelper
 
-import signs.SignConstants
+import signs.SignsAdapter
 import signs.SignSelectionListener
 
 import java.util.Date
@@ -44,7 +44,7 @@ class SignChoosingFragment : Fragment(), SignSelectionListener, DatePickerFragme
         chooseDateButton = view.findViewById(R.id.fragment_choose_date_button)
 
         val recyclerView = view.findViewById<RecyclerView>(R.id.signs_list)
-        recyclerView.adapter = SignConstants(this)
+        recyclerView.adapter = SignsAdapter(this)
         // Three columns of signs.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
 
@@ -62,7 +62,7 @@ class SignChoosingFragment : Fragment(), SignSelectionListener, DatePickerFragme
     }
 
     /**
-     * Called by the SignConstants adapter when a grid item is tapped.
+     * Called by the SignsAdapter when a grid item is tapped.
      */
     override fun onSignSelected(sign: HoroscopeSigns?) {
         saveSignAndNavigate(sign)

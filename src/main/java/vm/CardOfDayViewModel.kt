@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * The card of the day: its name from the site's front page, its meaning from the card's own page.
  */
-class HoroscopeViewModel(app: Application, private val service: HoroscopeService) : AndroidViewModel(app) {
+class CardOfDayViewModel(app: Application, private val service: HoroscopeService) : AndroidViewModel(app) {
 
     val cardOfDay = MutableLiveData<CardOfDay?>()
 

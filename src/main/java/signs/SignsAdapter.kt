@@ -15,7 +15,7 @@ import com.telrorio.dailyhoroscopesseven.data.HoroscopeUtils
  * The twelve signs (not None), each with its icon, name and dates; a tap hands the sign to the
  * listener.
  */
-class SignConstants(private val listener: SignSelectionListener) : RecyclerView.Adapter<SignConstants.SignHolder>() {
+class SignsAdapter(private val listener: SignSelectionListener) : RecyclerView.Adapter<SignsAdapter.SignHolder>() {
     private val signs = HoroscopeSigns.values().filter { it != HoroscopeSigns.None }
 
     class SignHolder(view: View) : RecyclerView.ViewHolder(view) {
