@@ -25,7 +25,7 @@ const val NOTIFICATION_TAG = "notification_7"
 /**
  * Clears what was scheduled for the first count times, so that they can be scheduled anew.
  */
-fun scheduleNotifications(context: Context, count: Int) {
+fun cancelNotifications(context: Context, count: Int) {
     val workManager = WorkManager.getInstance(context)
     for (i in 0 until count) workManager.cancelAllWorkByTag(NOTIFICATION_TAG + i)
 }

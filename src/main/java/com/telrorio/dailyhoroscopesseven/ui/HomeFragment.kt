@@ -18,7 +18,7 @@ import app.horoscope.vm.HomeViewModelFactory
 import app.horoscope.vm.HoroscopeViewModel
 import navigation.NavigationHelper.navigate
 import app.notifications.scheduleNotificationTimes
-import app.notifications.scheduleNotifications
+import app.notifications.cancelNotifications
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns
@@ -64,7 +64,7 @@ class HomeFragment : BaseAdFragment() {
         // Runs on every fragment creation, including recreation, so scheduling repeats each time
         // while notifications are enabled.
         if (settings.notifications) {
-            scheduleNotifications(requireContext(), notificationHelper.getTimes().size)
+            cancelNotifications(requireContext(), notificationHelper.getTimes().size)
             scheduleNotificationTimes(requireContext(), notificationHelper.getTimes())
         }
     }
