@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.util.Log
+import app.notifications.NOTIFICATION_CHANNEL
 import androidx.work.Configuration
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.internal.impl.CasManagerBuilder
@@ -99,7 +100,7 @@ class HoroscopeSevenApplication : Application(), Configuration.Provider {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(R.string.notification_channel_name)
             val importance = NotificationManager.IMPORTANCE_HIGH
-            val mChannel = NotificationChannel("horo_seven_notification", name, importance)
+            val mChannel = NotificationChannel(NOTIFICATION_CHANNEL, name, importance)
             // Register the channel with the system. You can't change the importance
             // or other notification behaviors after this.
             val notificationManager = getSystemService(NotificationManager::class.java)

@@ -24,6 +24,7 @@ import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
 import com.telrorio.dailyhoroscopesseven.data.NotificationsListHelper
 import i6.RemoteConfigManager
+import app.notifications.NOTIFICATION_TAG
 import app.notifications.scheduleNotificationTimes
 
 /**
@@ -48,16 +49,16 @@ class NotificationsFragment : Fragment(), TimeListListener, TimePickerFragment.T
      * back.
      */
     override fun switchTimeOnClick(time: String?, position: Int) {
-        val di = TimePickerFragment()
+        val picker = TimePickerFragment()
         val args = Bundle()
         args.putString("time", time)
         args.putInt("pos", position)
-        di.setArguments(args)
+        picker.setArguments(args)
 
-        di.setTargetFragment(this, 1)
+        picker.setTargetFragment(this, 1)
 
         // Pass FRAGMENT MANAGER
-        di.show(parentFragmentManager, "DialogTime")
+        picker.show(parentFragmentManager, "DialogTime")
     }
 
     /**
@@ -101,7 +102,7 @@ class NotificationsFragment : Fragment(), TimeListListener, TimePickerFragment.T
     fun cancelNotifications() {
         val mContext = requireContext().applicationContext
         timeList.indices.forEach {
-            val tag = "notification_7" + it
+            val tag = NOTIFICATION_TAG + it
             WorkManager.getInstance(mContext).cancelAllWorkByTag(tag)
             Log.i("settnotif", "notification cancel $tag")
         }
