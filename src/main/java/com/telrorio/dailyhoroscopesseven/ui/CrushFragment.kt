@@ -73,8 +73,7 @@ class CrushFragment : BaseAdFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val rvInstance = RemoteConfigManager.getInstance();
-        val designVariant = rvInstance.getString("design_variant");
+        val designVariant = RemoteConfigManager.getInstance().getString("design_variant");
 
         // Only the exact value "new" picks the new layout. Any other value, including an empty
         // one, falls back to the default. Both layouts must contain every id looked up below.

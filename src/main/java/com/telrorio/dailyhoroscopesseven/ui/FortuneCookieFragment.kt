@@ -52,8 +52,7 @@ class FortuneCookieFragment : BaseAdFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val rvInstance = RemoteConfigManager.getInstance();
-        val designVariant = rvInstance.getString("design_variant");
+        val designVariant = RemoteConfigManager.getInstance().getString("design_variant");
 
         // Only the exact value "new" selects the new layout. Every id looked up below must exist
         // in both layouts.
@@ -125,12 +124,12 @@ class FortuneCookieFragment : BaseAdFragment() {
                     Random.nextInt(36).toString()
 
                 // FETCH PEARL DATA
-                val crossinfo = try {
+                val pearl = try {
                     horoscopeService.getPearl(randomPearlNumber)
                 } catch (e: Exception) {
                     return@launch
                 }
-                advice = crossinfo.description
+                advice = pearl.description
             }
         }
 
