@@ -112,8 +112,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     AppUtils.checkParameterNotNull(notificationsFragment, "this$0");
                     // The result of navigateUp is ignored, so a click with nowhere to go does
                     // nothing.
-                    NavController where = FragmentKt.findNavController(notificationsFragment);
-                    where.navigateUp();
+                    FragmentKt.findNavController(notificationsFragment).navigateUp();
                     return;
 
                 case 4:

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.clicks.BaseAdFragment
-import app.clicks.CompatibilityNavLambda
+import app.clicks.OpenCompatibilityResultsAction
 import app.clicks.FragmentClickListener
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns
@@ -164,7 +164,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     sign2View.alpha = 1f
                     // Reaching here means both signs are chosen, so the ad is shown and then
                     // navigation follows.
-                    showAdThen(CompatibilityNavLambda(this))
+                    showAdThen(OpenCompatibilityResultsAction(this))
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns
 import com.telrorio.dailyhoroscopesseven.ui.CompatibilityFragment
 import navigation.NavigationHelper
 
-class CompatibilityNavLambda(
+class OpenCompatibilityResultsAction(
     private val fragment: CompatibilityFragment
 ) : () -> Unit {
     override fun invoke() {
