@@ -29,11 +29,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // Month stays zero-based, as both DatePicker and GregorianCalendar use it. The time is
         // midnight in the default time zone.
         Date time = new GregorianCalendar(year, month, dayOfMonth).getTime();
-        Fragment parentFragment = fragment.getTargetFragment();
+        Fragment targetFragment = fragment.getTargetFragment();
         // Without a target fragment, the date is dropped silently. A target that does not
         // implement DatePickerFragment.DateSetListener throws ClassCastException.
-        if (parentFragment != null) {
-            DatePickerFragment.DateSetListener listener = (DatePickerFragment.DateSetListener) parentFragment;
+        if (targetFragment != null) {
+            DatePickerFragment.DateSetListener listener = (DatePickerFragment.DateSetListener) targetFragment;
 
             AppUtils.checkNotNullWithName(time, "resultDate");
             listener.onDateSet(time);

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment;
 
 public final class TimePickedListener implements TimePickerDialog.OnTimeSetListener {
       public final TimePickerFragment fragment;
-      public final int requestCode;
+      public final int position;
 
-      public TimePickedListener(TimePickerFragment fragment, int requestCode) {
+      public TimePickedListener(TimePickerFragment fragment, int position) {
             this.fragment = fragment;
-            this.requestCode = requestCode;
+            this.position = position;
       }
 
       @Override
@@ -25,7 +25,7 @@ public final class TimePickedListener implements TimePickerDialog.OnTimeSetListe
             // throw.
             Fragment targetFragment = fragment.getTargetFragment();
             if (targetFragment != null) {
-                  ((TimePickerFragment.TimeSetListener) targetFragment).onTimeSet(time, requestCode);
+                  ((TimePickerFragment.TimeSetListener) targetFragment).onTimeSet(time, position);
             }
       }
 }
