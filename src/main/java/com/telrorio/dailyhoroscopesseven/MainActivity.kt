@@ -28,10 +28,10 @@ class MainActivity : AppCompatActivity(R.layout.main_page) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val RC = RemoteConfigManager.getInstance()
+        val remoteConfig = RemoteConfigManager.getInstance()
 
         // Read the default values from the defaults XML resource
-        val context: Context = RC.context
+        val context: Context = remoteConfig.context
         val defaultsMap = HashMap<String, String>()
         var xml: XmlResourceParser? = null
         try {
@@ -109,7 +109,7 @@ class MainActivity : AppCompatActivity(R.layout.main_page) {
                 Tasks.forResult<Void>(null)
                 return@defaults
             }
-            RC.defaultsCache.put(container).onSuccessTask(VoidContinuation.instance)
+            remoteConfig.defaultsCache.put(container).onSuccessTask(VoidContinuation.instance)
         }
 
         // Default settings is set to 1 hour
@@ -117,18 +117,18 @@ class MainActivity : AppCompatActivity(R.layout.main_page) {
         settingsBuilder.minimumFetchInterval = 3600L
         val configSettings = ConfigSettings(settingsBuilder)
 
-        // Settings are applied on RC's executor without waiting for the result.
-        Tasks.call(RC.executor, ConfigCallable(RC, configSettings, 1))
+        // Settings are applied on remoteConfig's executor without waiting for the result.
+        Tasks.call(remoteConfig.executor, ConfigCallable(remoteConfig, configSettings, 1))
 
         // Fetch with the stored minimum interval, then activate
-        val fetchHandler = RC.fetchHandler
+        val fetchHandler = remoteConfig.fetchHandler
         val minimumFetchInterval = fetchHandler.h.a.getLong("minimum_fetch_interval_in_seconds", a_2.j)
         // Each onSuccessTask step runs only if the previous one succeeded, so activation happens
         // only after a successful fetch.
         fetchHandler.f.b()
             .continueWithTask(fetchHandler.c, s_2(fetchHandler, minimumFetchInterval, 3))
             .onSuccessTask(FetchContinuation.instance)
-            .onSuccessTask(RC.executor, ActivateContinuation(RC, 10))
+            .onSuccessTask(remoteConfig.executor, ActivateContinuation(remoteConfig, 10))
 
     }
 
