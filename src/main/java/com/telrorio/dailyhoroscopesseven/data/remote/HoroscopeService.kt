@@ -90,8 +90,8 @@ interface HoroscopeService {
      */
     @GET("us/games/compatibility/game-love-compatibility.aspx")
     suspend fun getCompatibility(
-        @Query("ZodiacSignSelector_alphastring") id: Int,
-        @Query("PartnerZodiacSignSelector_alphastring") id2: Int
+        @Query("ZodiacSignSelector_alphastring") signNumber: Int,
+        @Query("PartnerZodiacSignSelector_alphastring") partnerSignNumber: Int
     ): Compatibility
 
 }
