@@ -99,7 +99,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
                     }
                     AppUtils.checkNotNullWithName(view, "view");
-                    Snackbar.make(view, "Enter valid names", 0).show();
+                    Snackbar.make(view, "Enter valid names", Snackbar.LENGTH_LONG).show();
                     return;
 
                 case 2:

@@ -79,7 +79,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     timePickerFragment.show(notificationsFragment.getParentFragmentManager(), "DialogTime");
                     return;
                 }
-                Snackbar.make(view, "5 notifications is plenty", 0).show();
+                Snackbar.make(view, "5 notifications is plenty", Snackbar.LENGTH_LONG).show();
                 return;
             case 3:
                 BaseAdFragment predictionsFragment = (PredictionsFragment) this.target;
