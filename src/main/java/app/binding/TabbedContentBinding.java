@@ -29,13 +29,13 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   public final AppCompatImageButton careerType;
 
   @NonNull
-  public final Group searchGroup;
+  public final Group dailyGroup;
 
   @NonNull
   public final AppCompatImageButton dailyType;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView horoscopeText;
 
   @NonNull
   public final Group headerGroup;
@@ -50,7 +50,7 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   public final AppCompatImageButton moneyType;
 
   @NonNull
-  public final Group footerGroup;
+  public final Group monthlyGroup;
 
   @NonNull
   public final FrameLayout contentFrame;
@@ -62,32 +62,32 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final Group bottomGroup;
+  public final Group weeklyGroup;
 
   public TabbedContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backIcon, AppCompatImageButton careerType, Guideline topGuideline,
-      Guideline middleGuideline, Guideline bottomGuideline, Group searchGroup,
-      AppCompatImageButton dailyType, TextView titleText, Group headerGroup,
+      Guideline middleGuideline, Guideline bottomGuideline, Group dailyGroup,
+      AppCompatImageButton dailyType, TextView horoscopeText, Group headerGroup,
       AppCompatImageButton healthType, AppCompatImageButton loveType,
-      AppCompatImageButton moneyType, Group footerGroup, FrameLayout contentFrame,
+      AppCompatImageButton moneyType, Group monthlyGroup, FrameLayout contentFrame,
       TabLayout tabLayout, TextView labelText, Barrier barrier, TextView subtitleText,
-      Group bottomGroup) {
+      Group weeklyGroup) {
     // _localFieldCount is the number of observed fields. The only subclass shown passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.careerType = careerType;
-    this.searchGroup = searchGroup;
+    this.dailyGroup = dailyGroup;
     this.dailyType = dailyType;
-    this.titleText = titleText;
+    this.horoscopeText = horoscopeText;
     this.headerGroup = headerGroup;
     this.healthType = healthType;
     this.loveType = loveType;
     this.moneyType = moneyType;
-    this.footerGroup = footerGroup;
+    this.monthlyGroup = monthlyGroup;
     this.contentFrame = contentFrame;
     this.tabLayout = tabLayout;
     this.subtitleText = subtitleText;
-    this.bottomGroup = bottomGroup;
+    this.weeklyGroup = weeklyGroup;
   }
 
   /**

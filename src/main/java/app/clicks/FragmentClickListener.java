@@ -67,7 +67,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     AppUtils.throwUninitializedProperty("binding");
                     throw null;
                 }
-                TextView textView = binding.titleText;
+                TextView textView = binding.horoscopeText;
                 // The clicked view's id selects the category, and the selected tab position
                 // selects the period.
                 HoroscopeCategory horoscopeCategory = LookupTables.INSTANCE.getCategoryByViewId().get(view.getId());

@@ -68,12 +68,12 @@ public class HoroscopeScreenTest extends AppTest {
         shows("general weekly", "Personal", screen.dailyType);
         // only the weekly period's group shows
         assertEquals(List.of(View.GONE, View.VISIBLE, View.GONE),
-                List.of(screen.searchGroup.getVisibility(), screen.bottomGroup.getVisibility(), screen.footerGroup.getVisibility()));
+                List.of(screen.dailyGroup.getVisibility(), screen.weeklyGroup.getVisibility(), screen.monthlyGroup.getVisibility()));
         tab(0);
         tap(screen.loveType);
         shows("love daily-today", "Love", screen.loveType);
         tab(4);
-        assertEquals(site.text(Year.now().toString(), LEO), screen.titleText.getText().toString());
+        assertEquals(site.text(Year.now().toString(), LEO), screen.horoscopeText.getText().toString());
     }
 
     @Test
@@ -98,7 +98,7 @@ public class HoroscopeScreenTest extends AppTest {
         FirebaseCrashlytics.getInstance().recorded.clear();
         site.stop();
         tab(3);
-        assertEquals("Loading error", screen.titleText.getText().toString());
+        assertEquals("Loading error", screen.horoscopeText.getText().toString());
         assertTrue(FirebaseCrashlytics.getInstance().recorded.get(0) instanceof IOException);
     }
 
@@ -128,7 +128,7 @@ public class HoroscopeScreenTest extends AppTest {
 
     /** The text of that page and the subtitle show, and only that button is highlighted. */
     private void shows(String page, String subtitle, View selected) {
-        assertEquals(site.text(page, LEO), screen.titleText.getText().toString());
+        assertEquals(site.text(page, LEO), screen.horoscopeText.getText().toString());
         assertEquals(subtitle, screen.subtitleText.getText().toString());
         for (View button : new View[] {screen.dailyType, screen.loveType, screen.moneyType, screen.careerType, screen.healthType}) {
             if (selected == null) continue;

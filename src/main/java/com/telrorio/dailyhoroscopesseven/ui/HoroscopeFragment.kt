@@ -103,11 +103,11 @@ class HoroscopeFragment : BaseAdFragment() {
                     // The title changes only when showAdThen runs this block, not as soon as a
                     // description arrives.
                     showAdThen {
-                        binding.titleText.text = it
+                        binding.horoscopeText.text = it
                     }
                 }
                 .catch { e ->
-                    binding.titleText.text = "Loading error"
+                    binding.horoscopeText.text = "Loading error"
                     e.printStackTrace()
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
@@ -120,7 +120,7 @@ class HoroscopeFragment : BaseAdFragment() {
                 LookupTables.periodByTabIndex[tab!!.position]?.let { period ->
 
                     Log.d("HoroscopeFragment", "Select period : ${period.key}")
-                    binding.titleText.text = "Loading ..."
+                    binding.horoscopeText.text = "Loading ..."
 
                     // Love and money categories are only kept for the periods that offer them.
                     val horoscopeType: HoroscopeCategory = when (viewModel.periodState.value.type) {
@@ -144,18 +144,18 @@ class HoroscopeFragment : BaseAdFragment() {
                     binding.headerGroup.visibility = View.GONE
                     // Each period shows its own group; the header and the other periods' groups
                     // are hidden.
-                    binding.searchGroup.visibility = View.GONE
-                    binding.bottomGroup.visibility = View.GONE
-                    binding.footerGroup.visibility = View.GONE
+                    binding.dailyGroup.visibility = View.GONE
+                    binding.weeklyGroup.visibility = View.GONE
+                    binding.monthlyGroup.visibility = View.GONE
                     when (period) {
                         DailyTodayKind, DailyTomorrowKind -> {
-                            binding.searchGroup.visibility = View.VISIBLE
+                            binding.dailyGroup.visibility = View.VISIBLE
                         }
                         WeeklyKind -> {
-                            binding.bottomGroup.visibility = View.VISIBLE
+                            binding.weeklyGroup.visibility = View.VISIBLE
                         }
                         MonthlyKind -> {
-                            binding.footerGroup.visibility = View.VISIBLE
+                            binding.monthlyGroup.visibility = View.VISIBLE
                         }
                         // the yearly horoscope has no group of its own
                         YearlyKind -> Unit
