@@ -112,7 +112,7 @@ public class TabbedScreenBinding extends TabbedContentBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable HoroscopeDetailViewModel ViewModel) {
+  public void setViewModel(@Nullable HoroscopeDetailViewModel viewModel) {
   }
 
   @Override
