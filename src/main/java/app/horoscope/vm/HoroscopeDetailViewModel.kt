@@ -20,13 +20,13 @@ class HoroscopeDetailViewModel(private val sign: HoroscopeSigns, private val ser
      * Over a single flow the array always has one element. Being cold, nothing is fetched until
      * collected, and each collector fetches separately.
      */
-    val descriptionFlow: Flow<String> = combineTransform(periodState) { periodFlows ->
-            val data = periodFlows.first()
-            if (data.period != PeriodKind.YearlyKind) {
+    val descriptionFlow: Flow<String> = combineTransform(periodState) { periodTypes ->
+            val periodType = periodTypes.first()
+            if (periodType.period != PeriodKind.YearlyKind) {
                 emit(
                     service.getHoroscopeForPeriod(
-                        type = data.type.key,
-                        period = data.period.key,
+                        type = periodType.type.key,
+                        period = periodType.period.key,
                         signNumber = sign.ordinal
                     ).description
                 )
