@@ -23,18 +23,17 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Fragment fragment = this.datePickerFragment;
-        int defaultValue = DatePickerFragment.DEFAULT_VALUE;
 
         AppUtils.checkParameterNotNull(fragment, "this$0");
         AppUtils.checkParameterNotNull(datePicker, "<anonymous parameter 0>");
         // Month stays zero-based, as both DatePicker and GregorianCalendar use it. The time is
         // midnight in the default time zone.
         Date time = new GregorianCalendar(year, month, dayOfMonth).getTime();
-        Fragment parentFragment = fragment.getTargetFragment();
+        Fragment targetFragment = fragment.getTargetFragment();
         // Without a target fragment, the date is dropped silently. A target that does not
         // implement DatePickerFragment.DateSetListener throws ClassCastException.
-        if (parentFragment != null) {
-            DatePickerFragment.DateSetListener listener = (DatePickerFragment.DateSetListener) parentFragment;
+        if (targetFragment != null) {
+            DatePickerFragment.DateSetListener listener = (DatePickerFragment.DateSetListener) targetFragment;
 
             AppUtils.checkNotNullWithName(time, "resultDate");
             listener.onDateSet(time);

@@ -99,22 +99,20 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
                     }
                     AppUtils.checkNotNullWithName(view, "view");
-                    Snackbar.make(view, "Enter valid names", 0).show();
+                    Snackbar.make(view, "Enter valid names", Snackbar.LENGTH_LONG).show();
                     return;
 
                 case 2:
                     HomeFragment homeFragment = (HomeFragment) this.target;
                     AppUtils.checkParameterNotNull(homeFragment, "this$0");
-                    homeFragment.showAdThen(new HomeFragment.NavigateFirstAction(homeFragment));
+                    homeFragment.showAdThen(new HomeFragment.OpenHoroscopeAction(homeFragment));
                     return;
                 case 3:
                     NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
-                    int notificationsCode = NotificationsFragment.REQUEST_CODE;
                     AppUtils.checkParameterNotNull(notificationsFragment, "this$0");
                     // The result of navigateUp is ignored, so a click with nowhere to go does
                     // nothing.
-                    NavController where = FragmentKt.findNavController(notificationsFragment);
-                    where.navigateUp();
+                    FragmentKt.findNavController(notificationsFragment).navigateUp();
                     return;
 
                 case 4:

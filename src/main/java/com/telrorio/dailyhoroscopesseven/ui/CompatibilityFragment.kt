@@ -1,6 +1,6 @@
 package com.telrorio.dailyhoroscopesseven.ui
 
-import signs.SignConstants
+import signs.SignsAdapter
 import adapter.SignSelectionListener
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.clicks.BaseAdFragment
-import app.clicks.CompatibilityNavLambda
+import app.clicks.OpenCompatibilityResultsAction
 import app.clicks.FragmentClickListener
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns
@@ -80,12 +80,12 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     setViewModel(this@CompatibilityFragment.viewModel)
                     lifecycleOwner = viewLifecycleOwner
                 }
-                binding.listView.apply {
-                    adapter = SignConstants(this@CompatibilityFragment)
+                binding.signsList.apply {
+                    adapter = SignsAdapter(this@CompatibilityFragment)
                     layoutManager = GridLayoutManager(context, 3)
                 }
-                sign1View = binding.firstTabFrame
-                sign2View = binding.secondTabFrame
+                sign1View = binding.compatibilitySign1
+                sign2View = binding.compatibilitySign2
                 // Fades from 1 to 0 in 500 ms and reverses endlessly, so one full blink takes 1 s.
                 sign1Animator = ObjectAnimator.ofFloat(sign1View, View.ALPHA, 1f, 0f)
                 sign2Animator = ObjectAnimator.ofFloat(sign2View, View.ALPHA, 1f, 0f)
@@ -100,7 +100,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                 }
-                back = binding.backgroundView
+                back = binding.buttonBack
                 binding.root
             }
             else -> {
@@ -109,11 +109,11 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     lifecycleOwner = viewLifecycleOwner
                 }
                 binding.signsList.apply {
-                    adapter = SignConstants(this@CompatibilityFragment)
+                    adapter = SignsAdapter(this@CompatibilityFragment)
                     layoutManager = GridLayoutManager(context, 3)
                 }
-                sign1View = binding.firstTabFrame
-                sign2View = binding.secondTabFrame
+                sign1View = binding.compatibilitySign1
+                sign2View = binding.compatibilitySign2
                 sign1Animator = ObjectAnimator.ofFloat(sign1View, View.ALPHA, 1f, 0f)
                 sign2Animator = ObjectAnimator.ofFloat(sign2View, View.ALPHA, 1f, 0f)
 
@@ -127,7 +127,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     repeatCount = ValueAnimator.INFINITE
                     repeatMode = ValueAnimator.REVERSE
                 }
-                back = binding.backgroundView
+                back = binding.buttonBack
                 binding.root
             }
         }
@@ -164,7 +164,7 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
                     sign2View.alpha = 1f
                     // Reaching here means both signs are chosen, so the ad is shown and then
                     // navigation follows.
-                    showAdThen(CompatibilityNavLambda(this))
+                    showAdThen(OpenCompatibilityResultsAction(this))
                 }
             }
         }
@@ -183,8 +183,8 @@ class CompatibilityFragment : BaseAdFragment(), SignSelectionListener {
 
                 viewModel.previousSignLive.observe(viewLifecycleOwner) {
                     if (it != HoroscopeSigns.None) {
-                        val signView1: ImageView = getCachedView(R.id.sign2Image) as ImageView
-                        signView1.setImageResource(R.drawable.sign_symbol)
+                        val signView2: ImageView = getCachedView(R.id.sign2Image) as ImageView
+                        signView2.setImageResource(R.drawable.sign_symbol)
                     }
                 }
             }

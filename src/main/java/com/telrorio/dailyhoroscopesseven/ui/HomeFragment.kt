@@ -18,7 +18,7 @@ import app.horoscope.vm.HomeViewModelFactory
 import app.horoscope.vm.HoroscopeViewModel
 import navigation.NavigationHelper.navigate
 import app.notifications.scheduleNotificationTimes
-import app.notifications.scheduleNotifications
+import app.notifications.cancelNotifications
 import com.telrorio.dailyhoroscopesseven.R
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSettings
 import com.telrorio.dailyhoroscopesseven.data.HoroscopeSigns
@@ -64,7 +64,7 @@ class HomeFragment : BaseAdFragment() {
         // Runs on every fragment creation, including recreation, so scheduling repeats each time
         // while notifications are enabled.
         if (settings.notifications) {
-            scheduleNotifications(requireContext(), notificationHelper.getTimes().size)
+            cancelNotifications(requireContext(), notificationHelper.getTimes().size)
             scheduleNotificationTimes(requireContext(), notificationHelper.getTimes())
         }
     }
@@ -85,9 +85,9 @@ class HomeFragment : BaseAdFragment() {
                         it.lifecycleOwner = viewLifecycleOwner
                         // Both branches must assign all three buttons; onViewCreated uses them,
                         // and a skipped lateinit throws on access.
-                        buttonHoroscope = it.firstContainer
-                        buttonPredictions = it.secondContainer
-                        buttonSettings = it.firstIcon
+                        buttonHoroscope = it.buttonHoroscope
+                        buttonPredictions = it.buttonPredictions
+                        buttonSettings = it.buttonSettings
                     }
                 }
                 else -> {
@@ -125,7 +125,7 @@ class HomeFragment : BaseAdFragment() {
         buttonSettings.setOnClickListener { navigate(findNavController(), R.id.fragment_settings) }
     }
 
-    class NavigateFirstAction(private val fragment: HomeFragment) : Function0<Unit> {
+    class OpenHoroscopeAction(private val fragment: HomeFragment) : Function0<Unit> {
 
         override fun invoke() {
             navigate(fragment.findNavController(),
@@ -133,7 +133,7 @@ class HomeFragment : BaseAdFragment() {
         }
     }
 
-    class NavigateSecondAction(private val fragment: HomeFragment) : Function0<Unit> {
+    class OpenPredictionsAction(private val fragment: HomeFragment) : Function0<Unit> {
 
         override fun invoke() {
             navigate(fragment.findNavController(),
