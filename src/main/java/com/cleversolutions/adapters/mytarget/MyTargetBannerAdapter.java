@@ -20,10 +20,10 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
     public final int slotId;
     public MyTargetView view;
 
-    public MyTargetBannerAdapter(int slotId2, MyTargetBidder bidder2) {
+    public MyTargetBannerAdapter(int slotId, MyTargetBidder bidder) {
         super(true);
-        this.slotId = slotId2;
-        this.bidder = bidder2;
+        this.slotId = slotId;
+        this.bidder = bidder;
     }
 
     @Override
@@ -37,21 +37,19 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
 
     @Override
     public void onPrepare() {
-        CoreState coreState = CoreState.INSTANCE;
         Application app = ((ActivityTracker) CoreState.currentMediation).requireApplication();
-        MyTargetView view2 = this.view;
+        MyTargetView previousView = this.view;
         // The previous view is destroyed before a new one is built. A failure is only reported and
         // does not stop the reload.
-        if (view2 != null) {
+        if (previousView != null) {
             try {
-                view2.destroy();
+                previousView.destroy();
             } catch (Throwable e) {
                 reportFailure("Destroy view: " + e);
             }
         }
-        int adSize = this.sizeType;
         // sizeType 1 maps to h, 2 maps to g, and any other value maps to f.
-        MyTargetView.AdSize myTargetSize = adSize != 1 ? adSize != 2 ? MyTargetView.AdSize.f : MyTargetView.AdSize.g : MyTargetView.AdSize.h;
+        MyTargetView.AdSize myTargetSize = sizeType != 1 ? sizeType != 2 ? MyTargetView.AdSize.f : MyTargetView.AdSize.g : MyTargetView.AdSize.h;
         MyTargetView nextView = new MyTargetView(app, null);
         nextView.setSlotId(this.slotId);
         nextView.setAdSize(myTargetSize);
@@ -60,10 +58,10 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
         nextView.setListener(this);
         nextView.setLayoutParams(createLayoutParams());
         this.view = nextView;
-        MyTargetBidder bid = this.bidder;
+        MyTargetBidder bidder = this.bidder;
         // When a bid ID exists, the view loads by that ID and no age or gender parameters are set.
-        if (bid != null) {
-            String adm = bid.getAdm();
+        if (bidder != null) {
+            String adm = bidder.getAdm();
             if (adm != null) {
                 nextView.c.setBidId(adm);
                 nextView.c.setRefreshAd(false);
@@ -74,9 +72,9 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
         u7.b_2 params = nextView.getCustomParams();
         TargetingSettings data = CAS.targeting;
         params.f(data.age);
-        int consent = data.gender;
+        int gender = data.gender;
         // Values other than 1 and 2 are passed on as unspecified (-1)
-        params.h(consent != 1 ? consent != 2 ? -1 : 2 : 1);
+        params.h(gender != 1 ? gender != 2 ? -1 : 2 : 1);
         nextView.load();
     }
 
@@ -99,17 +97,17 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
     }
 
     @Override
-    public void onClick(MyTargetView view2) {
+    public void onClick(MyTargetView adView) {
         onAdClicked();
     }
 
     @Override
-    public void onLoad(MyTargetView view2) {
+    public void onLoad(MyTargetView adView) {
         onAdLoaded();
     }
 
     @Override
-    public void onNoAd(String reason, MyTargetView view2) {
+    public void onNoAd(String reason, MyTargetView adView) {
         // The view is released and the field nulled before the failure is reported, so getAdView
         // returns null afterwards.
         showAsync(this.view);
@@ -118,7 +116,7 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
     }
 
     @Override
-    public void onShow(MyTargetView view2) {
+    public void onShow(MyTargetView adView) {
     }
 
     @Override

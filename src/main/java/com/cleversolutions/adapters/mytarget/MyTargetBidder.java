@@ -21,16 +21,16 @@ import org.json.JSONStringer;
  * winning bid's billing URL until it is sent.
  */
 public final class MyTargetBidder extends BidAgent {
-    public final AdSize2 adUnit;
+    public final AdSize2 adSize;
     public final MyTargetAdapter adapter;
     public String billingUrl;
     public final int slotId;
 
-    public MyTargetBidder(int adType, NetInfo net, int slotId2, AdSize2 adUnit2, MyTargetAdapter adapter2) {
+    public MyTargetBidder(int adType, NetInfo net, int slotId, AdSize2 adSize, MyTargetAdapter adapter) {
         super(adType, net);
-        this.slotId = slotId2;
-        this.adUnit = adUnit2;
-        this.adapter = adapter2;
+        this.slotId = slotId;
+        this.adSize = adSize;
+        this.adapter = adapter;
     }
 
     @Override
@@ -61,17 +61,17 @@ public final class MyTargetBidder extends BidAgent {
     @Override
     public void sendWinUrl(double cpm, BidListener onWin) {
         JSONObject json;
-        String str = null;
+        String billingUrl = null;
         Bid bid = this.bid;
         // A missing or empty "burl" leaves billingUrl null, so sendBillingUrl later does nothing.
         // Macros are filled with the winning cpm.
         if (!(bid == null || (json = bid.bidObject) == null)) {
             String url = json.optString("burl");
             if (!(url == null || url.length() == 0)) {
-                str = bid.fillMacros(url, cpm, 0);
+                billingUrl = bid.fillMacros(url, cpm, 0);
             }
         }
-        this.billingUrl = str;
+        this.billingUrl = billingUrl;
         super.sendWinUrl(cpm, onWin);
     }
 
@@ -80,13 +80,13 @@ public final class MyTargetBidder extends BidAgent {
         JSONObject bidObject;
         parseBid(root);
         Bid bid = this.bid;
-        String str = null;
+        String bidId = null;
         if (!(bid == null || (bidObject = bid.bidObject) == null)) {
-            str = bidObject.optString("id");
+            bidId = bidObject.optString("id");
         }
         // A response whose bid has no non-empty id becomes a load error instead of being passed
         // on.
-        if (str == null || str.length() == 0) {
+        if (bidId == null || bidId.length() == 0) {
             onLoadError("Bid ID is empty", 0, -1);
         } else {
             super.onResponse(root);
@@ -103,9 +103,8 @@ public final class MyTargetBidder extends BidAgent {
         String bidderToken = u7.d.a(request.context);
         // Clearing billingUrl keeps a URL from an earlier auction from being sent for this one.
         this.billingUrl = null;
-        String generateUUId = UUID.randomUUID().toString();
         // A fresh UUID serves as the request id, the imp id and the companion id.
-        this.auctionId = generateUUId;
+        this.auctionId = UUID.randomUUID().toString();
         JSONStringer body = new JSONStringer();
         JSONStringer root = body.object();
         root.key("id").value(this.auctionId);
@@ -119,11 +118,11 @@ public final class MyTargetBidder extends BidAgent {
         // JSONStringer writes sequentially, so each append call adds keys to whichever object is
         // open at that moment; here that is the imp item.
         request.appendBidFloor(body);
-        AdSize2 adSize2 = this.adUnit;
-        Integer adSize = adSize2 == null ? null : adSize2.height;
+        AdSize2 size = this.adSize;
+        Integer height = size == null ? null : size.height;
         // No height means a full-screen request. Interstitial also gets a banner with instl=1, and
         // both interstitial and rewarded get a video object.
-        if (adSize == null) {
+        if (height == null) {
             if (this.adType == 2) {
                 JSONStringer imp3 = impItem.key("banner");
                 JSONStringer imp4 = imp3.object();
@@ -173,12 +172,12 @@ public final class MyTargetBidder extends BidAgent {
             JSONStringer imp16 = impItem.key("banner");
             JSONStringer imp17 = imp16.object();
             // Pick the largest banner format that fits the requested height
-            if (adSize.intValue() > 249) {
+            if (height.intValue() > 249) {
                 // Heights of 250 or more give 300x250. For example, 100 or 249 gives 728x90, and
                 // 60 gives 320x50.
                 imp17.key("h").value(250);
                 imp17.key("w").value(300);
-            } else if (adSize.intValue() > 89) {
+            } else if (height.intValue() > 89) {
                 imp17.key("h").value(90);
                 imp17.key("w").value(728);
             } else {
@@ -206,8 +205,7 @@ public final class MyTargetBidder extends BidAgent {
         JSONStringer user = root.key("user");
         JSONStringer user2 = user.object();
         JSONStringer key = user2.key("id");
-        CoreState coreState = CoreState.INSTANCE;
-        String userID = coreState.getUserId();
+        String userID = CoreState.INSTANCE.getUserId();
         // A null user id is sent as an empty string so the id key always has a value.
         if (userID == null) {
             userID = "";
@@ -227,8 +225,7 @@ public final class MyTargetBidder extends BidAgent {
         // Currency and tmax are appended at root level, after every nested object has been closed.
         request.appendCurrencyAndTmax(body);
         body.endObject();
-        String jSONStringer = body.toString();
-        postRequest("https://ad.mail.ru/api/bid", jSONStringer);
+        postRequest("https://ad.mail.ru/api/bid", body.toString());
     }
 
     public final void sendBillingUrl() {

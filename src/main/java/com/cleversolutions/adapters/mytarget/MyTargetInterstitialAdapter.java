@@ -16,9 +16,9 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
     public t7.b_2 ad;
     public final int slotId;
 
-    public MyTargetInterstitialAdapter(int slotId2, MyTargetBidder bidder2) {
-        this.slotId = slotId2;
-        this.bidder = bidder2;
+    public MyTargetInterstitialAdapter(int slotId, MyTargetBidder bidder) {
+        this.slotId = slotId;
+        this.bidder = bidder;
     }
 
     @Override
@@ -39,15 +39,13 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
                 reportFailure("On destroy error: " + e);
             }
         }
-        int slotID = this.slotId;
-        CoreState coreState = CoreState.INSTANCE;
-        t7.b_2 nextAd = new t7.b_2(slotID, ((ActivityTracker) CoreState.currentMediation).requireApplication());
+        t7.b_2 nextAd = new t7.b_2(this.slotId, ((ActivityTracker) CoreState.currentMediation).requireApplication());
         // The listener is attached before load so that load callbacks reach this adapter.
         nextAd.e = this;
         this.ad = nextAd;
-        MyTargetBidder bid = this.bidder;
-        if (bid != null) {
-            String adm = bid.getAdm();
+        MyTargetBidder bidder = this.bidder;
+        if (bidder != null) {
+            String adm = bidder.getAdm();
             if (adm != null) {
                 // The bid path skips the age and gender parameters.
                 logMessage("Load with bid: " + adm);
@@ -59,9 +57,9 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
         u7.b_2 params = nextAd.getCustomParams();
         TargetingSettings data = CAS.targeting;
         params.f(data.age);
-        int consent = data.gender;
+        int gender = data.gender;
         // Gender 1 and 2 are passed as is; any other value becomes -1.
-        params.h(consent != 1 ? consent != 2 ? -1 : 2 : 1);
+        params.h(gender != 1 ? gender != 2 ? -1 : 2 : 1);
         nextAd.load();
     }
 
@@ -78,10 +76,10 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
             showFailed("Ad not ready");
             return;
         }
-        MyTargetBidder bid = this.bidder;
+        MyTargetBidder bidder = this.bidder;
         // Billing is sent just before display, and only if sendWinUrl stored a URL.
-        if (bid != null) {
-            bid.sendBillingUrl();
+        if (bidder != null) {
+            bidder.sendBillingUrl();
         }
         ad.d(getActivity());
     }

@@ -16,9 +16,9 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
     public t7.d ad;
     public final int slotId;
 
-    public MyTargetRewardedAdapter(int slotId2, MyTargetBidder bidder2) {
-        this.slotId = slotId2;
-        this.bidder = bidder2;
+    public MyTargetRewardedAdapter(int slotId, MyTargetBidder bidder) {
+        this.slotId = slotId;
+        this.bidder = bidder;
     }
 
     @Override
@@ -39,15 +39,13 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
     public void onPrepare() {
         // The ad of an earlier prepare is destroyed, as dispose does.
         showAction(this.ad);
-        int slotID = this.slotId;
-        CoreState coreState = CoreState.INSTANCE;
-        t7.d nextAd = new t7.d(slotID, ((ActivityTracker) CoreState.currentMediation).requireApplication());
+        t7.d nextAd = new t7.d(this.slotId, ((ActivityTracker) CoreState.currentMediation).requireApplication());
         // The listener is attached before load so that load callbacks reach this adapter.
         nextAd.e = this;
         this.ad = nextAd;
-        MyTargetBidder bid = this.bidder;
-        if (bid != null) {
-            String adm = bid.getAdm();
+        MyTargetBidder bidder = this.bidder;
+        if (bidder != null) {
+            String adm = bidder.getAdm();
             // The bid path skips the age and gender parameters.
             if (adm != null) {
                 logMessage("Load with bid: " + adm);
@@ -59,9 +57,9 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
         u7.b_2 params = nextAd.getCustomParams();
         TargetingSettings data = CAS.targeting;
         params.f(data.age);
-        int consent = data.gender;
+        int gender = data.gender;
         // Gender 1 and 2 are passed as is; any other value becomes -1.
-        params.h(consent != 1 ? consent != 2 ? -1 : 2 : 1);
+        params.h(gender != 1 ? gender != 2 ? -1 : 2 : 1);
         nextAd.load();
     }
 
@@ -78,10 +76,10 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
             showFailed("Ad not ready");
             return;
         }
-        MyTargetBidder bid = this.bidder;
+        MyTargetBidder bidder = this.bidder;
         // Billing is sent just before display, and only if sendWinUrl stored a URL.
-        if (bid != null) {
-            bid.sendBillingUrl();
+        if (bidder != null) {
+            bidder.sendBillingUrl();
         }
         ad.d(getActivity());
     }
