@@ -75,7 +75,6 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 		// orientation. Only the remaining sizes map to fixed AdMob sizes, and BANNER covers any
 		// unmatched type.
 		if (size.isAdaptive()) {
-			CoreState cState = CoreState.INSTANCE;
 			adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(((ActivityTracker)CoreState.currentMediation).requireApplication(), size.width);
 		} else if (size.type == 3) {
 			adSize = AdSize.getInlineAdaptiveBannerAdSize(size.width, size.height);
@@ -121,7 +120,6 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 	@Override
 	public final void doLoad() {
 		if (this.adView == null) {
-			CoreState cState = CoreState.INSTANCE;
 			adView = new AdView(((ActivityTracker)CoreState.currentMediation).requireApplication());
 		}
 		// adSizeFixed changes only when checkVersion is false. It becomes true when the configured

@@ -16,38 +16,38 @@ import util.JsonExceptions;
 public final class AdMobFullScreenCallback extends FullScreenContentCallback
 		implements OnPaidEventListener {
 
-	public final MediationAd listener;
+	public final MediationAd ad;
 
-	public AdMobFullScreenCallback(MediationAd listener) {
-		this.listener = listener;
+	public AdMobFullScreenCallback(MediationAd ad) {
+		this.ad = ad;
 	}
 
 	@Override
 	public void onAdImpression() {
 		// The impression, not the opening of the full-screen content, counts as the ad being
 		// shown.
-		listener.onAdShown();
+		ad.onAdShown();
 	}
 
 	@Override
 	public void onAdDismissedFullScreenContent() {
 		// The close reaches the owning ad 200 ms after dismissal, through scheduleLoadCheck.
-		listener.scheduleLoadCheck();
+		ad.scheduleLoadCheck();
 	}
 
 	@Override
-	public void onAdFailedToShowFullScreenContent(AdError p0) {
-		Intrinsics.checkNotNullParameter(p0, "p0");
-		listener.showFailed(p0.toString());
+	public void onAdFailedToShowFullScreenContent(AdError error) {
+		Intrinsics.checkNotNullParameter(error, "error");
+		ad.showFailed(error.toString());
 	}
 
 	@Override
 	public void onAdClicked() {
-		listener.onAdClicked();
+		ad.onAdClicked();
 	}
 
 	@Override
 	public void onPaidEvent(AdValue value) {
-		JsonExceptions.handlePaidEvent(listener,value);
+		JsonExceptions.handlePaidEvent(ad, value);
 	}
 }

@@ -44,7 +44,6 @@ public class AdMobInterstitial extends MediationAd {
 
 	@Override
 	public final void onPrepare() {
-		CoreState coreState = CoreState.INSTANCE;
 		// Loading uses the application context. An activity is needed only at show time.
 		InterstitialAd.load(((ActivityTracker) CoreState.currentMediation).requireApplication(),
 				adUnitId,

@@ -18,13 +18,13 @@ import util.JsonExceptions;
 public final class AdMobNativeListener extends AdListener
 		implements NativeAd.OnNativeAdLoadedListener, OnPaidEventListener, Runnable {
 
-	public final MediationAd listener;
+	public final MediationAd ad;
 	public NativeAd nativeAd;
 	// Pending action for run(): 1 destroys the ad, 2 reports the load
 	public int state;
 
-	public AdMobNativeListener(MediationAd listener) {
-		this.listener = listener;
+	public AdMobNativeListener(MediationAd ad) {
+		this.ad = ad;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class AdMobNativeListener extends AdListener
 			if (nativeAd != null) nativeAd.destroy();
 			this.nativeAd = null;
 		} else if (state == 2) {
-			listener.onAdLoaded();
+			ad.onAdLoaded();
 		}
 		// Reset so that a repeated run() with no new pending action does nothing.
 		state = 0;
@@ -51,16 +51,16 @@ public final class AdMobNativeListener extends AdListener
 
 	@Override
 	public void onAdFailedToLoad(LoadAdError error) {
-		JsonExceptions.handleLoadError(listener, error);
+		JsonExceptions.handleLoadError(ad, error);
 	}
 
 	@Override
 	public void onAdClicked() {
-		listener.onAdClicked();
+		ad.onAdClicked();
 	}
 
 	@Override
 	public void onPaidEvent(AdValue value) {
-		JsonExceptions.handlePaidEvent(listener, value);
+		JsonExceptions.handlePaidEvent(ad, value);
 	}
 }

@@ -53,7 +53,6 @@ public class AdMobRewarded extends MediationAd implements OnUserEarnedRewardList
 
 	@Override
 	public final void onPrepare() {
-		CoreState coreState = CoreState.INSTANCE;
 		RewardedAd.load(((ActivityTracker) CoreState.currentMediation).requireApplication(),
 				adUnitId,
 				request.build(),
@@ -106,8 +105,8 @@ public class AdMobRewarded extends MediationAd implements OnUserEarnedRewardList
 	}
 
 	@Override
-	public final void onUserEarnedReward(RewardItem p0) {
-		Intrinsics.checkNotNullParameter(p0, "p0");
+	public final void onUserEarnedReward(RewardItem reward) {
+		Intrinsics.checkNotNullParameter(reward, "reward");
 		// The reward amount and type are not read. Only the fact that a reward was earned is
 		// reported.
 		setContentFlag();
