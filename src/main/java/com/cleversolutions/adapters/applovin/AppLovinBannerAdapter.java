@@ -56,7 +56,7 @@ public final class AppLovinBannerAdapter extends ViewAdBase implements MaxAdView
             throw new Error("Ad blocked by OS");
         }
         // Reset before every load call.
-        settings.resetMraProperty();
+        settings.clearLastFailure();
         adView.loadAd();
     }
 
@@ -211,7 +211,6 @@ public final class AppLovinBannerAdapter extends ViewAdBase implements MaxAdView
     @NonNull
     @Override
     public String getVersion() {
-        String VERSION = AppLovinSdk.VERSION;
-        return VERSION;
+        return AppLovinSdk.VERSION;
     }
 }

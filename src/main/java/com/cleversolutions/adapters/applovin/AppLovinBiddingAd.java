@@ -28,7 +28,7 @@ public final class AppLovinBiddingAd {
         return sdk;
     }
 
-    public void resetMraProperty() {
+    public void clearLastFailure() {
         lastFailure = null;
     }
 

@@ -115,7 +115,6 @@ public abstract class AppLovinFullscreenAdapter extends MediationAd implements M
     @NonNull
     @Override
     public String getVersion() {
-        String VERSION = AppLovinSdk.VERSION;
-        return VERSION;
+        return AppLovinSdk.VERSION;
     }
 }

@@ -79,27 +79,27 @@ public final class AppLovinIncentivizedAdapter extends MediationAd
     }
 
     @Override
-    public void adDisplayed(final AppLovinAd adAppLovinAd) {
+    public void adDisplayed(final AppLovinAd appLovinAd) {
         // The numeric ad id becomes its decimal text, e.g. 98765 gives "98765"; a null ad falls
         // back to the placement.
-        String adId = adAppLovinAd != null ? Long.valueOf(adAppLovinAd.getAdIdNumber()).toString() : null;
+        String adId = appLovinAd != null ? Long.valueOf(appLovinAd.getAdIdNumber()).toString() : null;
         this.adId = adId != null ? adId : this.placementId;
         onAdShown();
     }
 
     @Override
-    public void adHidden(final AppLovinAd adAppLovinAd) {
+    public void adHidden(final AppLovinAd appLovinAd) {
         // Hiding only schedules a load check; no new ad is created here.
         scheduleLoadCheck();
     }
 
     @Override
-    public void adClicked(final AppLovinAd adAppLovinAd) {
+    public void adClicked(final AppLovinAd appLovinAd) {
         onAdClicked();
     }
 
     @Override
-    public void validationRequestFailed(AppLovinAd appLovinAd, int i) {
+    public void validationRequestFailed(AppLovinAd appLovinAd, int errorCode) {
     }
 
     @Override
@@ -132,7 +132,6 @@ public final class AppLovinIncentivizedAdapter extends MediationAd
     @NonNull
     @Override
     public String getVersion() {
-        String VERSION = AppLovinSdk.VERSION;
-        return VERSION;
+        return AppLovinSdk.VERSION;
     }
 }

@@ -33,7 +33,7 @@ public final class AppLovinInterstitialAdapter extends AppLovinFullscreenAdapter
         // Stored before loadAd so isReady and doShow see this instance once callbacks arrive.
         this.interstitialAd = interstitialAd;
         // Reset before every load call.
-        settings.resetMraProperty();
+        settings.clearLastFailure();
         interstitialAd.loadAd();
     }
 

@@ -27,7 +27,7 @@ public final class AppLovinRewardedAdapter extends AppLovinFullscreenAdapter imp
         rewardedAd.setRevenueListener(this);
         this.rewardedAd = rewardedAd;
         // Reset before every load call.
-        settings.resetMraProperty();
+        settings.clearLastFailure();
         rewardedAd.loadAd();
     }
 
