@@ -9,7 +9,6 @@ import com.cleversolutions.ads.mediation.NetInfo;
 import com.cleversolutions.adapters.VungleAdapter;
 import com.cleversolutions.adapters.vungle.VungleBannerAd;
 import com.cleversolutions.adapters.vungle.VungleInterstitialAd;
-import com.cleversolutions.basement.AppExecutors;
 import com.cleversolutions.internal.bidding.BidRequestBuilder;
 import com.cleversolutions.internal.mediation.MediationContainer;
 import com.cleversolutions.internal.services.CoreState;
@@ -49,8 +48,8 @@ public final class IronSourceBidder extends BidAgent {
      * Mode 0 starts out reporting "IronSource". onAdClosed later replaces this with the network
      * that served the ad.
      */
-    public IronSourceBidder(int type, NetInfo containerNET) {
-        super(type, containerNET);
+    public IronSourceBidder(int type, NetInfo netInfo) {
+        super(type, netInfo);
         this.mode = 0;
         networkName = "IronSource";
         holder = new ArrayList<NetInfo>(8);
@@ -59,8 +58,8 @@ public final class IronSourceBidder extends BidAgent {
     /**
      * Mode 1 sends bidderName as the imp tagid and passes it to Vungle.getAvailableBidTokens.
      */
-    public IronSourceBidder(int adType, NetInfo containerNET, String bidderName, VungleAdapter vungleAdapter) {
-        super(adType, containerNET);
+    public IronSourceBidder(int adType, NetInfo netInfo, String bidderName, VungleAdapter vungleAdapter) {
+        super(adType, netInfo);
         this.mode = 1;
         this.networkName = bidderName;
         this.holder = vungleAdapter;
@@ -86,18 +85,17 @@ public final class IronSourceBidder extends BidAgent {
             default:
                 String adm = getAdm();
                 Objects.requireNonNull(adm);
-                String str = adm;
                 int i = this.adType;
                 // Ad type 1 gives a banner, and types 2 and 4 both give an interstitial. Any other
                 // type throws UnsupportedAdTypeError.
                 if (i == 1) {
-                    return new VungleBannerAd(this.networkName, str);
+                    return new VungleBannerAd(this.networkName, adm);
                 } else if (i == 2) {
-                    return new VungleInterstitialAd(this.networkName, str);
+                    return new VungleInterstitialAd(this.networkName, adm);
                 } else if (i != 4) {
                     throw new UnsupportedAdTypeError(null, 1);
                 }
-                return new VungleInterstitialAd(this.networkName, str);
+                return new VungleInterstitialAd(this.networkName, adm);
         }
     }
 
@@ -160,8 +158,6 @@ public final class IronSourceBidder extends BidAgent {
                 ad.markLoading();
                 break;
             default:
-                AppExecutors instance = AppExecutors.INSTANCE;
-                CoreState instance2 = CoreState.INSTANCE;
                 // With no connection the load fails at once with code 2, and no token is read and
                 // no request is sent.
                 if (!CoreState.INSTANCE.getNetwork().isConnected()) {
@@ -492,20 +488,19 @@ public final class IronSourceBidder extends BidAgent {
                             }
                             cpm = ecpm;
                         }
-                        double price = cpm;
-                        NetInfo netNData = null;
+                        NetInfo matchingInfo = null;
                         // Takes the first collected NetInfo whose network equals the resolved
                         // name. If none matches, null is set.
                         Iterator it = ((ArrayList) this.holder).iterator();
                         while (it.hasNext()) {
                             Object next = it.next();
                             if (Objects.equals(((NetInfo) next).getAdUnitId(), getAgentName())) {
-                                netNData = (NetInfo) next;
+                                matchingInfo = (NetInfo) next;
                                 break;
                             }
                         }
-                        ironSourceAd.setNetInfo(netNData);
-                        this.bid = new Bid(price);
+                        ironSourceAd.setNetInfo(matchingInfo);
+                        this.bid = new Bid(cpm);
                         extendExpiry();
                         super.onAdClosed(ad);
                         return;
@@ -533,8 +528,7 @@ public final class IronSourceBidder extends BidAgent {
                 }
                 return false;
             default:
-                boolean superReady = super.isReady();
-                return superReady;
+                return super.isReady();
         }
     }
 }

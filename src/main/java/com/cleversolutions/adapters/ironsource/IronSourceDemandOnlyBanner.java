@@ -21,9 +21,9 @@ public final class IronSourceDemandOnlyBanner extends ViewAdBase implements ISDe
     public ISDemandOnlyBannerLayout bannerLayout;
     public boolean loaded;
 
-    public IronSourceDemandOnlyBanner(String str) {
+    public IronSourceDemandOnlyBanner(String instanceId) {
         super(true);
-        this.instanceId = str;
+        this.instanceId = instanceId;
     }
 
     @Override
@@ -71,28 +71,28 @@ public final class IronSourceDemandOnlyBanner extends ViewAdBase implements ISDe
     }
 
     @Override
-    public void onBannerAdClicked(String instanceId2) {
+    public void onBannerAdClicked(String instanceId) {
         onAdClicked();
     }
 
     @Override
-    public void onBannerAdLeftApplication(String instanceId2) {
+    public void onBannerAdLeftApplication(String instanceId) {
     }
 
     @Override
-    public void onBannerAdLoadFailed(String instanceId2, IronSourceError ironSourceError) {
+    public void onBannerAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
         ErrorLogger.handleLoadError(this, ironSourceError);
     }
 
     @Override
-    public void onBannerAdLoaded(String instanceId2) {
+    public void onBannerAdLoaded(String instanceId) {
         // Set before onAdLoaded, so a later dispose or onLoadStart destroys this banner.
         this.loaded = true;
         onAdLoaded();
     }
 
     @Override
-    public void onBannerAdShown(String instanceId2) {
+    public void onBannerAdShown(String instanceId) {
     }
 
 }
