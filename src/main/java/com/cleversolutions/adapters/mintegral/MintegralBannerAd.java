@@ -92,12 +92,12 @@ public final class MintegralBannerAd extends ViewAdBase implements BannerAdListe
     }
 
     @Override
-    public void onLoadFailed(MBridgeIds mBridgeIds, String s) {
+    public void onLoadFailed(MBridgeIds mBridgeIds, String errorMsg) {
         // The failed view is handed off and the field cleared, so getAdView returns null after a
         // load failure.
         showAsync(bannerView);
         bannerView = null;
-        BidError error = ErrorLogger.parseError(s);
+        BidError error = ErrorLogger.parseError(errorMsg);
         postAction((String) error.filters, error.maxDepth, -1f);
     }
 

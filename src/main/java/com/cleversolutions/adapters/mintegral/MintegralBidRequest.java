@@ -39,7 +39,7 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
     public final BannerSize bannerSize;
     public Context context;
     public BidResponsed bidResponse;
-    public boolean winSent;
+    public boolean winNoticePending;
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -82,7 +82,7 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
     public void onLossNotice(BidRequestBuilder builder) {
         // Clears the token from any earlier bid and re-arms the one-shot win notice.
         ids.setBidToken("");
-        winSent = true;
+        winNoticePending = true;
         Context context = builder.context;
         // The application context is kept for the later win and loss notices.
         this.context = context.getApplicationContext();
@@ -90,16 +90,16 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
         // The floor has at most two decimals and always a dot separator, whatever the device
         // locale. For example, 1.5 gives "1.5" and 0.125 gives "0.12". A floor of zero or less
         // sends null.
-        String bf = bidFloor > 0.0 ? new DecimalFormat("#.##",
+        String floor = bidFloor > 0.0 ? new DecimalFormat("#.##",
                 DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(bidFloor) : null;
         BidManager bidManager;
         // A banner size selects the banner request with width and height. Otherwise the plain
         // request is used.
         if (bannerSize != null) {
             bidManager = new BidManager(new BannerBidRequestParams(ids.getPlacementId(),
-                    ids.getUnitId(), bf, bannerSize.getWidth(), bannerSize.getHeight()));
+                    ids.getUnitId(), floor, bannerSize.getWidth(), bannerSize.getHeight()));
         } else {
-            bidManager = new BidManager(ids.getPlacementId(), ids.getUnitId(), bf);
+            bidManager = new BidManager(ids.getPlacementId(), ids.getUnitId(), floor);
         }
         bidManager.setBidListener(this);
         bidManager.bid();
@@ -130,8 +130,8 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
     public void sendWinUrl(double price, BidListener callback) {
         // The win notice is sent at most once per onLossNotice. Repeat calls still succeed, but
         // carry a warning.
-        if (winSent) {
-            winSent = false;
+        if (winNoticePending) {
+            winNoticePending = false;
             BidResponsed bid = bidResponse;
             if (bid != null) {
                 bid.sendWinNotice(context);
@@ -152,10 +152,10 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
     }
 
     @Override
-    public void onSuccessed(BidResponsed bidresponded) {
+    public void onSuccessed(BidResponsed response) {
         // Both SDK callbacks are posted to AppExecutors.workerHandler so state changes happen there. The
         // message is used only when the response is null.
-        AppExecutors.workerHandler.post(() -> onBidResponse(bidresponded, "Loaded empty bid"));
+        AppExecutors.workerHandler.post(() -> onBidResponse(response, "Loaded empty bid"));
     }
 
     @Override

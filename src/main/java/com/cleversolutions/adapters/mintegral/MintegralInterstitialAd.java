@@ -99,9 +99,9 @@ public final class MintegralInterstitialAd extends MediationAd implements NewInt
     }
 
     @Override
-    public void onShowFail(MBridgeIds mBridgeIds, String s) {
+    public void onShowFail(MBridgeIds mBridgeIds, String errorMsg) {
         // A null SDK message becomes "Internal", so showFailed always gets text.
-        showFailed(s == null ? "Internal" : s);
+        showFailed(errorMsg == null ? "Internal" : errorMsg);
     }
 
     @Override

@@ -94,8 +94,8 @@ public final class MintegralRewardedAd extends MediationAd implements RewardVide
     }
 
     @Override
-    public void onVideoLoadFail(MBridgeIds mBridgeIds, String s) {
-        BidError error = ErrorLogger.parseError(s);
+    public void onVideoLoadFail(MBridgeIds mBridgeIds, String errorMsg) {
+        BidError error = ErrorLogger.parseError(errorMsg);
         postAction((String) error.filters, error.maxDepth, -1f);
     }
 
@@ -116,8 +116,8 @@ public final class MintegralRewardedAd extends MediationAd implements RewardVide
     }
 
     @Override
-    public void onShowFail(MBridgeIds mBridgeIds, String s) {
-        showFailed(s == null ? "Internal" : s);
+    public void onShowFail(MBridgeIds mBridgeIds, String errorMsg) {
+        showFailed(errorMsg == null ? "Internal" : errorMsg);
     }
 
     @Override
