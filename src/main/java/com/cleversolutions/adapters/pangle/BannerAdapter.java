@@ -25,9 +25,9 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
 
     public final String slotId;
 
-    public BannerAdapter(String str) {
+    public BannerAdapter(String slotId) {
         super(true);
-        this.slotId = str;
+        this.slotId = slotId;
     }
 
     public PAGBannerAd bannerAd;
@@ -36,14 +36,13 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
     public void doLoad() {
         // sizeType 1 loads 728x90 and 2 loads 300x250. Any other value, 0 included, falls back to
         // 320x50.
-        int i = this.sizeType;
-        PAGBannerSize bs;
-        if (i == 1) {
-            bs = PAGBannerSize.BANNER_W_728_H_90;
+        PAGBannerSize bannerSize;
+        if (sizeType == 1) {
+            bannerSize = PAGBannerSize.BANNER_W_728_H_90;
         } else {
-            bs = i != 2 ? PAGBannerSize.BANNER_W_320_H_50 : PAGBannerSize.BANNER_W_300_H_250;
+            bannerSize = sizeType != 2 ? PAGBannerSize.BANNER_W_320_H_50 : PAGBannerSize.BANNER_W_300_H_250;
         }
-        PAGBannerRequest bannerRequest = new PAGBannerRequest(bs);
+        PAGBannerRequest bannerRequest = new PAGBannerRequest(bannerSize);
         PAGBannerAd.loadAd(slotId, bannerRequest, this);
     }
 
@@ -61,8 +60,8 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
     }
 
     @Override
-    public void onAdLoaded(Object object) {
-        PAGBannerAd ad = (PAGBannerAd) object;
+    public void onAdLoaded(Object loadedAd) {
+        PAGBannerAd ad = (PAGBannerAd) loadedAd;
         // A success callback with no instance counts as a load failure, so the adapter never
         // reports loaded with a null ad.
         if (ad == null) postAction("Loaded but instance is lost", 0, -1f);
@@ -86,12 +85,12 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
     }
 
     @Override
-    public void showAction(Object obj) {
-        super.showAction(obj);
+    public void showAction(Object target) {
+        super.showAction(target);
         // Only Pangle banner objects are destroyed here; any other object is left to the base
         // class.
-        if (obj instanceof PAGBannerAd) {
-            ((PAGBannerAd) obj).destroy();
+        if (target instanceof PAGBannerAd) {
+            ((PAGBannerAd) target).destroy();
         }
     }
 
@@ -107,8 +106,7 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
 
     @Override
     public String getVersion2() {
-        String sDKVersion = PAGSdk.getSDKVersion();
-        return sDKVersion;
+        return PAGSdk.getSDKVersion();
     }
 
     @Override
@@ -121,9 +119,9 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
     @Override
     public String getAdapterVersion() {
         PangleAd adInfo = getPangleAd();
-        Map<String, Object> object = adInfo != null ? adInfo.getMediaExtraInfo() : null;
+        Map<String, Object> extraInfo = adInfo != null ? adInfo.getMediaExtraInfo() : null;
         // Returns null when there is no ad, no extra info, or "tag_id" is not a String.
-        Object value = object != null ? object.get("tag_id") : null;
+        Object value = extraInfo != null ? extraInfo.get("tag_id") : null;
         if (value instanceof String) return (String) value;
         return null;
     }

@@ -39,7 +39,7 @@ public final class BiddingAdapter extends BidAgent {
     }
 
     @Override
-    public void sendLossUrl(BidResult info) {
+    public void sendLossUrl(BidResult result) {
         MediationAd mediationAd = this.agent;
         PangleAdHolder adHolder = mediationAd instanceof PangleAdHolder ? (PangleAdHolder) mediationAd : null;
         // With no Pangle ad to notify, the loss is dropped and the bid is not reset.
@@ -53,7 +53,7 @@ public final class BiddingAdapter extends BidAgent {
 
         // Winning network name as Pangle expects it
         String source;
-        switch (info.network) {
+        switch (result.network) {
             case "MAX":
             case "AppLovin":
                 source = "applovin";
@@ -71,16 +71,15 @@ public final class BiddingAdapter extends BidAgent {
                 source = "admob";
                 break;
             default:
-                String network = info.network;
-                Locale ENGLISH = Locale.ENGLISH;
+                String network = result.network;
                 // ENGLISH keeps the lowercasing independent of the device locale, which could
                 // otherwise change letters such as "I".
-                source = network.toLowerCase(ENGLISH);
+                source = network.toLowerCase(Locale.ENGLISH);
         }
 
         String reason;
         // Loss codes 102 and 103 are both sent as "102". Every unlisted code is sent as "1".
-        switch (info.lossReason) {
+        switch (result.lossReason) {
             case 2:
                 reason = "2";
                 break;
@@ -95,7 +94,7 @@ public final class BiddingAdapter extends BidAgent {
                 reason = "1";
         }
 
-        bidClient.loss(info.price, reason, source);
+        bidClient.loss(result.price, reason, source);
         // The bid is reset only after Pangle has received the loss notice.
         resetBid();
     }
@@ -166,7 +165,7 @@ public final class BiddingAdapter extends BidAgent {
     }
 
     @Override
-    public void onLossNotice(BidRequestBuilder contentBuilder) {
+    public void onLossNotice(BidRequestBuilder request) {
         MediationAd adapter;
         // adType 1 is banner, 2 interstitial and 4 rewarded. Any other value fails the bid and
         // creates no agent.

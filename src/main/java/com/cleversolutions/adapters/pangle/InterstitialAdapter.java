@@ -22,9 +22,9 @@ public final class InterstitialAdapter extends MediationAd implements
 
     public final String slotId;
 
-    public InterstitialAdapter(String str) {
+    public InterstitialAdapter(String slotId) {
         super();
-        this.slotId = str;
+        this.slotId = slotId;
     }
 
     public PAGInterstitialAd interstitialAd;
@@ -67,8 +67,8 @@ public final class InterstitialAdapter extends MediationAd implements
     }
 
     @Override
-    public void onAdLoaded(Object object) {
-        PAGInterstitialAd ad = (PAGInterstitialAd) object;
+    public void onAdLoaded(Object loadedAd) {
+        PAGInterstitialAd ad = (PAGInterstitialAd) loadedAd;
         // A success callback with no instance is reported as a load failure.
         if (ad == null) postAction("Loaded but instance is lost", 0, -1f);
         else {
@@ -102,16 +102,15 @@ public final class InterstitialAdapter extends MediationAd implements
 
     @Override
     public String getVersion2() {
-        String sDKVersion = PAGSdk.getSDKVersion();
-        return sDKVersion;
+        return PAGSdk.getSDKVersion();
     }
 
     @Override
     public String getAdapterVersion() {
         PangleAd adInfo = getPangleAd();
-        Map<String, Object> object = adInfo != null ? adInfo.getMediaExtraInfo() : null;
+        Map<String, Object> extraInfo = adInfo != null ? adInfo.getMediaExtraInfo() : null;
         // Returns null when there is no ad, no extra info, or "tag_id" is not a String.
-        Object value = object != null ? object.get("tag_id") : null;
+        Object value = extraInfo != null ? extraInfo.get("tag_id") : null;
         if (value instanceof String) return (String) value;
         return null;
     }

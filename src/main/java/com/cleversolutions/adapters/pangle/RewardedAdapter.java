@@ -67,8 +67,8 @@ public final class RewardedAdapter extends MediationAd implements
     }
 
     @Override
-    public void onAdLoaded(Object object) {
-        PAGRewardedAd ad = (PAGRewardedAd) object;
+    public void onAdLoaded(Object loadedAd) {
+        PAGRewardedAd ad = (PAGRewardedAd) loadedAd;
         // A success callback with no instance is reported as a load failure.
         if (ad == null) postAction("Loaded but instance is lost", 0, -1f);
         else {
@@ -84,7 +84,7 @@ public final class RewardedAdapter extends MediationAd implements
     }
 
     @Override
-    public void onUserEarnedRewardFail(int i, String s) {
+    public void onUserEarnedRewardFail(int code, String message) {
     }
 
     public boolean isReady() {
@@ -105,16 +105,15 @@ public final class RewardedAdapter extends MediationAd implements
 
     @Override
     public String getVersion2() {
-        String sDKVersion = PAGSdk.getSDKVersion();
-        return sDKVersion;
+        return PAGSdk.getSDKVersion();
     }
 
     @Override
     public String getAdapterVersion() {
         PangleAd adInfo = getPangleAd();
-        Map<String, Object> object = adInfo != null ? adInfo.getMediaExtraInfo() : null;
+        Map<String, Object> extraInfo = adInfo != null ? adInfo.getMediaExtraInfo() : null;
         // Returns null when there is no ad, no extra info, or "tag_id" is not a String.
-        Object value = object != null ? object.get("tag_id") : null;
+        Object value = extraInfo != null ? extraInfo.get("tag_id") : null;
         if (value instanceof String) return (String) value;
         return null;
     }
