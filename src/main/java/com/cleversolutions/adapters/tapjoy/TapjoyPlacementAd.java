@@ -16,8 +16,8 @@ public final class TapjoyPlacementAd extends MediationAd implements TJPlacementL
     public final String placementName;
     public TJPlacement placement;
 
-    public TapjoyPlacementAd(String placement) {
-        this.placementName = placement;
+    public TapjoyPlacementAd(String placementName) {
+        this.placementName = placementName;
     }
 
     @Override
@@ -146,7 +146,6 @@ public final class TapjoyPlacementAd extends MediationAd implements TJPlacementL
 
     @Override
     public String getVersion2() {
-        String version = Tapjoy.getVersion();
-        return version;
+        return Tapjoy.getVersion();
     }
 }
