@@ -177,10 +177,7 @@ public final class VungleBannerAd extends ViewAdBase implements w_2, h0_2 {
             if (false) {
                 throw (VungleException) null;
             }
-            String placement = this.placementId;
-            i_2 config = getAdConfig();
-            t1_2 created = j_2.b(placement, adMarkup, config, this);
-            banner = created;
+            banner = j_2.b(this.placementId, adMarkup, getAdConfig(), this);
         } catch (VungleException ex) {
             this.onError(this.placementId, ex);
         } catch (Throwable throwable) {
@@ -197,8 +194,7 @@ public final class VungleBannerAd extends ViewAdBase implements w_2, h0_2 {
         banners.put(this.placementId, new WeakReference<>(this));
         this.consumed.set(false);
         FrameLayout layout = new FrameLayout(this.getContext());
-        // -2 is WRAP_CONTENT for both width and height.
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.container = layout;
         this.onAdLoaded();
     }
