@@ -72,9 +72,8 @@ public final class YandexBannerAdapter extends ViewAdBase implements BannerAdEve
         if (!Boolean.TRUE.equals(CoreState.INSTANCE.getGdprConsent())) {
             requestUnitId = this.adUnitId;
         } else {
-            // sizeId 1 maps to 728x90, 2 to 300x250, and any other value to 320x50.
-            int sizeId = this.sizeType;
-            requestUnitId = sizeId != 1 ? sizeId != 2 ? "R-M-DEMO-320x50" : "R-M-DEMO-300x250" : "R-M-DEMO-728x90";
+            // sizeType 1 maps to 728x90, 2 to 300x250, and any other value to 320x50.
+            requestUnitId = sizeType != 1 ? sizeType != 2 ? "R-M-DEMO-320x50" : "R-M-DEMO-300x250" : "R-M-DEMO-728x90";
         }
         view.setAdUnitId(requestUnitId);
         view.setAdSize(AdSize.flexibleSize(this.adSize.width, this.adSize.height));
@@ -150,8 +149,7 @@ public final class YandexBannerAdapter extends ViewAdBase implements BannerAdEve
 
     @Override
     public String getVersion2() {
-        String libraryVersion = MobileAds.getLibraryVersion();
-        return libraryVersion;
+        return MobileAds.getLibraryVersion();
     }
 
 }

@@ -129,8 +129,7 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
 
     @Override
     public String getVersion2() {
-        String libraryVersion = MobileAds.getLibraryVersion();
-        return libraryVersion;
+        return MobileAds.getLibraryVersion();
     }
     
 }

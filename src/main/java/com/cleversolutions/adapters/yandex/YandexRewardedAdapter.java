@@ -130,8 +130,7 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
 
     @Override
     public String getVersion2() {
-        String libraryVersion = MobileAds.getLibraryVersion();
-        return libraryVersion;
+        return MobileAds.getLibraryVersion();
     }
 
     /**
