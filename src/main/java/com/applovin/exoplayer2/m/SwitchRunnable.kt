@@ -37,10 +37,10 @@ class SwitchRunnable(
             1 -> {
                 val unit = target as InMobiBiddingUnit
                 val context = argument as Context
-                // Any Throwable from preload2, including a failed cast of unit.agent, is posted with
+                // Any Throwable from preload, including a failed cast of unit.agent, is posted with
                 // the unit instead of escaping run().
                 try {
-                    (unit.agent as InMobiBiddingUnit.BiddingAgent).preload2(context, unit)
+                    (unit.agent as InMobiBiddingUnit.BiddingAgent).preload(context, unit)
                 } catch (e: Throwable) {
                     AppExecutors.workerHandler.post(androidx.window.layout.a_2(unit, e, 4))
                 }

@@ -87,7 +87,7 @@ class InMobiBannerAgent(
     }
 
     // Предзагрузка рекламы для торгов
-    override fun preload2(context: Context, biddingUnit: InMobiBiddingUnit) {
+    override fun preload(context: Context, biddingUnit: InMobiBiddingUnit) {
         val adView = banner ?: createBanner(activity)
         adView.preloadManager.preload()
     }

@@ -57,6 +57,6 @@ class InMobiBiddingUnit(
     fun interface BiddingAgent {
         // Предзагрузка рекламы через платформу InMobi
         @MainThread
-        fun preload2(context: Context, biddingUnit: InMobiBiddingUnit)
+        fun preload(context: Context, biddingUnit: InMobiBiddingUnit)
     }
 }

@@ -67,7 +67,7 @@ class InMobiInterstitialAgent(
     }
 
     // Предзагрузка рекламы для торгов
-    override fun preload2(context: Context, biddingUnit: InMobiBiddingUnit) {
+    override fun preload(context: Context, biddingUnit: InMobiBiddingUnit) {
         // Uses the given context when it is an Activity, otherwise falls back to activity.
         val ad = interstitial ?: createInterstitial(context as? Activity ?: activity)
         ad.preloadManager.preload()
