@@ -59,17 +59,17 @@ class AdColonyBannerAd extends ViewAdBase {
             postAction("Not initialized", 0, 5.0f);
             return;
         }
-        com.adcolony.sdk.b_2 ClientOptions = new com.adcolony.sdk.b_2();
+        com.adcolony.sdk.b_2 options = new com.adcolony.sdk.b_2();
         String markup = this.adMarkup;
         // A null markup leaves "adm" unset. createAgent never passes null here, so "adm" is always
         // set on that path.
         if (markup != null) {
-            ClientOptions.a("adm", markup);
+            options.a("adm", markup);
         }
         int type = this.sizeType;
         // sizeType 1 selects e, 2 selects c, and any other value falls back to d.
         com.adcolony.sdk.c_2 adColonyAdSize = type != 1 ? type != 2 ? com.adcolony.sdk.c_2.d : com.adcolony.sdk.c_2.c : com.adcolony.sdk.c_2.e;
-        com.adcolony.sdk.a_2.m(this.zoneId, this.listener, adColonyAdSize, ClientOptions);
+        com.adcolony.sdk.a_2.m(this.zoneId, this.listener, adColonyAdSize, options);
     }
 
     @Override

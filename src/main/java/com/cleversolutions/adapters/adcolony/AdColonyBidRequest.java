@@ -26,8 +26,8 @@ class AdColonyBidRequest extends BidAgent {
     public final AdSize2 adSize;
     public final String zoneId;
 
-    public AdColonyBidRequest(int agentId, NetInfo settings, String zoneId, AdColonyAdapter adapter, AdSize2 size) {
-        super(agentId, settings);
+    public AdColonyBidRequest(int adType, NetInfo settings, String zoneId, AdColonyAdapter adapter, AdSize2 size) {
+        super(adType, settings);
         this.zoneId = zoneId;
         this.adapter = adapter;
         this.adSize = size;
@@ -37,20 +37,19 @@ class AdColonyBidRequest extends BidAgent {
     public MediationAd createAgent() {
         // adType 1 creates a banner, 2 a rewarded ad without a reward requirement, and 4 one with
         // it. Any other type throws. A null adm becomes an empty string.
-        int i = this.adType;
-        if (i != 1) {
-            if (i == 2) {
-                String adm2 = getAdm();
-                return new AdColonyRewardedAd(this.zoneId, false, adm2 == null ? "" : adm2);
-            } else if (i != 4) {
+        if (this.adType != 1) {
+            if (this.adType == 2) {
+                String adm = getAdm();
+                return new AdColonyRewardedAd(this.zoneId, false, adm == null ? "" : adm);
+            } else if (this.adType != 4) {
                 throw new kotlin.NotImplementedError("An operation is not implemented.");
             } else {
-                String adm3 = getAdm();
-                return new AdColonyRewardedAd(this.zoneId, true, adm3 == null ? "" : adm3);
+                String adm = getAdm();
+                return new AdColonyRewardedAd(this.zoneId, true, adm == null ? "" : adm);
             }
         } else {
-            String adm4 = getAdm();
-            return new AdColonyBannerAd(this.zoneId, adm4 == null ? "" : adm4);
+            String adm = getAdm();
+            return new AdColonyBannerAd(this.zoneId, adm == null ? "" : adm);
         }
     }
 

@@ -11,7 +11,6 @@ import com.cleversolutions.ads.mediation.MediationAd;
 
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 /**
  * Interstitial or rewarded ad for one zone. It also takes reward callbacks through q_2, but only
@@ -26,10 +25,10 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
     public j_2 rewardedAd;
     public final String zoneId;
 
-    public AdColonyRewardedAd(String zone, boolean reward, String markup) {
+    public AdColonyRewardedAd(String zone, boolean rewardRequired, String markup) {
         super();
         this.zoneId = zone;
-        this.rewardRequired = reward;
+        this.rewardRequired = rewardRequired;
         this.adMarkup = markup;
         this.listener = new RewardedAdListener();
     }
@@ -61,12 +60,12 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
             postAction("Not initialized", 0, 5.0f);
             return;
         }
-        com.adcolony.sdk.b_2 ClientOptions = new com.adcolony.sdk.b_2();
+        com.adcolony.sdk.b_2 options = new com.adcolony.sdk.b_2();
         String markup = this.adMarkup;
         if (markup != null) {
-            ClientOptions.a("adm", markup);
+            options.a("adm", markup);
         }
-        com.adcolony.sdk.a_2.o(this.zoneId, this.listener, ClientOptions);
+        com.adcolony.sdk.a_2.o(this.zoneId, this.listener, options);
     }
 
     @Override
@@ -154,7 +153,6 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
             if (Objects.equals(AdColonyRewardedAd.this.zoneId, ad != null ? ad.i : null)) {
                 if (AdColonyRewardedAd.this.rewardRequired) {
                     String zoneName = AdColonyRewardedAd.this.zoneId;
-                    ExecutorService executor = com.adcolony.sdk.a_2.a;
                     s_2 zone = null;
                     // Looks the zone up in AdColony's registry, registering it when absent
                     if (!com.vungle.warren.utility.d.e) {
@@ -172,8 +170,7 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
                     }
                     // A zone without the reward option fails with code 6 and the ad is not stored.
                     if (zone != null && !zone.i) {
-                        AdColonyRewardedAd adColonyRewardedAd = AdColonyRewardedAd.this;
-                        adColonyRewardedAd.postAction("Zone used for rewarded video have no reward option", 6, -1f);
+                        AdColonyRewardedAd.this.postAction("Zone used for rewarded video have no reward option", 6, -1f);
                         return;
                     }
                 }
