@@ -21,28 +21,28 @@ import scarstorage.QueryInfoStore;
 
 public class ScarAdapter extends AdLoaderBase {
 
-    public QueryInfoStore queryInfoProvider;
+    public QueryInfoStore queryInfoStore;
 
     public ScarAdapter(AdLoaderConfig config) {
         super(config);
-        this.queryInfoProvider = new QueryInfoStore(2);
+        this.queryInfoStore = new QueryInfoStore(2);
         // The collector gets the same store the load methods read from, so both work on one set of
         // entries.
-        queryInfoCollector = new QueryInfoCollector(queryInfoProvider);
+        queryInfoCollector = new QueryInfoCollector(queryInfoStore);
     }
 
     @Override
     public void loadRewardedAd(Context context, AdRequestInfo request, ScarRewardedAdHandler scarRewardedAdHandler) {
         // A stored entry for this placement that is not a QueryInfo throws ClassCastException
         // here, before any load starts.
-        ScarRewardedAd loader = new ScarRewardedAd(context, (QueryInfo) queryInfoProvider.get(request.placementId), request, errorHandler, scarRewardedAdHandler);
+        ScarRewardedAd loader = new ScarRewardedAd(context, (QueryInfo) queryInfoStore.get(request.placementId), request, errorHandler, scarRewardedAdHandler);
         // The loader is built now, but loading starts only when the task runs.
         e0_2.v(new RewardedLoadTask(this, loader, request));
     }
 
     @Override
     public void loadInterstitialAd(Context context, AdRequestInfo request, ScarInterstitialAdHandler scarInterstitialAdHandler) {
-        ScarInterstitialAd loader = new ScarInterstitialAd(context, (QueryInfo) queryInfoProvider.get(request.placementId), request, errorHandler, scarInterstitialAdHandler);
+        ScarInterstitialAd loader = new ScarInterstitialAd(context, (QueryInfo) queryInfoStore.get(request.placementId), request, errorHandler, scarInterstitialAdHandler);
         e0_2.v(new InterstitialLoadTask(this, loader, request));
     }
 }

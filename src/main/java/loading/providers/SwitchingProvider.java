@@ -28,8 +28,7 @@ public final class SwitchingProvider implements ValueProvider {
             case 0:
                 LoaderRegistry registry = (LoaderRegistry) this.firstProvider.get();
                 // Passed on as a provider rather than resolved, so its get() is not called here.
-                ValueProvider thirdProvider = this.secondProvider;
-                return new LoaderBinding(registry, thirdProvider);
+                return new LoaderBinding(registry, this.secondProvider);
             default:
                 // These casts throw ClassCastException if a provider returns another type.
                 ScopeContext scopeContext = (ScopeContext) this.firstProvider.get();
