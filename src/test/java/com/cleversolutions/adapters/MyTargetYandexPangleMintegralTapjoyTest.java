@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** myTarget, Yandex, Pangle, Mintegral and Tapjoy ads through the app's CAS manager, waterfall and bidding. */
 @RunWith(RobolectricTestRunner.class)
-public class AdNetworksPart2Test extends AppTest {
+public class MyTargetYandexPangleMintegralTapjoyTest extends AppTest {
     /** How long the networks' stand-ins keep a full-screen ad on screen, and a margin for the SDK's close check. */
     private static final long DISPLAY_MILLIS = 5000L;
 

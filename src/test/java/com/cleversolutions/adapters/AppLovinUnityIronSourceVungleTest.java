@@ -39,11 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Each network of the first ad-networks part, alone in the settings, through the app's manager: its
+ * AppLovin, Unity, IronSource and Vungle, each alone in the settings, through the app's manager: its
  * interstitial loads and shows, its banner loads into the banner view, its rewarded ad completes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NetworksPartOneTest extends AppTest {
+public class AppLovinUnityIronSourceVungleTest extends AppTest {
     private Application app;
     private Activity activity;
     private ManagerImpl manager;
