@@ -108,9 +108,9 @@ public final class MyTargetBidder extends BidAgent {
         JSONStringer body = new JSONStringer();
         JSONStringer root = body.object();
         root.key("id").value(this.auctionId);
-        JSONStringer imp = root.key("imp");
-        JSONStringer imp2 = imp.array();
-        JSONStringer impItem = imp2.object();
+        JSONStringer impKey = root.key("imp");
+        JSONStringer impArray = impKey.array();
+        JSONStringer impItem = impArray.object();
         impItem.key("id").value(this.auctionId);
         impItem.key("tagid").value(String.valueOf(this.slotId));
         impItem.key("displaymanager").value("myTarget");
@@ -124,74 +124,74 @@ public final class MyTargetBidder extends BidAgent {
         // both interstitial and rewarded get a video object.
         if (height == null) {
             if (this.adType == 2) {
-                JSONStringer imp3 = impItem.key("banner");
-                JSONStringer imp4 = imp3.object();
-                imp4.key("pos").value(7);
+                JSONStringer bannerKey = impItem.key("banner");
+                JSONStringer banner = bannerKey.object();
+                banner.key("pos").value(7);
                 // Screen size is written into the banner object, which is still open at this
                 // point.
                 request.appendScreenSize(body);
-                imp3.endObject();
+                bannerKey.endObject();
                 impItem.key("instl").value(1);
             }
-            JSONStringer imp5 = impItem.key("video");
-            JSONStringer imp6 = imp5.object();
+            JSONStringer videoKey = impItem.key("video");
+            JSONStringer video = videoKey.object();
             // Screen size is written into the video object.
             request.appendScreenSize(body);
-            JSONStringer imp7 = imp6.key("mimes");
-            JSONStringer imp8 = imp7.array();
-            imp8.value("video/mp4");
-            imp7.endArray();
-            imp6.key("minduration").value(5);
-            imp6.key("maxduration").value(60);
-            imp6.key("companiontype").value(1);
-            JSONStringer imp9 = imp6.key("protocols");
-            JSONStringer imp10 = imp9.array();
-            imp10.value(3);
-            imp10.value(4);
-            imp9.endArray();
+            JSONStringer mimesKey = video.key("mimes");
+            JSONStringer mimes = mimesKey.array();
+            mimes.value("video/mp4");
+            mimesKey.endArray();
+            video.key("minduration").value(5);
+            video.key("maxduration").value(60);
+            video.key("companiontype").value(1);
+            JSONStringer protocolsKey = video.key("protocols");
+            JSONStringer protocols = protocolsKey.array();
+            protocols.value(3);
+            protocols.value(4);
+            protocolsKey.endArray();
             // Rewarded video is not skippable
             if (this.adType == 4) {
-                imp6.key("skip").value(0);
+                video.key("skip").value(0);
             } else {
-                imp6.key("skip").value(1);
+                video.key("skip").value(1);
             }
-            imp6.key("pos").value(7);
-            JSONStringer imp11 = imp6.key("companionad");
-            JSONStringer imp12 = imp11.array();
-            JSONStringer imp13 = imp12.object();
-            imp13.key("id").value(this.auctionId);
-            JSONStringer imp14 = imp13.key("btype");
-            JSONStringer imp15 = imp14.array();
-            imp15.value(4);
-            imp14.endArray();
-            imp13.key("pos").value(4);
-            imp12.endObject();
-            imp11.endArray();
-            imp5.endObject();
+            video.key("pos").value(7);
+            JSONStringer companionKey = video.key("companionad");
+            JSONStringer companions = companionKey.array();
+            JSONStringer companion = companions.object();
+            companion.key("id").value(this.auctionId);
+            JSONStringer btypeKey = companion.key("btype");
+            JSONStringer btype = btypeKey.array();
+            btype.value(4);
+            btypeKey.endArray();
+            companion.key("pos").value(4);
+            companions.endObject();
+            companionKey.endArray();
+            videoKey.endObject();
         } else {
-            JSONStringer imp16 = impItem.key("banner");
-            JSONStringer imp17 = imp16.object();
+            JSONStringer bannerKey = impItem.key("banner");
+            JSONStringer banner = bannerKey.object();
             // Pick the largest banner format that fits the requested height
             if (height.intValue() > 249) {
                 // Heights of 250 or more give 300x250. For example, 100 or 249 gives 728x90, and
                 // 60 gives 320x50.
-                imp17.key("h").value(250);
-                imp17.key("w").value(300);
+                banner.key("h").value(250);
+                banner.key("w").value(300);
             } else if (height.intValue() > 89) {
-                imp17.key("h").value(90);
-                imp17.key("w").value(728);
+                banner.key("h").value(90);
+                banner.key("w").value(728);
             } else {
-                imp17.key("h").value(50);
-                imp17.key("w").value(320);
+                banner.key("h").value(50);
+                banner.key("w").value(320);
             }
-            imp16.endObject();
+            bannerKey.endObject();
         }
-        imp2.endObject();
-        imp.endArray();
+        impArray.endObject();
+        impKey.endArray();
         JSONStringer app = root.key("app");
-        JSONStringer app2 = app.object();
+        JSONStringer appObject = app.object();
         // The app id is written before appendApp so both land in the same app object.
-        app2.key("id").value(this.adapter.getAppID());
+        appObject.key("id").value(this.adapter.getAppID());
         request.appendApp(body);
         app.endObject();
         JSONStringer device = root.key("device");
@@ -203,25 +203,25 @@ public final class MyTargetBidder extends BidAgent {
         request.appendRegulations(body);
         regs.endObject();
         JSONStringer user = root.key("user");
-        JSONStringer user2 = user.object();
-        JSONStringer key = user2.key("id");
+        JSONStringer userObject = user.object();
+        JSONStringer userIdKey = userObject.key("id");
         String userID = CoreState.INSTANCE.getUserId();
         // A null user id is sent as an empty string so the id key always has a value.
         if (userID == null) {
             userID = "";
         }
-        key.value(userID);
-        JSONStringer ext = user2.key("ext");
-        JSONStringer ext2 = ext.object();
+        userIdKey.value(userID);
+        JSONStringer userExtKey = userObject.key("ext");
+        JSONStringer userExt = userExtKey.object();
         // The token fetched at the start of the request goes into user.ext.buyeruid.
-        ext2.key("buyeruid").value(bidderToken);
-        ext.endObject();
+        userExt.key("buyeruid").value(bidderToken);
+        userExtKey.endObject();
         request.appendUser(body);
         user.endObject();
-        JSONStringer ext3 = root.key("ext");
-        JSONStringer ext4 = ext3.object();
-        ext4.key("pid").value(Integer.valueOf(this.adapter.getSspId()));
-        ext3.endObject();
+        JSONStringer extKey = root.key("ext");
+        JSONStringer ext = extKey.object();
+        ext.key("pid").value(Integer.valueOf(this.adapter.getSspId()));
+        extKey.endObject();
         // Currency and tmax are appended at root level, after every nested object has been closed.
         request.appendCurrencyAndTmax(body);
         body.endObject();
