@@ -252,7 +252,7 @@ public final class CallbackHub implements NavigationView.OnNavigationItemSelecte
         for (ListenerRegistry.Registration logSource : owner.listenerRegistry.registrations.values()) {
             ThreadPoolExecutor executor = ListenerRegistry.EXECUTOR;
             Objects.requireNonNull(logSource);
-            executor.execute(new com.cleversolutions.adapters.inmobi.c_2(logSource, request, logEvent, 1));
+            executor.execute(new com.cleversolutions.adapters.inmobi.RegistrationEventTask(logSource, request, logEvent, 1));
         }
     }
 

@@ -5,12 +5,12 @@ import app.events.EventLog;
 import app.messages.Message;
 
 /** Tells one registered listener (first) of a message (second) and its event (third). */
-public final class c_2 implements Runnable {
+public final class RegistrationEventTask implements Runnable {
     private final Object first;
     private final Object second;
     private final Object third;
 
-    public c_2(Object first, Object second, Object third, int kind) {
+    public RegistrationEventTask(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
