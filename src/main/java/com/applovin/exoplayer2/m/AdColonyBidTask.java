@@ -9,13 +9,13 @@ import org.json.JSONException;
  * Runnable that performs one of several deferred calls; {@code kind} selects the call. Kind 1 sends AdColony's bid
  * request with the collected signals (null when collecting failed).
  */
-public final class r_2 implements Runnable {
+public final class AdColonyBidTask implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
     public final int kind;
 
-    public r_2(Object first, Object second, Object third, int kind) {
+    public AdColonyBidTask(Object first, Object second, Object third, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

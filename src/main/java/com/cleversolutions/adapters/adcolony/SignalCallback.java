@@ -22,13 +22,13 @@ class SignalCallback extends r_2 {
     // Continues the bid request on the worker thread without signals
     @Override
     public void onFailure() {
-        AppExecutors.workerHandler.post(new com.applovin.exoplayer2.m.r_2(this.adapter, this.bidRequest, null, 1));
+        AppExecutors.workerHandler.post(new com.applovin.exoplayer2.m.AdColonyBidTask(this.adapter, this.bidRequest, null, 1));
     }
 
     // Continues the bid request on the worker thread with the collected signals
     @Override
     public void onSuccess(String signal) {
-        AppExecutors.workerHandler.post(new com.applovin.exoplayer2.m.r_2(this.adapter, this.bidRequest, signal, 1));
+        AppExecutors.workerHandler.post(new com.applovin.exoplayer2.m.AdColonyBidTask(this.adapter, this.bidRequest, signal, 1));
     }
 
 }
