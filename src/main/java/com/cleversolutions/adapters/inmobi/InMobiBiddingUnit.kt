@@ -12,10 +12,10 @@ import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 
 class InMobiBiddingUnit(
-    kind: Int,
-    target: NetInfo,
+    adType: Int,
+    info: NetInfo,
     val placementId: Long
-) : BidAgent(kind, target) {
+) : BidAgent(adType, info) {
 
     // Имя сети для вывода в логах и при ошибках
     override var agentName: String = "InMobi"
