@@ -32,19 +32,19 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 
 	public final String adUnitId;
 	public final AdRequest.Builder request;
-	public final boolean checkVersion;
+	public final boolean sizeFixed;
 
 	public BaseAdView adView;
 
 	/**
-	 * checkVersion goes to the base class and also decides in doLoad whether adSizeFixed is taken
+	 * sizeFixed goes to the base class as adSizeFixed and also decides in doLoad whether adSizeFixed is taken
 	 * from the timeout setting.
 	 */
-	public AdMobBanner(String adUnitId, AdRequest.Builder request, boolean checkVersion) {
-		super(checkVersion);
+	public AdMobBanner(String adUnitId, AdRequest.Builder request, boolean sizeFixed) {
+		super(sizeFixed);
 		this.adUnitId = adUnitId;
 		this.request = request;
-		this.checkVersion = checkVersion;
+		this.sizeFixed = sizeFixed;
 		this.useCache = true;
 	}
 
@@ -122,9 +122,9 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 		if (this.adView == null) {
 			adView = new AdView(((ActivityTracker)CoreState.currentMediation).requireApplication());
 		}
-		// adSizeFixed changes only when checkVersion is false. It becomes true when the configured
+		// adSizeFixed changes only when sizeFixed is false. It becomes true when the configured
 		// timeout is under 30 seconds.
-		if (!checkVersion) {
+		if (!sizeFixed) {
 			DefaultSettings settings = (DefaultSettings) CAS.settings;
 			this.adSizeFixed = settings.getTimeoutSeconds() < 30;
 		}
