@@ -1,6 +1,6 @@
 package scar;
 
-import admodel.AdLoadCallback2;
+import admodel.AdLoadCallback;
 import admodel.AdRequestInfo;
 
 import scarads.ScarInterstitialAd;
@@ -25,7 +25,7 @@ public class ScarInterstitialAdLoadTask implements Runnable {
     @Override
     public void run() {
         adHandler.loadAd(
-                new AdLoadCallback2() {
+                new AdLoadCallback() {
                     @Override
                     public void onAdLoaded() {
                         loader.loadedAds.put(requestInfo.placementId, adHandler);

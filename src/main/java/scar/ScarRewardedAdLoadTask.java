@@ -1,6 +1,6 @@
 package scar;
 
-import admodel.AdLoadCallback2;
+import admodel.AdLoadCallback;
 import admodel.AdRequestInfo;
 
 import scarads.ScarRewardedAd;
@@ -24,7 +24,7 @@ public class ScarRewardedAdLoadTask implements Runnable {
     @Override
     public void run() {
         adHandler.loadAd(
-                new AdLoadCallback2() {
+                new AdLoadCallback() {
                     @Override
                     public void onAdLoaded() {
                         loader.loadedAds.put(requestInfo.placementId, adHandler);

@@ -31,7 +31,7 @@ public class ScarInterstitialAd extends ScarAdBase {
         load(callback::onAdLoaded);
     }
 
-    public void loadAd(admodel.AdLoadCallback2 callback) {
+    public void loadAd(admodel.AdLoadCallback callback) {
         load(callback::onAdLoaded);
     }
 

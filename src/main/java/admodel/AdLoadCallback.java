@@ -1,6 +1,6 @@
 package admodel;
 
 /** Hears that a SCAR ad has loaded. */
-public interface AdLoadCallback2 {
+public interface AdLoadCallback {
     void onAdLoaded();
 }
