@@ -55,7 +55,7 @@ public final class MyTargetBidder extends BidAgent {
         if (this.adType == 4) {
             return new MyTargetRewardedAdapter(this.slotId, this);
         }
-        throw new errors.CreateAgentException(null, 1);
+        throw new kotlin.NotImplementedError();
     }
 
     @Override
