@@ -17,14 +17,14 @@ class AdColonyBannerAd extends ViewAdBase {
 
     public final String adMarkup;
     public com.adcolony.sdk.d adView;
-    public final BannerAdListener2 listener;
+    public final BannerAdListener listener;
     public final String zoneId;
 
     public AdColonyBannerAd(String zone, String markup) {
         super(true);
         this.zoneId = zone;
         this.adMarkup = markup;
-        this.listener = new BannerAdListener2(this);
+        this.listener = new BannerAdListener(this);
     }
 
     @Override
@@ -80,11 +80,11 @@ class AdColonyBannerAd extends ViewAdBase {
         }
     }
 
-    public static final class BannerAdListener2 extends e_2 {
+    public static final class BannerAdListener extends e_2 {
 
         public final AdColonyBannerAd adapter;
 
-        public BannerAdListener2(AdColonyBannerAd adapter) {
+        public BannerAdListener(AdColonyBannerAd adapter) {
             this.adapter = adapter;
         }
 
