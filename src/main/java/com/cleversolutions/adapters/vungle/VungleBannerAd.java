@@ -109,14 +109,14 @@ public final class VungleBannerAd extends ViewAdBase implements w_2, h0_2 {
 
     @Override
     public void onAdClosed() {
-        t1_2 tBanner = this.banner;
+        t1_2 bannerView = this.banner;
         // The view is attached only once per load, because pendingShow is set by onAdLoad and
         // cleared here or by a load error.
-        if (tBanner != null && this.pendingShow) {
+        if (bannerView != null && this.pendingShow) {
             FrameLayout frameLayout = this.container;
-            tBanner.setAdVisibility(true);
-            frameLayout.addView(tBanner);
-            tBanner.e();
+            bannerView.setAdVisibility(true);
+            frameLayout.addView(bannerView);
+            bannerView.e();
             this.pendingShow = false;
         }
     }
