@@ -46,13 +46,13 @@ fun buildExtras(source: MediationAd): HashMap<String, String>? {
         val privacy = CoreState.privacy
         // A key is added only when the setting is known. A null setting leaves the key out rather
         // than sending "0".
-        privacy.isChildDirected("InMobi")?.let { isChildren ->
+        privacy.isChildDirected("InMobi")?.let { childDirected ->
             // Согласие COPPA
-            extras["coppa"] = if (isChildren) "1" else "0"
+            extras["coppa"] = if (childDirected) "1" else "0"
         }
-        privacy.isSaleOptedOut("InMobi")?.let { hasCCPA ->
+        privacy.isSaleOptedOut("InMobi")?.let { saleOptedOut ->
             // Согласие CCPA
-            extras["do_not_sell"] = if (hasCCPA) "1" else "0"
+            extras["do_not_sell"] = if (saleOptedOut) "1" else "0"
         }
         return extras
     } catch (e: Throwable) {
