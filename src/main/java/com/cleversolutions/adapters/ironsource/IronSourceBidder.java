@@ -85,14 +85,13 @@ public final class IronSourceBidder extends BidAgent {
             default:
                 String adm = getAdm();
                 Objects.requireNonNull(adm);
-                int i = this.adType;
                 // Ad type 1 gives a banner, and types 2 and 4 both give an interstitial. Any other
                 // type throws UnsupportedAdTypeError.
-                if (i == 1) {
+                if (this.adType == 1) {
                     return new VungleBannerAd(this.networkName, adm);
-                } else if (i == 2) {
+                } else if (this.adType == 2) {
                     return new VungleInterstitialAd(this.networkName, adm);
-                } else if (i != 4) {
+                } else if (this.adType != 4) {
                     throw new UnsupportedAdTypeError(null, 1);
                 }
                 return new VungleInterstitialAd(this.networkName, adm);
@@ -137,15 +136,14 @@ public final class IronSourceBidder extends BidAgent {
                 // Resets the reported network, because a previous load may have set it to a
                 // mediated network.
                 this.networkName = "IronSource";
-                int i = this.adType;
                 MediationAd ad;
                 // Type 1 is a banner, 2 is an interstitial and 4 is rewarded. Any other type
                 // throws before anything is attached.
-                if (i == 1) {
+                if (this.adType == 1) {
                     ad = new IronSourceBannerAd();
-                } else if (i == 2) {
+                } else if (this.adType == 2) {
                     ad = new IronSourceInterstitialAd();
-                } else if (i != 4) {
+                } else if (this.adType != 4) {
                     throw new UnsupportedAdTypeError(null, 1);
                 } else {
                     ad = new IronSourceRewardedAd();
