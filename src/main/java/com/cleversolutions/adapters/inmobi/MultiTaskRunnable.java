@@ -47,25 +47,25 @@ public final class MultiTaskRunnable implements Runnable {
                 // Type 0 expects an InMobiBiddingUnit, a nullable AdMetaInfo and a non-null request
                 // status. A null meta info means the load failed, and the status becomes the
                 // error.
-                InMobiBiddingUnit agent = (InMobiBiddingUnit) first;
+                InMobiBiddingUnit unit = (InMobiBiddingUnit) first;
                 AdMetaInfo metaInfo = (AdMetaInfo) second;
                 InMobiAdRequestStatus status = (InMobiAdRequestStatus) third;
 
-                Intrinsics.checkNotNullParameter(agent, "this$0");
+                Intrinsics.checkNotNullParameter(unit, "this$0");
                 Intrinsics.checkNotNullParameter(status, "$status");
 
                 if (metaInfo != null) {
                     // Uses "InMobi" when the bid info has no adSourceName.
                     String networkName = metaInfo.getBidInfo().optString("adSourceName", "InMobi");
                     Intrinsics.checkNotNullExpressionValue(networkName, "jsonBid.optString(\"adSou…eName\", AdNetwork.INMOBI)");
-                    agent.setAgentName(networkName);
-                    agent.bid = new Bid(metaInfo.getBid());
-                    agent.extendExpiry();
+                    unit.setAgentName(networkName);
+                    unit.bid = new Bid(metaInfo.getBid());
+                    unit.extendExpiry();
                     // The bid is stored and its expiry extended before listeners hear of the load.
-                    agent.onBidSuccess();
+                    unit.onBidSuccess();
                 } else {
                     BidError error = InMobiUtilsKt.toAdError(status);
-                    agent.onLoadError((String) error.filters, error.maxDepth, -1L);
+                    unit.onLoadError((String) error.filters, error.maxDepth, -1L);
                 }
                 break;
 
