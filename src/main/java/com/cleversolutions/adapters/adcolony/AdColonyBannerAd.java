@@ -17,14 +17,14 @@ class AdColonyBannerAd extends ViewAdBase {
 
     public final String adMarkup;
     public com.adcolony.sdk.d adView;
-    public final BannerAdListener2 listener;
+    public final BannerAdListener listener;
     public final String zoneId;
 
     public AdColonyBannerAd(String zone, String markup) {
         super(true);
         this.zoneId = zone;
         this.adMarkup = markup;
-        this.listener = new BannerAdListener2(this);
+        this.listener = new BannerAdListener(this);
     }
 
     @Override
@@ -59,17 +59,17 @@ class AdColonyBannerAd extends ViewAdBase {
             postAction("Not initialized", 0, 5.0f);
             return;
         }
-        com.adcolony.sdk.b_2 ClientOptions = new com.adcolony.sdk.b_2();
+        com.adcolony.sdk.b_2 options = new com.adcolony.sdk.b_2();
         String markup = this.adMarkup;
         // A null markup leaves "adm" unset. createAgent never passes null here, so "adm" is always
         // set on that path.
         if (markup != null) {
-            ClientOptions.a("adm", markup);
+            options.a("adm", markup);
         }
         int type = this.sizeType;
         // sizeType 1 selects e, 2 selects c, and any other value falls back to d.
         com.adcolony.sdk.c_2 adColonyAdSize = type != 1 ? type != 2 ? com.adcolony.sdk.c_2.d : com.adcolony.sdk.c_2.c : com.adcolony.sdk.c_2.e;
-        com.adcolony.sdk.a_2.m(this.zoneId, this.listener, adColonyAdSize, ClientOptions);
+        com.adcolony.sdk.a_2.m(this.zoneId, this.listener, adColonyAdSize, options);
     }
 
     @Override
@@ -80,11 +80,11 @@ class AdColonyBannerAd extends ViewAdBase {
         }
     }
 
-    public static final class BannerAdListener2 extends e_2 {
+    public static final class BannerAdListener extends e_2 {
 
         public final AdColonyBannerAd adapter;
 
-        public BannerAdListener2(AdColonyBannerAd adapter) {
+        public BannerAdListener(AdColonyBannerAd adapter) {
             this.adapter = adapter;
         }
 

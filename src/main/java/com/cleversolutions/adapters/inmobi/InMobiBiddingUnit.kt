@@ -12,10 +12,10 @@ import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 
 class InMobiBiddingUnit(
-    kind: Int,
-    target: NetInfo,
+    adType: Int,
+    info: NetInfo,
     val placementId: Long
-) : BidAgent(kind, target) {
+) : BidAgent(adType, info) {
 
     // Имя сети для вывода в логах и при ошибках
     override var agentName: String = "InMobi"
@@ -57,6 +57,6 @@ class InMobiBiddingUnit(
     fun interface BiddingAgent {
         // Предзагрузка рекламы через платформу InMobi
         @MainThread
-        fun preload2(context: Context, biddingUnit: InMobiBiddingUnit)
+        fun preload(context: Context, biddingUnit: InMobiBiddingUnit)
     }
 }

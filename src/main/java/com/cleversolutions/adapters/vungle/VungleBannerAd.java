@@ -109,14 +109,14 @@ public final class VungleBannerAd extends ViewAdBase implements w_2, h0_2 {
 
     @Override
     public void onAdClosed() {
-        t1_2 tBanner = this.banner;
+        t1_2 bannerView = this.banner;
         // The view is attached only once per load, because pendingShow is set by onAdLoad and
         // cleared here or by a load error.
-        if (tBanner != null && this.pendingShow) {
+        if (bannerView != null && this.pendingShow) {
             FrameLayout frameLayout = this.container;
-            tBanner.setAdVisibility(true);
-            frameLayout.addView(tBanner);
-            tBanner.e();
+            bannerView.setAdVisibility(true);
+            frameLayout.addView(bannerView);
+            bannerView.e();
             this.pendingShow = false;
         }
     }
@@ -177,10 +177,7 @@ public final class VungleBannerAd extends ViewAdBase implements w_2, h0_2 {
             if (false) {
                 throw (VungleException) null;
             }
-            String placement = this.placementId;
-            i_2 config = getAdConfig();
-            t1_2 created = j_2.b(placement, adMarkup, config, this);
-            banner = created;
+            banner = j_2.b(this.placementId, adMarkup, getAdConfig(), this);
         } catch (VungleException ex) {
             this.onError(this.placementId, ex);
         } catch (Throwable throwable) {
@@ -197,8 +194,7 @@ public final class VungleBannerAd extends ViewAdBase implements w_2, h0_2 {
         banners.put(this.placementId, new WeakReference<>(this));
         this.consumed.set(false);
         FrameLayout layout = new FrameLayout(this.getContext());
-        // -2 is WRAP_CONTENT for both width and height.
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.container = layout;
         this.onAdLoaded();
     }
