@@ -58,12 +58,12 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
     }
 
     /**
-     * The route and response are passed unchanged to okhttp3.a_2.a, and its result is returned
+     * The route and response are passed unchanged to Authenticator.NONE, and its result is returned
      * as-is.
      */
     @Override
     public Request authenticate(Route route, Response response) throws IOException {
-        return okhttp3.a_2.a(route, response);
+        return Authenticator.NONE.authenticate(route, response);
     }
 
     /**
