@@ -73,6 +73,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import kotlin.KotlinNullPointerException;
+import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
@@ -476,10 +477,10 @@ public class AppUtils implements Provider, BufferFactory {
             return false;
         }
     }
-    public static final Map pairToMap(final fd.e_2 pair) {
+    public static final Map pairToMap(final Pair pair) {
         checkParameterNotNull(pair, "pair");
         // The result holds exactly one entry and cannot be modified.
-        final Map singletonMap = Collections.singletonMap(pair.c, pair.d);
+        final Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         checkNotNullWithName(singletonMap, "singletonMap(pair.first, pair.second)");
         return singletonMap;
     }
