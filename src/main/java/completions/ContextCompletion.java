@@ -2,16 +2,16 @@ package completions;
 
 import functions.SuspendFunction;
 import id.Continuation2;
-import id.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 /** Runs a suspend function on a receiver for a completion, in the given context. */
 public class ContextCompletion implements Continuation2 {
     public final Continuation2 completion;
-    public final f_2 context;
+    public final CoroutineContext context;
     public final SuspendFunction function;
     public final Object receiver;
 
-    public ContextCompletion(Continuation2 completion, f_2 context, SuspendFunction function, Object receiver) {
+    public ContextCompletion(Continuation2 completion, CoroutineContext context, SuspendFunction function, Object receiver) {
         this.completion = completion;
         this.context = context;
         this.function = function;
@@ -19,7 +19,7 @@ public class ContextCompletion implements Continuation2 {
     }
 
     @Override
-    public f_2 getContext() {
+    public CoroutineContext getContext() {
         return context;
     }
 }

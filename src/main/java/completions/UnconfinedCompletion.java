@@ -2,7 +2,7 @@ package completions;
 
 import functions.SuspendFunction;
 import id.Continuation2;
-import id.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 /** Runs a suspend function on a receiver for a completion whose context is the empty one. */
 public class UnconfinedCompletion implements Continuation2 {
@@ -17,7 +17,7 @@ public class UnconfinedCompletion implements Continuation2 {
     }
 
     @Override
-    public f_2 getContext() {
+    public CoroutineContext getContext() {
         return completion.getContext();
     }
 }

@@ -1,6 +1,8 @@
 package id;
 
+import kotlin.coroutines.CoroutineContext;
+
 /** A continuation of a suspended call, running in its context. */
 public interface Continuation2 {
-    f_2 getContext();
+    CoroutineContext getContext();
 }

@@ -54,8 +54,6 @@ import functions.UndeliveredHandler;
 import i9.i0_2;
 
 import id.Continuation2;
-import id.DispatcherHolder;
-import id.f_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -75,6 +73,8 @@ import java.util.TimeZone;
 import kotlin.KotlinNullPointerException;
 import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
@@ -314,12 +314,12 @@ public class AppUtils implements Provider, BufferFactory {
         checkParameterNotNull(continuation2, "completion");
         // A lambda that can create itself builds the continuation directly. Otherwise the function
         // is wrapped, with a separate wrapper when the completion's context is
-        // DispatcherHolder.INSTANCE.
+        // EmptyCoroutineContext.INSTANCE.
         if (suspendFunction instanceof CreateableLambda) {
             continuation3 = ((CreateableLambda) suspendFunction).create(receiver, continuation2);
         } else {
-            final f_2 context = continuation2.getContext();
-            if (context == DispatcherHolder.INSTANCE) {
+            final CoroutineContext context = continuation2.getContext();
+            if (context == EmptyCoroutineContext.INSTANCE) {
                 continuation3 = new UnconfinedCompletion(continuation2, suspendFunction, receiver);
             } else {
                 continuation3 = new ContextCompletion(continuation2, context, suspendFunction, receiver);
