@@ -12,16 +12,16 @@ import cb.Validator;
 public final class OptionalRule implements ListCheck, Validator {
 
     public static final OptionalRule INT_RULE_0;
-    public static final OptionalRule INT_RULE_1;
-    public static final OptionalRule INT_RULE_2;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_1;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_2;
     public static final OptionalRule INT_RULE_3;
-    public static final OptionalRule INT_RULE_10;
-    public static final OptionalRule INT_RULE_11;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_10;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_11;
     public static final OptionalRule INT_RULE_16;
-    public static final OptionalRule INT_RULE_17;
-    public static final OptionalRule INT_RULE_18;
-    public static final OptionalRule INT_RULE_19;
-    public static final OptionalRule INT_RULE_20;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_17;
+    public static final OptionalRule STRING_NON_EMPTY_RULE_18;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_19;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_20;
     public static final OptionalRule INT_RULE_26;
     public static final OptionalRule LIST_NON_EMPTY_RULE_12;
     public static final OptionalRule LIST_NON_EMPTY_RULE_15;
@@ -30,10 +30,10 @@ public final class OptionalRule implements ListCheck, Validator {
     public static final OptionalRule LIST_NON_EMPTY_RULE_23;
     public static final OptionalRule LIST_NON_EMPTY_RULE_25;
     public static final OptionalRule LIST_NON_EMPTY_RULE_29;
-    public static final OptionalRule DOUBLE_RANGE_RULE_13;
-    public static final OptionalRule DOUBLE_RANGE_RULE_28;
-    public static final OptionalRule STRING_NON_EMPTY_RULE_5;
-    public static final OptionalRule STRING_NON_EMPTY_RULE_6;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_13;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_28;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_5;
+    public static final OptionalRule LIST_NON_EMPTY_RULE_6;
     public static final OptionalRule STRING_NON_EMPTY_RULE_8;
     public static final OptionalRule STRING_NON_EMPTY_RULE_9;
     
@@ -43,29 +43,29 @@ public final class OptionalRule implements ListCheck, Validator {
     static {
         // Built once at class initialization. ruleType is final, so each constant keeps its check.
         INT_RULE_0 = new OptionalRule(0);
-        INT_RULE_1 = new OptionalRule(1);
-        INT_RULE_2 = new OptionalRule(2);
+        LIST_NON_EMPTY_RULE_1 = new OptionalRule(1);
+        LIST_NON_EMPTY_RULE_2 = new OptionalRule(2);
         INT_RULE_3 = new OptionalRule(3);
-        STRING_NON_EMPTY_RULE_5 = new OptionalRule(5);
-        STRING_NON_EMPTY_RULE_6 = new OptionalRule(6);
+        LIST_NON_EMPTY_RULE_5 = new OptionalRule(5);
+        LIST_NON_EMPTY_RULE_6 = new OptionalRule(6);
         STRING_NON_EMPTY_RULE_8 = new OptionalRule(8);
         STRING_NON_EMPTY_RULE_9 = new OptionalRule(9);
-        INT_RULE_10 = new OptionalRule(10);
-        INT_RULE_11 = new OptionalRule(11);
+        LIST_NON_EMPTY_RULE_10 = new OptionalRule(10);
+        LIST_NON_EMPTY_RULE_11 = new OptionalRule(11);
         LIST_NON_EMPTY_RULE_12 = new OptionalRule(12);
-        DOUBLE_RANGE_RULE_13 = new OptionalRule(13);
+        LIST_NON_EMPTY_RULE_13 = new OptionalRule(13);
         LIST_NON_EMPTY_RULE_15 = new OptionalRule(15);
         INT_RULE_16 = new OptionalRule(16);
-        INT_RULE_17 = new OptionalRule(17);
-        INT_RULE_18 = new OptionalRule(18);
-        INT_RULE_19 = new OptionalRule(19);
-        INT_RULE_20 = new OptionalRule(20);
+        LIST_NON_EMPTY_RULE_17 = new OptionalRule(17);
+        STRING_NON_EMPTY_RULE_18 = new OptionalRule(18);
+        LIST_NON_EMPTY_RULE_19 = new OptionalRule(19);
+        LIST_NON_EMPTY_RULE_20 = new OptionalRule(20);
         LIST_NON_EMPTY_RULE_21 = new OptionalRule(21);
         LIST_NON_EMPTY_RULE_22 = new OptionalRule(22);
         LIST_NON_EMPTY_RULE_23 = new OptionalRule(23);
         LIST_NON_EMPTY_RULE_25 = new OptionalRule(25);
         INT_RULE_26 = new OptionalRule(26);
-        DOUBLE_RANGE_RULE_28 = new OptionalRule(28);
+        LIST_NON_EMPTY_RULE_28 = new OptionalRule(28);
         LIST_NON_EMPTY_RULE_29 = new OptionalRule(29);
     }
 

@@ -12,27 +12,27 @@ import cb.Validator;
 public final class ThresholdRule implements Validator, ListCheck {
     public static final RuleCompanion INSTANCE = new RuleCompanion();
 
-    public static final ThresholdRule INT_RULE_0;
-    public static final ThresholdRule INT_RULE_1;
-    public static final ThresholdRule INT_RULE_2;
+    public static final ThresholdRule LIST_NON_EMPTY_RULE_0;
+    public static final ThresholdRule LIST_NON_EMPTY_RULE_1;
+    public static final ThresholdRule LIST_NON_EMPTY_RULE_2;
     public static final ThresholdRule INT_RULE_3;
     public static final ThresholdRule INT_RULE_4;
-    public static final ThresholdRule INT_RULE_6;
-    public static final ThresholdRule INT_RULE_8;
+    public static final ThresholdRule LIST_NON_EMPTY_RULE_6;
+    public static final ThresholdRule LIST_NON_EMPTY_RULE_8;
     public static final ThresholdRule INT_RULE_10;
-    public static final ThresholdRule INT_RULE_11;
+    public static final ThresholdRule LIST_NON_EMPTY_RULE_11;
     public static final ThresholdRule INT_RULE_13;
-    public static final ThresholdRule INT_RULE_16;
+    public static final ThresholdRule DOUBLE_RANGE_RULE_16;
     public static final ThresholdRule DOUBLE_RANGE_RULE_12;
-    public static final ThresholdRule DOUBLE_RANGE_RULE_15;
+    public static final ThresholdRule LIST_NON_EMPTY_RULE_15;
     public static final ThresholdRule DOUBLE_RANGE_RULE_22;
     public static final ThresholdRule INT_RULE_23;
     public static final ThresholdRule LIST_NON_EMPTY_RULE_9;
-    public static final ThresholdRule STRING_NON_EMPTY_RULE_7;
+    public static final ThresholdRule INT_RULE_7;
     public static final ThresholdRule STRING_NON_EMPTY_RULE_14;
     public static final ThresholdRule LIST_NON_EMPTY_RULE_19;
     public static final ThresholdRule INT_RULE_20;
-    public static final ThresholdRule INT_RULE_21;
+    public static final ThresholdRule LIST_NON_EMPTY_RULE_21;
     public static final ThresholdRule LIST_NON_EMPTY_RULE_24;
     public static final ThresholdRule LIST_NON_EMPTY_RULE_25;
     public static final ThresholdRule LIST_NON_EMPTY_RULE_26;
@@ -40,7 +40,7 @@ public final class ThresholdRule implements Validator, ListCheck {
     public static final ThresholdRule LIST_NON_EMPTY_RULE_28;
     public static final ThresholdRule LIST_NON_EMPTY_RULE_29;
     public static final ThresholdRule INT_RULE_17;
-    public static final ThresholdRule INT_RULE_18;
+    public static final ThresholdRule LIST_NON_EMPTY_RULE_18;
 	// Selects which check this instance performs.
 	public final int ruleType;
 
@@ -169,27 +169,27 @@ public final class ThresholdRule implements Validator, ListCheck {
     static {
         // The static block sits after the methods but still runs at class initialization, so every
         // constant is set before first use.
-        INT_RULE_0 = new ThresholdRule(0);
-        INT_RULE_1 = new ThresholdRule(1);
-        INT_RULE_2 = new ThresholdRule(2);
+        LIST_NON_EMPTY_RULE_0 = new ThresholdRule(0);
+        LIST_NON_EMPTY_RULE_1 = new ThresholdRule(1);
+        LIST_NON_EMPTY_RULE_2 = new ThresholdRule(2);
         INT_RULE_3 = new ThresholdRule(3);
         INT_RULE_4 = new ThresholdRule(4);
-        INT_RULE_6 = new ThresholdRule(6);
-        STRING_NON_EMPTY_RULE_7 = new ThresholdRule(7);
-        INT_RULE_8 = new ThresholdRule(8);
+        LIST_NON_EMPTY_RULE_6 = new ThresholdRule(6);
+        INT_RULE_7 = new ThresholdRule(7);
+        LIST_NON_EMPTY_RULE_8 = new ThresholdRule(8);
         LIST_NON_EMPTY_RULE_9 = new ThresholdRule(9);
         INT_RULE_10 = new ThresholdRule(10);
-        INT_RULE_11 = new ThresholdRule(11);
+        LIST_NON_EMPTY_RULE_11 = new ThresholdRule(11);
         DOUBLE_RANGE_RULE_12 = new ThresholdRule(12);
         INT_RULE_13 = new ThresholdRule(13);
         STRING_NON_EMPTY_RULE_14 = new ThresholdRule(14);
-        DOUBLE_RANGE_RULE_15 = new ThresholdRule(15);
-        INT_RULE_16 = new ThresholdRule(16);
+        LIST_NON_EMPTY_RULE_15 = new ThresholdRule(15);
+        DOUBLE_RANGE_RULE_16 = new ThresholdRule(16);
         INT_RULE_17 = new ThresholdRule(17);
-        INT_RULE_18 = new ThresholdRule(18);
+        LIST_NON_EMPTY_RULE_18 = new ThresholdRule(18);
         LIST_NON_EMPTY_RULE_19 = new ThresholdRule(19);
         INT_RULE_20 = new ThresholdRule(20);
-        INT_RULE_21 = new ThresholdRule(21);
+        LIST_NON_EMPTY_RULE_21 = new ThresholdRule(21);
         DOUBLE_RANGE_RULE_22 = new ThresholdRule(22);
         INT_RULE_23 = new ThresholdRule(23);
         LIST_NON_EMPTY_RULE_24 = new ThresholdRule(24);
