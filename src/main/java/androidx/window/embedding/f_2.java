@@ -50,48 +50,48 @@ import kotlin.jvm.internal.Intrinsics;
 import util.Util;
 
 /**
- * Runnable that performs one of several deferred calls; {@code c} selects the call,
- * {@code d_3} and {@code e} are its two operands.
+ * Runnable that performs one of several deferred calls; {@code type} selects the call,
+ * {@code target} and {@code argument} are its two operands.
  */
 public final class f_2 implements Runnable {
-    public final int c;
-    public final Object d_3;
-    public final Object e;
+    public final int type;
+    public final Object target;
+    public final Object argument;
 
     /**
-     * Constructor arguments are stored out of field order: target goes to d_3, argument to e, and
-     * type to c.
+     * Constructor arguments come in another order than the fields: type is the last argument but
+     * the first field.
      */
     public f_2(Object target, Object argument, int type) {
-        c = type;
-        d_3 = target;
-        e = argument;
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        // c is fixed at construction. Any value outside 0–14 runs the default branch, so its
+        // type is fixed at construction. Any value outside 0–14 runs the default branch, so its
         // operand types must match that call.
-        switch (c) {
+        switch (type) {
             case 0:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) this.d_3, (List) this.e);
+                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) this.target, (List) this.argument);
                 return;
             case 1:
-                g.a_2.g((g.a_2) this.d_3, (String) this.e);
+                g.a_2.g((g.a_2) this.target, (String) this.argument);
                 return;
             case 2:
-                g.a_2.b((g.a_2) this.d_3, (e_2) this.e);
+                g.a_2.b((g.a_2) this.target, (e_2) this.argument);
                 return;
             case 3:
-                com.applovin.exoplayer2.d.g.a_2.f((com.applovin.exoplayer2.d.g.a_2) this.d_3, (com.applovin.exoplayer2.d.g) this.e);
+                com.applovin.exoplayer2.d.g.a_2.f((com.applovin.exoplayer2.d.g.a_2) this.target, (com.applovin.exoplayer2.d.g) this.argument);
                 return;
             case 4:
-                n_2.a_2.a((n_2.a_2) this.d_3, (Exception) this.e);
+                n_2.a_2.a((n_2.a_2) this.target, (Exception) this.argument);
                 return;
             case 5:
                 {
-                    ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) this.d_3;
-                    Activity activity = (Activity) this.e;
+                    ActivityLifecycleTracker tracker = (ActivityLifecycleTracker) this.target;
+                    Activity activity = (Activity) this.argument;
                     Intrinsics.checkNotNull(tracker, "this$0");
                     Intrinsics.checkNotNull(activity, "$activity");
                     // Notify every registered listener, walking the linked list of nodes
@@ -115,7 +115,7 @@ public final class f_2 implements Runnable {
                         CoreState services = CoreState.INSTANCE;
                         AdManagerHolder pending = services.getMediationHandler();
                         if (pending != null) {
-                            // A set c flag consumes this pass: it is cleared and nothing is shown,
+                            // A set cancelled flag consumes this pass: it is cleared and nothing is shown,
                             // and a later pass can proceed.
                             if (pending.getCancelled()) {
                                 pending.setCancelled(false);
@@ -149,8 +149,8 @@ public final class f_2 implements Runnable {
                 }
             case 6:
                 {
-                    com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.d_3;
-                    String value = (String) this.e;
+                    com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
+                    String value = (String) this.argument;
                     com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
                     int sdkInt = Util.SDK_INT;
                     listener.d(value);
@@ -158,21 +158,21 @@ public final class f_2 implements Runnable {
                 }
             case 7:
                 {
-                    com.google.android.exoplayer2.drm.b_2.a_2 holder = (com.google.android.exoplayer2.drm.b_2.a_2) this.d_3;
-                    ((com.google.android.exoplayer2.drm.b_2) this.e).B(holder.a, holder.b);
+                    com.google.android.exoplayer2.drm.b_2.a_2 holder = (com.google.android.exoplayer2.drm.b_2.a_2) this.target;
+                    ((com.google.android.exoplayer2.drm.b_2) this.argument).B(holder.a, holder.b);
                     return;
                 }
             case 8:
                 {
-                    Map.Entry entry = (Map.Entry) this.d_3;
-                    Event event = (Event) this.e;
+                    Map.Entry entry = (Map.Entry) this.target;
+                    Event event = (Event) this.argument;
                     ((EventHandler) entry.getKey()).handle(event);
                     return;
                 }
             case 9:
                 {
-                    ExperimentActivator activator = (ExperimentActivator) this.d_3;
-                    ExperimentPayload payload = (ExperimentPayload) this.e;
+                    ExperimentActivator activator = (ExperimentActivator) this.target;
+                    ExperimentPayload payload = (ExperimentPayload) this.argument;
                     // A null activator throws here, before anything is logged or sent.
                     Objects.requireNonNull(activator);
                     try {
@@ -196,22 +196,22 @@ public final class f_2 implements Runnable {
                     return;
                 }
             case 10:
-                ((IntentHandler) this.d_3).handle((Intent) this.e);
+                ((IntentHandler) this.target).handle((Intent) this.argument);
                 return;
             case 11:
-                ah.j((ah) this.d_3, (hr) this.e);
+                ah.j((ah) this.target, (hr) this.argument);
                 return;
             case 12:
-                cv.a((cv) this.d_3, (String) this.e);
+                cv.a((cv) this.target, (String) this.argument);
                 return;
             case 13:
-                d2_2.a((d2_2) this.d_3, (Context) this.e);
+                d2_2.a((d2_2) this.target, (Context) this.argument);
                 return;
             case 14:
-                e9_2.a((e9_2) this.d_3, (String) this.e);
+                e9_2.a((e9_2) this.target, (String) this.argument);
                 return;
             default:
-                com.yandex.mobile.ads.banner.d.d((com.yandex.mobile.ads.banner.d) this.d_3, (AdImpressionData) this.e);
+                com.yandex.mobile.ads.banner.d.d((com.yandex.mobile.ads.banner.d) this.target, (AdImpressionData) this.argument);
                 return;
         }
     }

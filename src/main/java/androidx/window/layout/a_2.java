@@ -41,46 +41,46 @@ import video.VideoListener;
 import video.VideoSize;
 
 /**
- * Runnable that performs one of several deferred calls; {@code c} selects the call,
- * {@code d_3} and {@code e} are its two operands.
+ * Runnable that performs one of several deferred calls; {@code type} selects the call,
+ * {@code target} and {@code argument} are its two operands.
  */
 public final class a_2 implements Runnable {
-    public final int c;
-    public final Object d_3;
-    public final Object e;
+    public final int type;
+    public final Object target;
+    public final Object argument;
 
     /**
-     * Constructor arguments are stored out of field order: target goes to d_3, argument to e, and
-     * type to c.
+     * Constructor arguments come in another order than the fields: type is the last argument but
+     * the first field.
      */
     public a_2(Object target, Object argument, int type) {
-        c = type;
-        d_3 = target;
-        e = argument;
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        // c is fixed at construction. Any value outside 0–14 runs the default branch.
-        switch (c) {
+        // type is fixed at construction. Any value outside 0–14 runs the default branch.
+        switch (type) {
             case 0:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.d_3, (WindowLayoutInfo) this.e);
+                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target, (WindowLayoutInfo) this.argument);
                 return;
             case 1:
-                g.a_2.d((g.a_2) this.d_3, (g) this.e);
+                g.a_2.d((g.a_2) this.target, (g) this.argument);
                 return;
             case 2:
-                w_2.a((w_2) this.d_3, (w_2.b_2) this.e);
+                w_2.a((w_2) this.target, (w_2.b_2) this.argument);
                 return;
             case 3:
-                n_2.a_2.h((n_2.a_2) this.d_3, (o_2) this.e);
+                n_2.a_2.h((n_2.a_2) this.target, (o_2) this.argument);
                 return;
             case 4:
                 {
                     // The operand must be an InMobiBiddingUnit even though the local is typed as
                     // BidAgent. Anything else fails the cast.
-                    com.cleversolutions.ads.bidding.BidAgent adapter = (InMobiBiddingUnit) this.d_3;
-                    Throwable error = (Throwable) this.e;
+                    com.cleversolutions.ads.bidding.BidAgent adapter = (InMobiBiddingUnit) this.target;
+                    Throwable error = (Throwable) this.argument;
                     Intrinsics.checkNotNull(adapter, "this$0");
                     Intrinsics.checkNotNull(error, "$e");
                     adapter.failBid(error.toString());
@@ -88,8 +88,8 @@ public final class a_2 implements Runnable {
                 }
             case 5:
                 {
-                    BannerViewImpl banner = (BannerViewImpl) this.d_3;
-                    HiddenAgentContent newContent = (HiddenAgentContent) this.e;
+                    BannerViewImpl banner = (BannerViewImpl) this.target;
+                    HiddenAgentContent newContent = (HiddenAgentContent) this.argument;
                     Intrinsics.checkNotNull(banner, "this$0");
                     Intrinsics.checkNotNull(newContent, "$newContent");
                     banner.onBannerReady(newContent);
@@ -97,8 +97,8 @@ public final class a_2 implements Runnable {
                 }
             case 6:
                 {
-                    k_2 player = (k_2) this.d_3;
-                    m_2.d update = (m_2.d) this.e;
+                    k_2 player = (k_2) this.target;
+                    m_2.d update = (m_2.d) this.argument;
                     // Each update subtracts its count. For example, D = 2 and c = 1 leaves 1, and
                     // all work below waits until D reaches 0.
                     int pendingPrepareCount = player.D - update.c;
@@ -167,8 +167,8 @@ public final class a_2 implements Runnable {
                 }
             case 7:
                 {
-                    m_2 internalPlayer = (m_2) this.d_3;
-                    x_2 message = (x_2) this.e;
+                    m_2 internalPlayer = (m_2) this.target;
+                    x_2 message = (x_2) this.argument;
                     Objects.requireNonNull(internalPlayer);
                     try {
                         internalPlayer.b(message);
@@ -182,8 +182,8 @@ public final class a_2 implements Runnable {
                 }
             case 8:
                 {
-                    com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.d_3;
-                    Exception exception = (Exception) this.e;
+                    com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
+                    Exception exception = (Exception) this.argument;
                     com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
                     int sdkInt = Util.SDK_INT;
                     listener.m(exception);
@@ -191,8 +191,8 @@ public final class a_2 implements Runnable {
                 }
             case 9:
                 {
-                    com.google.android.exoplayer2.source.hls.playlist.a_2.c_2 bundle = (com.google.android.exoplayer2.source.hls.playlist.a_2.c_2) this.d_3;
-                    Uri uri = (Uri) this.e;
+                    com.google.android.exoplayer2.source.hls.playlist.a_2.c_2 bundle = (com.google.android.exoplayer2.source.hls.playlist.a_2.c_2) this.target;
+                    Uri uri = (Uri) this.argument;
                     // k is cleared before b(uri) runs.
                     bundle.k = false;
                     bundle.b(uri);
@@ -200,8 +200,8 @@ public final class a_2 implements Runnable {
                 }
             case 10:
                 {
-                    VideoListener.EventDispatcher dispatcher = (VideoListener.EventDispatcher) this.d_3;
-                    VideoSize videoSize = (VideoSize) this.e;
+                    VideoListener.EventDispatcher dispatcher = (VideoListener.EventDispatcher) this.target;
+                    VideoSize videoSize = (VideoSize) this.argument;
                     VideoListener listener = dispatcher.listener;
                     int sdkInt = Util.SDK_INT;
                     listener.onVideoSizeChanged(videoSize);
@@ -209,8 +209,8 @@ public final class a_2 implements Runnable {
                 }
             case 11:
                 {
-                    VideoListener.EventDispatcher dispatcher = (VideoListener.EventDispatcher) this.d_3;
-                    Exception exception = (Exception) this.e;
+                    VideoListener.EventDispatcher dispatcher = (VideoListener.EventDispatcher) this.target;
+                    Exception exception = (Exception) this.argument;
                     VideoListener listener = dispatcher.listener;
                     int sdkInt = Util.SDK_INT;
                     listener.onVideoCodecError(exception);
@@ -218,19 +218,19 @@ public final class a_2 implements Runnable {
                 }
             case 12:
                 {
-                    TaskExecutor.Task task = (TaskExecutor.Task) this.d_3;
+                    TaskExecutor.Task task = (TaskExecutor.Task) this.target;
                     BlockingQueue<Runnable> queue = TaskExecutor.workQueue;
                     Objects.requireNonNull(task);
                     throw null;
                 }
             case 13:
-                s5_2.a((s5_2) this.d_3, (ProgressBar) this.e);
+                s5_2.a((s5_2) this.target, (ProgressBar) this.argument);
                 return;
             case 14:
-                com.yandex.mobile.ads.banner.b_2.F((com.yandex.mobile.ads.banner.g) this.d_3, (com.yandex.mobile.ads.banner.e_2) this.e);
+                com.yandex.mobile.ads.banner.b_2.F((com.yandex.mobile.ads.banner.g) this.target, (com.yandex.mobile.ads.banner.e_2) this.argument);
                 return;
             default:
-                t_2.e((o2_2) this.d_3, (t_2) this.e);
+                t_2.e((o2_2) this.target, (t_2) this.argument);
                 return;
         }
     }

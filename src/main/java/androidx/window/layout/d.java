@@ -12,15 +12,15 @@ public final class d implements Executor {
      */
     public static final d d = new d(0);
     public static final d e = new d(1);
-    public final int c;
+    public final int mode;
 
     public d(int mode) {
-        c = mode;
+        this.mode = mode;
     }
 
     @Override
     public final void execute(Runnable runnable) {
-        switch (c) {
+        switch (mode) {
             case 0:
                 runnable.run();
                 return;
