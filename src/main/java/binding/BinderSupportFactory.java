@@ -1,6 +1,6 @@
 package binding;
 
-import inject.Provider;
+import javax.inject.Provider;
 import tracking.TrackingSession;
 import widgets.WidgetController;
 

@@ -1,7 +1,7 @@
 package binding;
 
 import containers.ListBinder;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 CustomBinder, 1 ListBinder. */
 public final class ContainerSupportFactory implements Provider {

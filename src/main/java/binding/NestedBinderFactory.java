@@ -1,6 +1,6 @@
 package binding;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new NestedBinder each time; the graph decides how often by wrapping it. */
 public final class NestedBinderFactory implements Provider<NestedBinder> {

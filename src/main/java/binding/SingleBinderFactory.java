@@ -1,7 +1,7 @@
 package binding;
 
 import focus.FocusTracker;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 PlainBinder, 1 FocusTracker. */
 public final class SingleBinderFactory implements Provider {

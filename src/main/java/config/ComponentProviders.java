@@ -1,7 +1,7 @@
 package config;
 
 import hooks.HookRegistry;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 the module's event logger, 1 HookRegistry, 2 CustomViewAdapter, 3 an option, off, 4 an option, off. */
 public final class ComponentProviders implements Provider {

@@ -1,7 +1,7 @@
 package config;
 
 import images.ImageSource;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 ViewPool, 1 ErrorReporter, 2 ImageSource, 3 an option, off, 4 an option, off. */
 public final class FeatureProviders implements Provider {

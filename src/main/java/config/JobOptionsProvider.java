@@ -1,6 +1,6 @@
 package config;
 
-import inject.Provider;
+import javax.inject.Provider;
 import scheduling.JobScheduler;
 
 /** The job scheduler's options. */

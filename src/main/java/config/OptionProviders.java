@@ -1,6 +1,6 @@
 package config;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 an option, off, 1 StateStorage, 2 StateConfig, 3 an option, off, 4 an option, off. */
 public final class OptionProviders implements Provider {

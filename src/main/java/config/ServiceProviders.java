@@ -1,6 +1,6 @@
 package config;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 a new executor, 1 RenderScript for the context. */
 public final class ServiceProviders implements Provider {

@@ -1,7 +1,7 @@
 package config;
 
 import actions.ActionHandler;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 ResourceLoader, 1 ActionHandler, 2 an option, off, 3 an option, off. */
 public final class SettingProviders implements Provider {

@@ -1,7 +1,7 @@
 package config;
 
 import images.ImageSource;
-import inject.Provider;
+import javax.inject.Provider;
 import net.Network;
 
 /** One factory class for several bindings, chosen by kind: 0 ImageSource, 1 the extensions, 2 an option, off, 3 an option, off, 4 Network. */

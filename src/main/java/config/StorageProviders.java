@@ -1,7 +1,7 @@
 package config;
 
 import data.Db;
-import inject.Provider;
+import javax.inject.Provider;
 import storage.Config;
 
 /** One factory class for several bindings, chosen by kind: 0 Db, 1 Config. */

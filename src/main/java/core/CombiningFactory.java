@@ -1,6 +1,6 @@
 package core;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 BackgroundLoader, 1 ImageResolver, 2 StateManager. */
 public final class CombiningFactory implements Provider {

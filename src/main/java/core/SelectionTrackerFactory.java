@@ -1,6 +1,6 @@
 package core;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new SelectionTracker each time; one shared factory serves every graph. */
 public final class SelectionTrackerFactory implements Provider<SelectionTracker> {

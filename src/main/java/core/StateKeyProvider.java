@@ -1,6 +1,6 @@
 package core;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Hands out a fresh state key each time: the key a state is stored under. */
 public final class StateKeyProvider implements Provider<Object> {

@@ -1,6 +1,6 @@
 package core;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new ViewBinder each time; the graph decides how often by wrapping it. */
 public final class ViewBinderFactory implements Provider<ViewBinder> {

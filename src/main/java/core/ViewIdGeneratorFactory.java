@@ -1,6 +1,6 @@
 package core;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new ViewIdGenerator each time; one shared factory serves every graph. */
 public final class ViewIdGeneratorFactory implements Provider<ViewIdGenerator> {

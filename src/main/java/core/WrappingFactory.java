@@ -2,7 +2,7 @@ package core;
 
 import binding.StyleApplier;
 import data.Store;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 FlagController, 1 StyleApplier, 2 Store. */
 public final class WrappingFactory implements Provider {

@@ -3,7 +3,7 @@ package expressions;
 import core.ViewBuilder;
 import core.ViewFinder;
 import focus.FocusRestorer;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 ExpressionResolver, 1 ViewBuilder, 2 ViewFinder, 3 FocusRestorer. */
 public final class DualFactory implements Provider {

@@ -1,6 +1,6 @@
 package expressions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new ExpressionParser each time; one shared factory serves every graph. */
 public final class ExpressionParserFactory implements Provider<ExpressionParser> {

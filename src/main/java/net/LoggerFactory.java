@@ -1,6 +1,6 @@
 package net;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new Logger each time; one shared factory serves every graph. */
 public final class LoggerFactory implements Provider<Logger> {

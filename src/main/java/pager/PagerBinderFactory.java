@@ -1,6 +1,6 @@
 package pager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new PagerBinder each time; the graph decides how often by wrapping it. */
 public final class PagerBinderFactory implements Provider<PagerBinder> {

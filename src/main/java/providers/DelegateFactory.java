@@ -1,6 +1,6 @@
 package providers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Stands in for a provider that is set later (delegate), so two bindings can need each other. */
 public final class DelegateFactory<T> implements Provider<T> {

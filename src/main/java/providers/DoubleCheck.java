@@ -1,6 +1,6 @@
 package providers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Scopes a provider: the first get() asks it, every later one returns that same object. */
 public final class DoubleCheck<T> implements Provider<T> {

@@ -1,6 +1,6 @@
 package providers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Always hands out the one instance it was given. */
 public final class InstanceFactory<T> implements Provider<T> {

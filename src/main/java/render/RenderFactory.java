@@ -3,7 +3,7 @@ package render;
 import binding.ImageBinder;
 import binding.StateBinder;
 import core.StateController;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 ViewRenderer, 1 StateController, 2 StateBinder, 3 ImageBinder. */
 public final class RenderFactory implements Provider {

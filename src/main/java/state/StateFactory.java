@@ -1,7 +1,7 @@
 package state;
 
 import focus.FocusHandler;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 StatePresenter, 1 FocusHandler. */
 public final class StateFactory implements Provider {

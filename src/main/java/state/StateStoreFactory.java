@@ -1,6 +1,6 @@
 package state;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new StateStore each time; one shared factory serves every graph. */
 public final class StateStoreFactory implements Provider<StateStore> {

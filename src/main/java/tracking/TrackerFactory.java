@@ -1,6 +1,6 @@
 package tracking;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new Tracker each time; one shared factory serves every graph. */
 public final class TrackerFactory implements Provider<Tracker> {

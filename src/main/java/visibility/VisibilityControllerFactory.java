@@ -1,6 +1,6 @@
 package visibility;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new VisibilityController each time; the graph decides how often by wrapping it. */
 public final class VisibilityControllerFactory implements Provider<VisibilityController> {

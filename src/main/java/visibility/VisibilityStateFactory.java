@@ -1,6 +1,6 @@
 package visibility;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Makes a new VisibilityState each time; one shared factory serves every graph. */
 public final class VisibilityStateFactory implements Provider<VisibilityState> {

@@ -3,19 +3,19 @@ package app.cache;
 /**
  * Creates a {@link DependencyTriple} out of three providers.
  */
-public final class DependencyTripleProvider implements inject.Provider{
-    public final inject.Provider<reactive.Provider> firstProvider;
-    public final inject.Provider<reactive.Provider> secondProvider;
-    public final inject.Provider<reactive.Provider> thirdProvider;
+public final class DependencyTripleProvider implements javax.inject.Provider{
+    public final javax.inject.Provider<reactive.Provider> firstProvider;
+    public final javax.inject.Provider<reactive.Provider> secondProvider;
+    public final javax.inject.Provider<reactive.Provider> thirdProvider;
 
 
     /**
      * The parameter names differ from the field names. The order is kept, so the first argument
      * becomes firstProvider and so on.
      */
-    public DependencyTripleProvider(inject.Provider<reactive.Provider> fiamProtoClientProvider,
-                             inject.Provider<reactive.Provider> testFiamProtoClientProvider,
-                             inject.Provider<reactive.Provider> appForegroundProtoClientProvider) {
+    public DependencyTripleProvider(javax.inject.Provider<reactive.Provider> fiamProtoClientProvider,
+                             javax.inject.Provider<reactive.Provider> testFiamProtoClientProvider,
+                             javax.inject.Provider<reactive.Provider> appForegroundProtoClientProvider) {
         this.firstProvider = fiamProtoClientProvider;
         this.secondProvider = testFiamProtoClientProvider;
         this.thirdProvider = appForegroundProtoClientProvider;

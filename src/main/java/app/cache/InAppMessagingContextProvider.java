@@ -5,14 +5,14 @@ import android.app.Application;
 /**
  * Creates the {@link InAppMessagingContext}.
  */
-public final class InAppMessagingContextProvider implements inject.Provider{
-    public final inject.Provider<HeadlessService> storeProvider;
-    public final inject.Provider<Application> applicationProvider;
-    public final inject.Provider<prefs.Settings> settingsProvider;
+public final class InAppMessagingContextProvider implements javax.inject.Provider{
+    public final javax.inject.Provider<HeadlessService> storeProvider;
+    public final javax.inject.Provider<Application> applicationProvider;
+    public final javax.inject.Provider<prefs.Settings> settingsProvider;
 
-    public InAppMessagingContextProvider(inject.Provider<HeadlessService> storeProvider,
-                                  inject.Provider<Application> applicationProvider,
-                                  inject.Provider<prefs.Settings> settingsProvider) {
+    public InAppMessagingContextProvider(javax.inject.Provider<HeadlessService> storeProvider,
+                                  javax.inject.Provider<Application> applicationProvider,
+                                  javax.inject.Provider<prefs.Settings> settingsProvider) {
         this.storeProvider = storeProvider;
         this.applicationProvider = applicationProvider;
         this.settingsProvider = settingsProvider;

@@ -101,7 +101,7 @@ import hooks.HookRegistry;
 
 import images.ImageSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.List;
 import java.util.Objects;

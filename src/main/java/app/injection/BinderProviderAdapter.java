@@ -3,7 +3,7 @@ package app.injection;
 import binding.AsyncBinder;
 import core.ViewCreator;
 import focus.FocusController;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 FocusController, 1 ViewCreator, 2 AsyncBinder. */
 public final class BinderProviderAdapter implements Provider {

@@ -2,7 +2,7 @@ package app.injection;
 
 import binding.CacheStore;
 import errors.ErrorCollector;
-import inject.Provider;
+import javax.inject.Provider;
 
 /** One factory class for several bindings, chosen by kind: 0 the themed context, 1 ErrorCollector, 2 CacheStore. */
 public final class ContextProviderAdapter implements Provider {

@@ -1,6 +1,6 @@
 package app.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 import net.Executor;
 
 /** Makes a new Executor each time; the graph decides how often by wrapping it. */

@@ -1,6 +1,6 @@
 package app.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 import scheduling.JobScheduler;
 
 /** Makes a new JobScheduler each time; the graph decides how often by wrapping it. */

@@ -1,7 +1,7 @@
 package app.injection;
 
 import binding.ExpressionBinder;
-import inject.Provider;
+import javax.inject.Provider;
 import scheduling.JobManager;
 
 /** One factory class for several bindings, chosen by kind: 0 JobManager, 1 ExpressionBinder. */

@@ -1,7 +1,7 @@
 package app.injection;
 
 import core.ViewPreparer;
-import inject.Provider;
+import javax.inject.Provider;
 import reporting.ReportSender;
 
 /** One factory class for several bindings, chosen by kind: 0 ReportSender, 1 ViewPreparer. */

@@ -4,7 +4,7 @@ import binding.SimpleBinder;
 import core.ActionDispatcher;
 import downloads.Downloader;
 import extensions.ExtensionRegistry;
-import inject.Provider;
+import javax.inject.Provider;
 import scheduling.Job;
 
 /** One factory class for several bindings, chosen by kind: 0 Downloader, 1 Job, 2 ExtensionRegistry, 3 ActionDispatcher, 4 SimpleBinder. */

@@ -1,7 +1,7 @@
 package app.injection;
 
 import expressions.ExpressionEvaluator;
-import inject.Provider;
+import javax.inject.Provider;
 import storage.Storage;
 
 /** One factory class for several bindings, chosen by kind: 0 Storage, 1 ExpressionEvaluator. */

@@ -1,6 +1,0 @@
-package inject;
-
-/** Gives an instance of T. */
-public interface Provider<T> {
-    T get();
-}
