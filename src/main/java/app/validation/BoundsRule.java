@@ -10,25 +10,6 @@ import parsing.Validator;
  * are not used by the check itself.
  */
 public final class BoundsRule implements ListCheck, Validator {
-    // Defaults of the bounds rules, read by RuleSetFive.
-    public static final Kind DEFAULT = new Kind();
-
-    public static final class Kind {
-    }
-
-    public static final class Mode {
-        public static final Item DEFAULT = new Item();
-
-        public static final class Item {
-        }
-    }
-
-    public static final class Limits {
-        public static final Item DEFAULT = new Item();
-
-        public static final class Item {
-        }
-    }
 
     /**
      * Instances differ only by code. The same code selects the branch in test and isValid.
@@ -80,7 +61,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 String text = (String) value;
-                LimitRule.Companion rule = LimitRule.INSTANCE;
                 return text.length() >= 1;
 
             }
@@ -89,7 +69,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                LimitRule.Companion rule = LimitRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -98,7 +77,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                LimitRule.Companion rule = LimitRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -107,7 +85,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                RuleCompanion rule = ThresholdRule.INSTANCE;
                 // Both ends are inclusive: 0.0 and 1.0 pass, and NaN fails.
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
@@ -117,7 +94,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 String text = (String) value;
-                RuleCompanion rule = ThresholdRule.INSTANCE;
                 return text.length() >= 1;
 
             }
@@ -126,7 +102,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = ThresholdRule.INSTANCE;
                 // Zero fails; only values of 1 or more pass.
                 return intValue > 0;
 
@@ -136,7 +111,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                CapRule.Companion rule = CapRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -145,7 +119,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                CapRule.Companion rule = CapRule.INSTANCE;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
             }
@@ -154,7 +127,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                RuleCompanion rule = MaxRule.INSTANCE;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
             }
@@ -163,7 +135,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = RangeRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -172,7 +143,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                RuleCompanion rule = RangeRule.INSTANCE;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
             }
@@ -183,7 +153,6 @@ public final class BoundsRule implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = RangeRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -204,7 +173,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 2:
             {
 
-                LimitRule.Companion rule = LimitRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -212,7 +180,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 6:
             {
 
-                RuleCompanion rule = ThresholdRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -220,7 +187,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 7:
             {
 
-                RuleCompanion rule = ThresholdRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -228,7 +194,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 8:
             {
 
-                RuleCompanion rule = ThresholdRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -236,7 +201,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 10:
             {
 
-                CapRule.Companion rule = CapRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -244,7 +208,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 13:
             {
 
-                CapRule.Companion rule = CapRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -252,7 +215,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 14:
             {
 
-                RuleCompanion rule = MaxRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -260,7 +222,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 15:
             {
 
-                RuleCompanion rule = MaxRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -268,7 +229,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 16:
             {
 
-                RuleCompanion rule = MaxRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -276,7 +236,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 17:
             {
 
-                RuleCompanion rule = MaxRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -284,7 +243,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 19:
             {
 
-                RuleCompanion rule = MaxRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -292,7 +250,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 20:
             {
 
-                CountRule.Companion rule = CountRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -300,7 +257,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 21:
             {
 
-                CountRule.Companion rule = CountRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -308,7 +264,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 22:
             {
 
-                CountRule.Companion rule = CountRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -316,7 +271,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 23:
             {
 
-                CountRule.Companion rule = CountRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -324,7 +278,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 24:
             {
 
-                RuleCompanion rule = RangeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -332,7 +285,6 @@ public final class BoundsRule implements ListCheck, Validator {
             case 25:
             {
 
-                RuleCompanion rule = RangeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -342,7 +294,6 @@ public final class BoundsRule implements ListCheck, Validator {
             default:
             {
 
-                RuleCompanion rule = RangeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }

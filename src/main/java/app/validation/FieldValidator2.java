@@ -1,9 +1,7 @@
 package app.validation;
 
-import db.Extractor;
 import parsing.ListCheck;
 import parsing.Validator;
-import rules.PairRule;
 
 import java.util.List;
 
@@ -81,7 +79,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 1:
             {
 
-                RuleCompanion rule = FloorRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -89,7 +86,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 2:
             {
 
-                RuleCompanion rule = FloorRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -97,7 +93,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 3:
             {
 
-                RuleCompanion rule = FloorRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -105,7 +100,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 4:
             {
 
-                RuleCompanion rule = FloorRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -113,7 +107,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 5:
             {
 
-                DegreeRule rule = DegreeRule.INSTANCE;
                 return sequence.size() >= 2;
 
             }
@@ -121,7 +114,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 7:
             {
 
-                EntryRule.Companion rule = EntryRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -129,7 +121,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 8:
             {
 
-                EntryRule.Companion rule = EntryRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -137,7 +128,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 11:
             {
 
-                RuleCompanion rule = SizeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -145,7 +135,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 12:
             {
 
-                RuleCompanion rule = SizeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -153,7 +142,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 13:
             {
 
-                RuleCompanion rule = SizeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -161,7 +149,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 16:
             {
 
-                PairRule rule = PairSet.INSTANCE;
                 return sequence.size() >= 2;
 
             }
@@ -169,7 +156,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 23:
             {
 
-                DepthRule.Companion rule = DepthRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -177,7 +163,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 24:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -185,7 +170,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 25:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -193,7 +177,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 26:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -201,7 +184,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 27:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -210,7 +192,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             default:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -232,7 +213,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = FloorRule.INSTANCE;
                 // Zero fails here; only values of 1 or more pass.
                 return intValue > 0;
 
@@ -250,7 +230,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                EntryRule.Companion rule = EntryRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -259,7 +238,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 String text = (String) value;
-                EntryRule.Companion rule = EntryRule.INSTANCE;
                 return text.length() >= 1;
 
             }
@@ -268,7 +246,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = SizeRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -277,7 +254,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                FactorRule.Companion rule = FactorRule.INSTANCE;
                 return doubleValue > 0.0;
 
             }
@@ -286,7 +262,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                InsetRule.Companion rule = InsetRule.INSTANCE;
                 // Both ends are inclusive, so 0.0 and 1.0 pass. NaN fails both comparisons and is
                 // rejected.
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
@@ -297,7 +272,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                InsetRule.Companion rule = InsetRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -306,7 +280,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                Extractor<Integer> rule = LevelRule.EXTRACTOR;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
             }
@@ -315,7 +288,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                Extractor<Integer> rule = LevelRule.EXTRACTOR;
                 return intValue >= 0;
 
             }
@@ -324,7 +296,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                DepthRule.Companion rule = DepthRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -333,7 +304,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                DepthRule.Companion rule = DepthRule.INSTANCE;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
             }
@@ -344,7 +314,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                FractionRule rule = FractionRule.INSTANCE;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
             }

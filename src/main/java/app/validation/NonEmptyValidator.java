@@ -2,12 +2,7 @@ package app.validation;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
-import expression.Extractor;
-import json.JsonReader;
 import parsing.ListCheck;
-import parsing.ParseContext;
 import parsing.Validator;
 
 /**
@@ -61,107 +56,87 @@ public final class NonEmptyValidator implements Validator, ListCheck {
 		switch (kind) {
 			case 2: {
 				String v0 = (String) v;
-				CountRules.CountRule rule = CountRules.COUNT_RULE;
 				// The empty string fails, while " " passes.
 				return v0.length() >= 1;
 			}
 			case 6: {
 				int v0 = ((Integer) v).intValue();
-				Picker rule = ShapeRule.PICKER;
 				return v0 >= 0;
 			}
 			case 7: {
 				String v0 = (String) v;
-				TextRules.TextRule rule = TextRules.TEXT_RULE;
 				return v0.length() >= 1;
 			}
 			case 10: {
 				int v0 = ((Integer) v).intValue();
-				ScaleRules.ScaleRule rule = ScaleRules.SCALE_RULE;
 				return v0 >= 0;
 			}
 			case 11: {
 				int v0 = ((Integer) v).intValue();
-				OffsetRules.OffsetRule rule = OffsetRules.OFFSET_RULE;
 				return v0 >= 0;
 			}
 			case 12: {
 				int v0 = ((Integer) v).intValue();
-				OffsetRules.OffsetRule rule = OffsetRules.OFFSET_RULE;
 				return v0 >= 0;
 			}
 			case 13: {
 				String v0 = (String) v;
-				CodeRules.CodeRule rule = CodeRules.CODE_RULE;
 				return v0.length() >= 1;
 			}
 			case 14: {
 				int v0 = ((Integer) v).intValue();
-				UnitRule rule = UnitRule.INSTANCE;
 				return v0 >= 0;
 			}
 			case 15: {
 				int v0 = ((Integer) v).intValue();
-				StepRule rule = StepRule.INSTANCE;
 				return v0 >= 0;
 			}
 			case 16: {
 				int v0 = ((Integer) v).intValue();
-				JsonReader<String, JSONObject, ParseContext, Extractor<Integer>> rule = ParserHolder.PARSER;
 				return v0 >= 0;
 			}
 			case 17: {
 				int v0 = ((Integer) v).intValue();
-				SizeLimit rule = SizeLimit.INSTANCE;
 				return v0 >= 0;
 			}
 			case 18: {
 				String v0 = (String) v;
-				LabelRules.LabelGroup.LabelRule rule = LabelRules.LabelGroup.LABEL_RULE;
 				return v0.length() >= 1;
 			}
 			case 19: {
 				String v0 = (String) v;
-				LabelRules.LabelGroup.LabelRule rule = LabelRules.LabelGroup.LABEL_RULE;
 				return v0.length() >= 1;
 			}
 			case 21: {
 				String v0 = (String) v;
-				TagSet.TagGroup.TagRule rule = TagSet.TagGroup.TAG_RULE;
 				return v0.length() >= 1;
 			}
 			case 22: {
 				String v0 = (String) v;
-				TagSet.TagGroup.TagRule rule = TagSet.TagGroup.TAG_RULE;
 				return v0.length() >= 1;
 			}
 			// Closed interval from 0.0 to 1.0, so NaN fails.
 			case 23: {
 				double v0 = ((Double) v).doubleValue();
-				LimitRules.LimitRule rule = LimitRules.LIMIT_RULE;
 				return (v0 >= 0d) && (v0 <= 1d);
 			}
 			case 24: {
 				// Zero passes; only negative values fail.
 				int v0 = ((Integer) v).intValue();
-				LimitRules.LimitRule rule = LimitRules.LIMIT_RULE;
 				return v0 >= 0;
 			}
 			case 27: {
 				int v0 = ((Integer) v).intValue();
-				LimitRules.LimitRule rule = LimitRules.LIMIT_RULE;
 				return v0 >= 0;
 			}
 			case 28: {
 				int v0 = ((Integer) v).intValue();
-				Picker rule = FlagRules.PICKER;
 				return v0 >= 0;
 			}
 			// Behaves exactly like case 28. List-only kinds such as 0 or 20 land here and expect
 			// an Integer.
 			default: {
 				int v0 = ((Integer) v).intValue();
-				Picker rule = FlagRules.PICKER;
 				return v0 >= 0;
 			}
 		}
@@ -175,44 +150,34 @@ public final class NonEmptyValidator implements Validator, ListCheck {
 	public boolean isValid(List items) {
 		switch (kind) {
 			case 0: {
-				CountRules.CountRule rule = CountRules.COUNT_RULE;
 				return items.size() >= 1;
 			}
 			case 1: {
-				CountRules.CountRule rule = CountRules.COUNT_RULE;
 				return items.size() >= 1;
 			}
 			case 3: {
-				Picker rule = ShapeRule.PICKER;
 				return items.size() >= 1;
 			}
 			case 4: {
-				Picker rule = ShapeRule.PICKER;
 				return items.size() >= 1;
 			}
 			case 5: {
-				Picker rule = ShapeRule.PICKER;
 				return items.size() >= 1;
 			}
 			case 8: {
-				WidthRules.WidthRule rule = WidthRules.WIDTH_RULE;
 				return items.size() >= 1;
 			}
 			case 9: {
-				ListRules.ListRule rule = ListRules.LIST_RULE;
 				return items.size() >= 1;
 			}
 			case 20: {
-				TagSet rule = TagSet.INSTANCE;
 				return items.size() >= 1;
 			}
 			case 25: {
-				LimitRules.LimitRule rule = LimitRules.LIMIT_RULE;
 				return items.size() >= 1;
 			}
 			// Covers kind 26, kind 29 and every value-only kind, such as 2.
 			default: {
-				LimitRules.LimitRule rule = LimitRules.LIMIT_RULE;
 				return items.size() >= 1;
 			}
 		}

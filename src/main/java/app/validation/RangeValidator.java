@@ -2,7 +2,6 @@ package app.validation;
 
 import java.util.List;
 
-import expression.Extractor;
 import parsing.ListCheck;
 import parsing.Validator;
 
@@ -61,107 +60,87 @@ public final class RangeValidator implements Validator, ListCheck {
             // because every comparison with NaN is false.
             case 0: {
                 double v = ((Double) value).doubleValue();
-                AngleRule rule = AngleRule.INSTANCE;
                 return (v >= 0d) && (v <= 1d);
             }
             // Integer kinds reject only negatives. Zero and Integer.MAX_VALUE both pass.
             case 1: {
                 int v = ((Integer) value).intValue();
-                ColorRules.ColorRule rule = ColorRules.COLOR_RULE;
                 return v >= 0;
             }
             case 2: {
                 int v = ((Integer) value).intValue();
-                Extractor<Integer> rule = IntegerExtractors.DEFAULT;
                 return v >= 0;
             }
             // Only the empty string fails. Whitespace such as " " passes because nothing is
             // trimmed.
             case 3: {
                 String v = (String) value;
-                NameRules.NameRule rule = NameRules.NAME_RULE;
                 return v.length() >= 1;
             }
             case 4: {
                 double v = ((Double) value).doubleValue();
-                NameRules.NameRule rule = NameRules.NAME_RULE;
                 return (v >= 0d) && (v <= 1d);
             }
             case 5: {
                 String v = (String) value;
-                NameRules.NameRule rule = NameRules.NAME_RULE;
                 return v.length() >= 1;
             }
             case 6: {
                 int v = ((Integer) value).intValue();
-                NameRules.NameGroup.NameItem rule = NameRules.NameGroup.NAME_ITEM;
                 return v >= 0;
             }
             case 10: {
                 int v = ((Integer) value).intValue();
-                Picker rule = SizeRules.PICKER;
                 return v >= 0;
             }
             case 11: {
                 int v = ((Integer) value).intValue();
-                SizeRules.SizeGroup.SizeItem rule = SizeRules.SizeGroup.SIZE_ITEM;
                 return v >= 0;
             }
             case 12: {
                 int v = ((Integer) value).intValue();
-                KeyRules.KeyRule rule = KeyRules.KEY_RULE;
                 return v >= 0;
             }
             case 14: {
                 int v = ((Integer) value).intValue();
-                KeyRules.KeyRule rule = KeyRules.KEY_RULE;
                 return v >= 0;
             }
             case 16: {
                 String v = (String) value;
-                Picker rule = PickerRules.PICKER;
                 return v.length() >= 1;
             }
             case 20: {
                 String v = (String) value;
-                Picker rule = PickerRules.PICKER;
                 return v.length() >= 1;
             }
             case 21: {
                 int v = ((Integer) value).intValue();
-                IndexRule rule = IndexRule.INSTANCE;
                 return v >= 0;
             }
             case 22: {
                 int v = ((Integer) value).intValue();
-                ItemRules.ItemRule rule = ItemRules.ITEM_RULE;
                 return v >= 0;
             }
             case 24: {
                 int v = ((Integer) value).intValue();
-                ItemRules.ItemRule rule = ItemRules.ITEM_RULE;
                 return v >= 0;
             }
             case 25: {
                 int v = ((Integer) value).intValue();
-                ItemRules.ItemRule rule = ItemRules.ITEM_RULE;
                 return v >= 0;
             }
             case 26: {
                 int v = ((Integer) value).intValue();
-                ItemRules.ItemGroup.GroupRule rule = ItemRules.ItemGroup.GROUP_RULE;
                 return v >= 0;
             }
             case 27: {
                 int v = ((Integer) value).intValue();
-                ItemRules.ItemGroup.GroupRule rule = ItemRules.ItemGroup.GROUP_RULE;
                 return v >= 0;
             }
             // Covers kinds 28 and 29 and every list-only kind, such as 7, so these expect an
             // Integer here.
             default: {
                 int v = ((Integer) value).intValue();
-                Picker rule = ValueRules.PICKER;
                 return v >= 0;
             }
         }
@@ -175,45 +154,35 @@ public final class RangeValidator implements Validator, ListCheck {
     public boolean isValid(List items) {
         switch (kind) {
             case 7: {
-                Picker rule = SizeRules.PICKER;
                 return items.size() >= 1;
             }
             case 8: {
-                Picker rule = SizeRules.PICKER;
                 return items.size() >= 1;
             }
             case 9: {
-                Picker rule = SizeRules.PICKER;
                 return items.size() >= 1;
             }
             case 13: {
-                KeyRules.KeyRule rule = KeyRules.KEY_RULE;
                 return items.size() >= 1;
             }
             case 15: {
-                KeyRules.KeyRule rule = KeyRules.KEY_RULE;
                 return items.size() >= 1;
             }
             case 17: {
-                Picker rule = PickerRules.PICKER;
                 return items.size() >= 1;
             }
             case 18: {
-                Picker rule = PickerRules.PICKER;
                 return items.size() >= 1;
             }
             case 19: {
-                Picker rule = PickerRules.PICKER;
                 return items.size() >= 1;
             }
             case 23: {
-                ItemRules.ItemRule rule = ItemRules.ITEM_RULE;
                 return items.size() >= 1;
             }
             // Reached by 28, 29 and every value-only kind, such as 0, so any kind gives a
             // non-empty check here.
             default: {
-                Picker rule = ValueRules.PICKER;
                 return items.size() >= 1;
             }
         }

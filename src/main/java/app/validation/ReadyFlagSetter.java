@@ -1,11 +1,7 @@
 package app.validation;
 
-import org.json.JSONObject;
-
 import app.cache.CacheState;
 import parsing.ListCheck;
-import parsing.ParseContext;
-import readers.JsonReader;
 import tasks.Task;
 
 public final class ReadyFlagSetter implements ListCheck, Task {
@@ -19,7 +15,6 @@ public final class ReadyFlagSetter implements ListCheck, Task {
     @Override
     public boolean test(Object text) {
         String value = (String) text;
-        JsonReader<String, JSONObject, ParseContext, String> reader = LabelRule.READER;
         return value.length() >= 1;
     }
 

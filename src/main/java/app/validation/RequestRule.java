@@ -6,16 +6,12 @@ import java.io.IOException;
 import java.util.List;
 
 import parsing.ListCheck;
-import parsing.ParseContext;
 import parsing.Validator;
-import readers.JsonReader;
 
 import okhttp3.Authenticator;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Route;
-
-import org.json.JSONObject;
 
 /**
  * Value and list checks, one per code, that also serves as an authenticator
@@ -78,7 +74,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             case 4:
             {
 
-                RuleCompanion rule = ModelRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -86,7 +81,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             case 10:
             {
 
-                RuleCompanion rule = ModelRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -94,7 +88,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             case 11:
             {
 
-                RuleCompanion rule = ModelRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -102,7 +95,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             case 12:
             {
 
-                ModelRule.ItemRule.Companion rule = ModelRule.ItemRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -110,7 +102,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             case 13:
             {
 
-                ModelRule.ItemRule.Companion rule = ModelRule.ItemRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -118,7 +109,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             case 14:
             {
 
-                ModelRule.SpanRule.Companion rule = ModelRule.SpanRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -126,7 +116,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             default:
             {
 
-                ArgRule rule = ArgRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -148,7 +137,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                IntervalRule.Companion rule = IntervalRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -157,7 +145,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 String text = (String) value;
-                IntervalRule.TextRule.Companion rule = IntervalRule.TextRule.INSTANCE;
                 // Only the empty string fails. A string of spaces passes.
                 return text.length() >= 1;
 
@@ -167,7 +154,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                IntervalRule.LoadRule.Companion rule = IntervalRule.LoadRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -176,7 +162,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                IntervalRule.LoadRule.Companion rule = IntervalRule.LoadRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -185,7 +170,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 String text = (String) value;
-                RuleCompanion rule = ModelRule.INSTANCE;
                 return text.length() >= 1;
 
             }
@@ -194,7 +178,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = ModelRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -203,7 +186,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = ModelRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -212,7 +194,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = ModelRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -221,7 +202,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 String text = (String) value;
-                RuleCompanion rule = ModelRule.INSTANCE;
                 return text.length() >= 1;
 
             }
@@ -230,7 +210,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                ModelRule.SpanRule.Companion rule = ModelRule.SpanRule.INSTANCE;
                 // Zero fails here, unlike the nonnegative checks around it.
                 return intValue > 0;
 
@@ -240,7 +219,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                ModelRule.SpanRule.Companion rule = ModelRule.SpanRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -249,7 +227,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 String text = (String) value;
-                TagRule rule = TagRule.INSTANCE;
                 return text.length() >= 1;
 
             }
@@ -258,7 +235,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                ActionData rule = ActionData.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -267,7 +243,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 String text = (String) value;
-                QuotaRule rule = QuotaRule.INSTANCE;
                 return text.length() >= 1;
 
             }
@@ -276,7 +251,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 int intValue = (Integer) value;
-                QuotaRule rule = QuotaRule.INSTANCE;
                 // Both ends are inclusive: 1 and 100 pass, while 0 and 101 fail.
                 return intValue > 0 && intValue <= 100;
 
@@ -286,7 +260,6 @@ public final class RequestRule implements ListCheck, Validator, oj, com.yandex.m
             {
 
                 String text = (String) value;
-                JsonReader<String, JSONObject, ParseContext, String> rule = HeaderRule.READER;
                 return text.length() >= 1;
 
             }

@@ -63,7 +63,6 @@ public final class RuleSetFive implements Validator, ListCheck {
             int currentCode = this.code;
             switch (currentCode) {
                 case 0:
-                    RuleDefaults defaults0 = ValueRule.DEFAULT;
                     // The null check runs before size(), so a null list is handled here rather
                     // than first at the size() call.
                     AppUtils.checkParameterNotNull(list, "it");
@@ -75,7 +74,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 1:
-                    RuleDefaults defaults1 = ValueRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -85,7 +83,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 6:
-                    BoundsRule.Kind defaults6 = BoundsRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -95,7 +92,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 10:
-                    BoundsRule.Kind defaults10 = BoundsRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -105,7 +101,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 11:
-                    BoundsRule.Mode.Item defaults11 = BoundsRule.Mode.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -115,7 +110,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 12:
-                    BoundsRule.Limits.Item defaults12 = BoundsRule.Limits.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -125,7 +119,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 18:
-                    RuleDefaults defaults18 = GroupRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -135,7 +128,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 19:
-                    RuleDefaults defaults19 = GroupRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -145,7 +137,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 20:
-                    RuleDefaults defaults20 = GroupRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -155,7 +146,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 21:
-                    RuleDefaults defaults21 = GroupRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -165,7 +155,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 case 22:
-                    RuleDefaults defaults22 = GroupRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -175,7 +164,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                     result = false;
                     break;
                 default:
-                    GroupRule.ListEntry.Item listEntryDefaults = GroupRule.ListEntry.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -202,7 +190,6 @@ public final class RuleSetFive implements Validator, ListCheck {
         switch (this.code) {
             case 2:
                 String text2 = (String) candidate;
-                RuleDefaults defaults2 = ValueRule.DEFAULT;
                 // The null check runs before length(). Strings need at least one character: ""
                 // fails and "a" passes.
                 AppUtils.checkParameterNotNull(text2, "it");
@@ -210,90 +197,74 @@ public final class RuleSetFive implements Validator, ListCheck {
                 break;
             case 3:
                 int value3 = (Integer) candidate;
-                ValueRule.Bounds.Item defaults3 = ValueRule.Bounds.DEFAULT;
                 // Zero is allowed: 0 passes, -1 fails.
                 result = value3 >= 0 ? accepted : false;
                 break;
             case 4:
                 int value4 = (Integer) candidate;
-                ValueRule.Bounds.Item defaults4 = ValueRule.Bounds.DEFAULT;
                 result = value4 >= 0 ? accepted : false;
                 break;
             case 5:
                 String text5 = (String) candidate;
-                BoundsRule.Kind defaults5 = BoundsRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text5, "it");
                 result = text5.length() >= 1 ? accepted : false;
                 break;
             case 7:
                 double ratio7 = (Double) candidate;
-                BoundsRule.Kind defaults7 = BoundsRule.DEFAULT;
                 // An inclusive range: 0.0 and 1.0 pass, 1.5 fails. NaN is false under both
                 // comparisons and is rejected. -0.0 equals 0.0 and passes.
                 result = ratio7 >= 0.0D && ratio7 <= 1.0D ? accepted : false;
                 break;
             case 8:
                 String text8 = (String) candidate;
-                BoundsRule.Kind defaults8 = BoundsRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text8, "it");
                 result = text8.length() >= 1 ? accepted : false;
                 break;
             case 9:
                 double ratio9 = (Double) candidate;
-                BoundsRule.Kind defaults9 = BoundsRule.DEFAULT;
                 result = ratio9 >= 0.0D && ratio9 <= 1.0D ? accepted : false;
                 break;
             case 13:
                 int value13 = (Integer) candidate;
-                BoundsRule.Limits.Item defaults13 = BoundsRule.Limits.DEFAULT;
                 result = value13 >= 0 ? accepted : false;
                 break;
             case 14:
                 int value14 = (Integer) candidate;
-                BoundsRule.Limits.Item defaults14 = BoundsRule.Limits.DEFAULT;
                 result = value14 >= 0 ? accepted : false;
                 break;
             case 15:
                 int value15 = (Integer) candidate;
-                RuleDefaults defaults15 = GroupRule.DEFAULT;
                 result = value15 >= 0 ? accepted : false;
                 break;
             case 16:
                 int value16 = (Integer) candidate;
-                RuleDefaults defaults16 = GroupRule.DEFAULT;
                 result = value16 >= 0 ? accepted : false;
                 break;
             case 17:
                 int value17 = (Integer) candidate;
-                RuleDefaults defaults17 = GroupRule.DEFAULT;
                 result = value17 >= 0 ? accepted : false;
                 break;
             case 24:
                 int value24 = (Integer) candidate;
-                GroupRule.Entry.Item defaults24 = GroupRule.Entry.DEFAULT;
                 result = value24 >= 0 ? accepted : false;
                 break;
             case 25:
                 int value25 = (Integer) candidate;
-                GroupRule.Option.Kind defaults25 = GroupRule.Option.DEFAULT;
                 // Only this integer code requires a value above zero. 0 fails here although 0
                 // passes for 24 and 26 on either side.
                 result = value25 > 0 ? accepted : false;
                 break;
             case 26:
                 int value26 = (Integer) candidate;
-                GroupRule.Option.Kind defaults26 = GroupRule.Option.DEFAULT;
                 result = value26 >= 0 ? accepted : false;
                 break;
             case 27:
                 String text27 = (String) candidate;
-                PatternRule defaults27 = PatternRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text27, "it");
                 result = text27.length() >= 1 ? accepted : false;
                 break;
             case 28:
                 String text28 = (String) candidate;
-                LengthRule defaults28 = LengthRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text28, "it");
                 result = text28.length() >= 1 ? accepted : false;
                 break;
@@ -301,7 +272,6 @@ public final class RuleSetFive implements Validator, ListCheck {
                 // Every code without a case lands here, so callers using such a code must pass an
                 // Integer or the cast throws.
                 int otherValue = (Integer) candidate;
-                ShadeRule shadeDefaults = ShadeRule.DEFAULT;
                 result = otherValue >= 0 ? accepted : false;
         }
 

@@ -67,7 +67,6 @@ public final class RuleSetOne implements Validator, ListCheck {
             int currentCode = this.code;
             switch (currentCode) {
                 case 0:
-                    TagSet defaults0 = TagSet.DEFAULT;
                     // The null check precedes size(), so a null list is caught here rather than
                     // first at the size() call.
                     AppUtils.checkParameterNotNull(list, "it");
@@ -79,7 +78,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 1:
-                    TagSet defaults1 = TagSet.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -89,7 +87,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 6:
-                    LimitRule.Kind defaults6 = LimitRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -99,7 +96,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 11:
-                    RuleDefaults defaults11 = SizeRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -109,7 +105,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 12:
-                    RuleDefaults defaults12 = SizeRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -119,7 +114,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 14:
-                    ColorRule.Kind defaults14 = ColorRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -129,7 +123,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 15:
-                    ColorRule.Kind defaults15 = ColorRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -139,7 +132,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 17:
-                    ColorRule.Kind defaults17 = ColorRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -149,7 +141,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 18:
-                    RuleDefaults defaults18 = FormatRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -159,7 +150,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 20:
-                    RuleDefaults defaults20 = FormatRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -169,7 +159,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 21:
-                    RuleDefaults defaults21 = FormatRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -179,7 +168,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 22:
-                    RuleDefaults defaults22 = FormatRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -189,7 +177,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 23:
-                    RuleDefaults defaults23 = FormatRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -199,7 +186,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 24:
-                    WidthRule.Kind defaults24 = WidthRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -209,7 +195,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 25:
-                    WidthRule.Kind defaults25 = WidthRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -219,7 +204,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 27:
-                    WidthRule.Kind defaults27 = WidthRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -229,7 +213,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 case 28:
-                    RuleDefaults defaults28 = HeightRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -239,7 +222,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                     result = false;
                     break;
                 default:
-                    RuleDefaults heightDefaults = HeightRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -269,7 +251,6 @@ public final class RuleSetOne implements Validator, ListCheck {
         switch (this.code) {
             case 2:
                 String text2 = (String) candidate;
-                TagSet.TagRule.Kind defaults2 = TagSet.TagRule.DEFAULT;
                 // The null check comes before length(). An empty string fails, and any string of
                 // length 1 or more passes.
                 AppUtils.checkParameterNotNull(text2, "it");
@@ -277,60 +258,49 @@ public final class RuleSetOne implements Validator, ListCheck {
                 break;
             case 3:
                 String text3 = (String) candidate;
-                TagSet.TagRule.Kind defaults3 = TagSet.TagRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text3, "it");
                 result = text3.length() >= 1 ? accepted : rejected;
                 break;
             case 4:
                 String text4 = (String) candidate;
-                LimitRule.Kind defaults4 = LimitRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text4, "it");
-                // This case reads LimitRule defaults like 5 and 7, but its check is on a String
-                // rather than an Integer.
+                // Unlike cases 5 and 7, this case checks a String rather than an Integer.
                 result = text4.length() >= 1 ? accepted : rejected;
                 break;
             case 5:
                 int value5 = (Integer) candidate;
-                LimitRule.Kind defaults5 = LimitRule.DEFAULT;
                 // Zero is accepted; only negatives fail, for example -3 gives false.
                 result = value5 >= 0 ? accepted : rejected;
                 break;
             case 7:
                 int value7 = (Integer) candidate;
-                LimitRule.Kind defaults7 = LimitRule.DEFAULT;
                 result = value7 >= 0 ? accepted : rejected;
                 break;
             case 8:
                 int value8 = (Integer) candidate;
-                RuleDefaults defaults8 = SizeRule.DEFAULT;
                 result = value8 >= 0 ? accepted : rejected;
                 break;
             case 9:
                 String text9 = (String) candidate;
-                RuleDefaults defaults9 = SizeRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text9, "it");
                 result = text9.length() >= 1 ? accepted : rejected;
                 break;
             case 10:
                 double ratio10 = (Double) candidate;
-                RuleDefaults defaults10 = SizeRule.DEFAULT;
                 // The range is inclusive at both ends: 0.0 and 1.0 pass, 1.2 and -0.1 fail. NaN
                 // fails both comparisons. -0.0 equals 0.0 and passes.
                 result = ratio10 >= 0.0D && ratio10 <= 1.0D ? accepted : rejected;
                 break;
             case 13:
                 int value13 = (Integer) candidate;
-                RuleDefaults defaults13 = SizeRule.DEFAULT;
                 result = value13 >= 0 ? accepted : rejected;
                 break;
             case 16:
                 double ratio16 = (Double) candidate;
-                ColorRule.Kind defaults16 = ColorRule.DEFAULT;
                 result = ratio16 >= 0.0D && ratio16 <= 1.0D ? accepted : rejected;
                 break;
             case 19:
                 String text19 = (String) candidate;
-                RuleDefaults defaults19 = FormatRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text19, "it");
                 result = text19.length() >= 1 ? accepted : rejected;
                 break;
@@ -338,7 +308,6 @@ public final class RuleSetOne implements Validator, ListCheck {
                 // Every code without its own case, including 0, 1, 6, 11 and 12, arrives here and
                 // must be given an Integer. Its check accepts 0 and rejects any negative value.
                 int otherValue = (Integer) candidate;
-                WidthRule.Kind widthDefaults = WidthRule.DEFAULT;
                 result = otherValue >= 0 ? accepted : rejected;
         }
 

@@ -64,7 +64,6 @@ public final class RuleSetZero implements ListCheck, Validator {
             int currentCode = this.code;
             switch (currentCode) {
                 case 1:
-                    CountRule.Kind defaults1 = CountRule.DEFAULT;
 
                     // The null check comes before size(), so a null list is seen here rather than
                     // first at the size() call.
@@ -77,7 +76,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 5:
-                    RuleDefaults defaults5 = ShapeRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -87,7 +85,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 6:
-                    RuleDefaults defaults6 = ShapeRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -97,7 +94,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 7:
-                    RuleDefaults defaults7 = ShapeRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -107,7 +103,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 8:
-                    TextRule.Kind defaults8 = TextRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -117,7 +112,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 9:
-                    ChoiceRule.Option defaults9 = ChoiceRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -127,7 +121,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 18:
-                    LabelSet defaults18 = LabelSet.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -137,7 +130,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 21:
-                    TagSet defaults21 = TagSet.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -147,7 +139,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 24:
-                    LimitRule.Kind defaults24 = LimitRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -157,7 +148,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 25:
-                    LimitRule.Kind defaults25 = LimitRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -167,7 +157,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 case 26:
-                    LimitRule.Kind defaults26 = LimitRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -177,7 +166,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                     result = false;
                     break;
                 default:
-                    RuleDefaults sizeDefaults = SizeRule.DEFAULT;
                     AppUtils.checkParameterNotNull(list, "it");
                     if (list.size() >= 1) {
                         result = true;
@@ -205,43 +193,35 @@ public final class RuleSetZero implements ListCheck, Validator {
         switch (this.code) {
             case 0:
                 int value0 = (Integer) candidate;
-                IndexRule.Kind defaults0 = IndexRule.DEFAULT;
                 // Only negatives fail: -1 gives false, while 0 and Integer.MAX_VALUE give true.
                 result = value0 >= 0 ? true : rejected;
                 break;
             case 2:
                 int value2 = (Integer) candidate;
-                CountRule.Kind defaults2 = CountRule.DEFAULT;
                 result = value2 >= 0 ? true : rejected;
                 break;
             case 3:
                 int value3 = (Integer) candidate;
-                CountRule.Kind defaults3 = CountRule.DEFAULT;
                 result = value3 >= 0 ? true : rejected;
                 break;
             case 4:
                 int value4 = (Integer) candidate;
-                RuleDefaults defaults4 = ShapeRule.DEFAULT;
                 result = value4 >= 0 ? true : rejected;
                 break;
             case 10:
                 int value10 = (Integer) candidate;
-                ScaleRule.Kind defaults10 = ScaleRule.DEFAULT;
                 result = value10 >= 0 ? true : rejected;
                 break;
             case 11:
                 int value11 = (Integer) candidate;
-                ScaleRule.Kind defaults11 = ScaleRule.DEFAULT;
                 result = value11 >= 0 ? true : rejected;
                 break;
             case 12:
                 int value12 = (Integer) candidate;
-                OffsetRule.Kind defaults12 = OffsetRule.DEFAULT;
                 result = value12 >= 0 ? true : rejected;
                 break;
             case 13:
                 String text13 = (String) candidate;
-                NameRule.Kind defaults13 = NameRule.DEFAULT;
                 // The null check comes before length(). An empty string fails because at least one
                 // character is required.
                 AppUtils.checkParameterNotNull(text13, "it");
@@ -249,53 +229,44 @@ public final class RuleSetZero implements ListCheck, Validator {
                 break;
             case 14:
                 double ratio14 = (Double) candidate;
-                UnitRule defaults14 = UnitRule.DEFAULT;
                 // Both ends are inclusive, so 0.0 and 1.0 pass and 1.01 fails. NaN fails both
                 // comparisons and is rejected. -0.0 compares equal to 0.0 and passes.
                 result = ratio14 >= 0.0D && ratio14 <= 1.0D ? true : rejected;
                 break;
             case 15:
                 double ratio15 = (Double) candidate;
-                StepRule defaults15 = StepRule.DEFAULT;
                 result = ratio15 >= 0.0D && ratio15 <= 1.0D ? true : rejected;
                 break;
             case 16:
                 int value16 = (Integer) candidate;
-                StepRule defaults16 = StepRule.DEFAULT;
                 result = value16 >= 0 ? true : rejected;
                 break;
             case 17:
                 int value17 = (Integer) candidate;
-                RangeRule defaults17 = RangeRule.DEFAULT;
                 result = value17 >= 0 ? true : rejected;
                 break;
             case 19:
                 String text19 = (String) candidate;
-                LabelSet.LabelRule.Kind defaults19 = LabelSet.LabelRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text19, "it");
                 result = text19.length() >= 1 ? true : rejected;
                 break;
             case 20:
                 String text20 = (String) candidate;
-                LabelSet.LabelRule.Kind defaults20 = LabelSet.LabelRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text20, "it");
                 result = text20.length() >= 1 ? true : rejected;
                 break;
             case 22:
                 String text22 = (String) candidate;
-                TagSet.TagRule.Kind defaults22 = TagSet.TagRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text22, "it");
                 result = text22.length() >= 1 ? true : rejected;
                 break;
             case 23:
                 String text23 = (String) candidate;
-                TagSet.TagRule.Kind defaults23 = TagSet.TagRule.DEFAULT;
                 AppUtils.checkParameterNotNull(text23, "it");
                 result = text23.length() >= 1 ? true : rejected;
                 break;
             case 27:
                 int value27 = (Integer) candidate;
-                LimitRule.Kind defaults27 = LimitRule.DEFAULT;
                 // This check is strictly positive, unlike the other integer codes. A value of 0
                 // fails here but passes everywhere else.
                 result = value27 > 0 ? true : rejected;
@@ -304,7 +275,6 @@ public final class RuleSetZero implements ListCheck, Validator {
                 // This cast runs for every code without its own case, including codes that have no
                 // constant. All of those must be given an Integer.
                 int otherValue = (Integer) candidate;
-                LimitRule.Kind limitDefaults = LimitRule.DEFAULT;
                 result = otherValue >= 0 ? true : rejected;
         }
 

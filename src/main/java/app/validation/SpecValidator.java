@@ -2,11 +2,7 @@ package app.validation;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
-import json.JsonReader;
 import parsing.ListCheck;
-import parsing.ParseContext;
 import parsing.Validator;
 
 /**
@@ -67,80 +63,65 @@ public final class SpecValidator implements Validator, ListCheck {
         switch (kind) {
 			case 0: {
                 int v = ((Integer) value).intValue();
-                ValueRules.ValueGroup.ValueItem rule = ValueRules.ValueGroup.VALUE_ITEM;
                 return v >= 0;
             }
 			case 2: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
                 return v >= 0;
             }
 			case 3: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
                 return v >= 0;
             }
 			case 8: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectGroup.SelectItem rule = SelectRules.SelectGroup.SELECT_ITEM;
                 return v >= 0;
             }
 			case 9: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectSet.SelectEntry rule = SelectRules.SelectSet.SELECT_ENTRY;
                 return v >= 0;
             }
 			case 10: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectSet.SelectEntry rule = SelectRules.SelectSet.SELECT_ENTRY;
                 return v >= 0;
             }
 			case 11: {
                 int v = ((Integer) value).intValue();
-                Picker rule = DateRules.PICKER;
                 return v >= 0;
             }
 			// Closed interval from 0.0 to 1.0, so both ends pass and NaN fails.
 			case 17: {
                 double v = ((Double) value).doubleValue();
-                Picker rule = DateRules.PICKER;
                 return (v >= 0.0) && (v <= 1.0);
             }
 			case 20: {
                 int v = ((Integer) value).intValue();
-                DateRules.TimeRules.TimeRule rule = DateRules.TimeRules.TIME_RULE;
                 return v >= 0;
             }
 			case 22: {
                 int v = ((Integer) value).intValue();
-                DateRules.ZoneRules.ZoneRule rule = DateRules.ZoneRules.ZONE_RULE;
                 return v >= 0;
             }
 			case 23: {
                 int v = ((Integer) value).intValue();
-                PhoneRule rule = PhoneRule.INSTANCE;
                 return v >= 0;
             }
 			case 24: {
                 String v = (String) value;
-                EmailRule rule = EmailRule.INSTANCE;
                 return v.length() >= 1;
             }
 			case 25: {
                 int v = ((Integer) value).intValue();
-                PercentRule rule = PercentRule.INSTANCE;
                 return v >= 0;
             }
 			// Unlike the other Integer kinds, zero fails here: 1 and 100 pass, while 0 and 101
 			// fail. Kind 25 uses the same rule holder but accepts 0 and anything larger.
 			case 26: {
                 int v = ((Integer) value).intValue();
-                PercentRule rule = PercentRule.INSTANCE;
                 return (v > 0) && (v <= 100);
             }
 			case 27: {
                 int v = ((Integer) value).intValue();
-                PinRule rule = PinRule.INSTANCE;
                 return v >= 0;
             }
 			// Only the empty string fails, and no other state is consulted.
@@ -152,7 +133,6 @@ public final class SpecValidator implements Validator, ListCheck {
 			// an Integer to a list-only kind such as 1 or 12 therefore throws ClassCastException.
 			default: {
                 String v = (String) value;
-                JsonReader<String, JSONObject, ParseContext, String> rule = ReaderHolder.READER;
                 return v.length() >= 1;
             }
         }
@@ -166,57 +146,44 @@ public final class SpecValidator implements Validator, ListCheck {
 	public boolean isValid(List items) {
         switch (kind) {
 			case 1: {
-				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
 				return items.size() >= 1;
 			}
 			case 4: {
-				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
 				return items.size() >= 1;
 			}
 			case 5: {
-				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
 				return items.size() >= 1;
 			}
 			case 6: {
-				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
 				return items.size() >= 1;
 			}
 			case 7: {
-				SelectRules.SelectList.SelectOption rule = SelectRules.SelectList.SELECT_OPTION;
 				return items.size() >= 1;
 			}
 			case 12: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 13: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 14: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 15: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 16: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 18: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 19: {
-				DateRules.SpanRules.SpanRule rule = DateRules.SpanRules.SPAN_RULE;
 				return items.size() >= 1;
 			}
 			// Reached by every value-only kind, such as 0 or 26, and by kinds 28 and 29, all with
 			// the same size rule.
 			default: {
-				DateRules.ZoneRules.ZoneRule rule = DateRules.ZoneRules.ZONE_RULE;
 				return items.size() >= 1;
 			}
         }

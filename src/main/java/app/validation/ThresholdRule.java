@@ -10,7 +10,6 @@ import cb.Validator;
  * expects, so a wrong type throws ClassCastException and null throws NullPointerException.
  */
 public final class ThresholdRule implements Validator, ListCheck {
-    public static final RuleCompanion INSTANCE = new RuleCompanion();
 
     public static final ThresholdRule LIST_NON_EMPTY_RULE_0;
     public static final ThresholdRule LIST_NON_EMPTY_RULE_1;

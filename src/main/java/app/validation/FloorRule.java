@@ -1,6 +1,0 @@
-package app.validation;
-
-/** Shared rule defaults the validators read when they run a rule. */
-public final class FloorRule {
-    public static final RuleCompanion INSTANCE = new RuleCompanion();
-}

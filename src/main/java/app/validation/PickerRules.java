@@ -1,6 +1,0 @@
-package app.validation;
-
-/** Shared rule defaults the validators read when they run a rule. */
-public final class PickerRules {
-    public static final Picker PICKER = new Picker();
-}

@@ -1,6 +1,0 @@
-package app.validation;
-
-/** Shared rule defaults the validators read when they run a rule. */
-public final class PinRule {
-    public static final PinRule INSTANCE = new PinRule();
-}

@@ -1,5 +1,0 @@
-package rules;
-
-/** The rule defaults of a pair of values. */
-public final class PairRule {
-}
