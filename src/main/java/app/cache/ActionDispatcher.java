@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 
 import events.Subscriber;
 import functions.Action;
@@ -136,7 +135,6 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
             case 1:
                 MessageStore a = (MessageStore) this.target;
                 Cursor cursor = (Cursor) o;
-                transport.Logger logger = MessageStore.LOG;
                 Objects.requireNonNull(a);
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(0);
@@ -148,7 +146,6 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
             default:
                 Map map = (Map)this.target;
                 Cursor rows = (Cursor) o;
-                transport.Logger log = MessageStore.LOG;
                 while(rows.moveToNext()){
                     long id = rows.getLong(0);
                     Set set = (Set) map.get(Long.valueOf(id));
@@ -211,7 +208,6 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
                 // Copies the task's outcome into the source. Using trySet leaves an already
                 // completed source as it is instead of throwing.
                 TaskCompletionSource d = (TaskCompletionSource) this.target;
-                ExecutorService executor = crash.TaskUtils.EXECUTOR;
                 if (task.isSuccessful()) {
                     d.trySetResult(task.getResult());
                 } else {
@@ -291,7 +287,6 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
     public void onComplete(Task task){
         // Runs the runner whatever the outcome of the task.
         background.Callbacks.Runner r=(background.Callbacks.Runner) target;
-        int status = background.Codes.STATUS;
         r.run();
     }
 }

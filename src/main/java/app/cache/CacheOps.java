@@ -10,30 +10,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import org.json.JSONObject;
-
-import validation.ContainerSpec;
-import validation.CounterSpec;
-import validation.DefaultsSpec;
-import validation.IndexSpec;
-import validation.IntRangeSpec;
-import validation.ItemListSpec;
-import validation.ItemSpec;
-import validation.LabelSpec;
-import validation.ListSpec;
-import validation.NamedSpec;
-import validation.OffsetSpec;
-import validation.PositiveSpec;
-import validation.RatioSpec;
-import validation.RepeatSpec;
-import validation.TextSpec;
 import parsing.ListCheck;
-import parsing.ParseContext;
-import parsing.ParseDefaults;
 import parsing.Validator;
-import values.DictValue;
-import values.Extractor;
-import readers.JsonReader;
 import utils.AppUtils;
 import util.JsonExceptions;
 import callbacks.Action;
@@ -43,7 +21,6 @@ import reporting.Reporter;
 import serial.StreamEncoder;
 import payload.Payload;
 import encoding.PayloadEncoding;
-import encoding.TaskState;
 import config.Config;
 
 public final class CacheOps implements Action, Condition, Continuation, Transform, SuccessContinuation, Reporter, Validator, ListCheck {
@@ -113,13 +90,11 @@ public final class CacheOps implements Action, Condition, Continuation, Transfor
 
     @Override
     public final Object then(Task task) {
-        Object lock = TaskState.LOCK;
         return 403;
     }
 
     @Override
     public final boolean report(String str) {
-        Reporter.Default defaultReporter = Reporter.Default.INSTANCE;
         return false;
     }
 
@@ -143,68 +118,53 @@ public final class CacheOps implements Action, Condition, Continuation, Transfor
                 return str3.length() >= 1;
             case 12:
                 int intValue = ((Integer) obj).intValue();
-                IntRangeSpec.Companion rangeCompanion = IntRangeSpec.Companion;
                 return intValue >= 0;
             case 13:
                 int intValue2 = ((Integer) obj).intValue();
-                IntRangeSpec.Companion rangeCompanion2 = IntRangeSpec.Companion;
                 return intValue2 >= 0;
             case 14:
                 int intValue3 = ((Integer) obj).intValue();
-                IndexSpec.Companion indexCompanion = IndexSpec.Companion;
                 return intValue3 >= 0;
             case 15:
                 String str4 = (String) obj;
-                TextSpec textDefaults = TextSpec.DEFAULT;
                 AppUtils.checkParameterNotNull(str4, "");
                 return str4.length() >= 1;
             case 16:
                 String str5 = (String) obj;
-                LabelSpec labelDefaults = LabelSpec.DEFAULT;
                 AppUtils.checkParameterNotNull(str5, "");
                 return str5.length() >= 1;
             case 17:
                 String str6 = (String) obj;
-                LabelSpec labelDefaults2 = LabelSpec.DEFAULT;
                 AppUtils.checkParameterNotNull(str6, "");
                 return str6.length() >= 1;
             case 18:
                 String str7 = (String) obj;
-                NamedSpec.Entry.Companion entryCompanion = NamedSpec.Entry.Companion;
                 AppUtils.checkParameterNotNull(str7, "");
                 return str7.length() >= 1;
             case 20:
                 int intValue4 = ((Integer) obj).intValue();
-                CounterSpec.Companion counterCompanion = CounterSpec.Companion;
                 return intValue4 >= 0;
             case 21:
                 int intValue5 = ((Integer) obj).intValue();
-                RepeatSpec.Companion repeatCompanion = RepeatSpec.Companion;
                 return intValue5 >= 0;
             case 22:
                 int intValue6 = ((Integer) obj).intValue();
-                RepeatSpec.Companion repeatCompanion2 = RepeatSpec.Companion;
                 return intValue6 >= 0;
             case 23:
                 double doubleValue = ((Double) obj).doubleValue();
-                RatioSpec.Companion ratioCompanion = RatioSpec.Companion;
                 boolean positive = doubleValue > 0.0d;
                 return positive;
             case 24:
                 int intValue7 = ((Integer) obj).intValue();
-                JsonReader<String, JSONObject, ParseContext, Extractor<Integer>> jsonReader = PositiveSpec.READER;
                 return intValue7 > 0;
             case 25:
                 int intValue8 = ((Integer) obj).intValue();
-                OffsetSpec offsetDefaults = OffsetSpec.DEFAULT;
                 return intValue8 >= 0;
             case 26:
                 int intValue9 = ((Integer) obj).intValue();
-                Extractor<Integer> extractor = DefaultsSpec.DEFAULT_VALUE;
                 return intValue9 >= 0;
             default:
                 int intValue11 = ((Integer) obj).intValue();
-                ContainerSpec.Companion containerCompanion = ContainerSpec.Companion;
                 return intValue11 >= 0;
         }
     }
@@ -213,18 +173,14 @@ public final class CacheOps implements Action, Condition, Continuation, Transfor
     public final boolean isValid(List list) {
         switch (this.kind) {
             case 7:
-                DictValue<?> dictValue = ParseDefaults.DEFAULT_VALUE;
                 return true;
             case 19:
-                ListSpec listDefaults = ListSpec.DEFAULT;
                 AppUtils.checkParameterNotNull(list, "");
                 return list.size() >= 1;
             case 27:
-                JsonReader<String, JSONObject, ParseContext, List<ItemSpec>> jsonReader = ItemListSpec.ITEMS_READER;
                 AppUtils.checkParameterNotNull(list, "");
                 return list.size() >= 1;
             default:
-                ContainerSpec.Companion containerCompanion = ContainerSpec.Companion;
                 AppUtils.checkParameterNotNull(list, "");
                 return list.size() >= 1;
         }

@@ -29,11 +29,9 @@ public final class MessagingCallback implements handlers.Listener{
                 throw null;
             default:
                 FirebaseMessaging.a_2 callback = (FirebaseMessaging.a_2) this.target;
-                // g() is called only when b() returns true. The read of l only forces
-                // FirebaseMessaging to initialise.
+                // g() is called only when b() returns true.
                 if (callback.b()) {
                     FirebaseMessaging messaging = callback.this$0;
-                    com.google.firebase.messaging.a_2 tokenStore = FirebaseMessaging.l;
                     messaging.g();
                 }
                 return;

@@ -10,12 +10,10 @@ import com.yandex.div.view.tabs.ViewPagerFixedSizeLayout;
 import java.util.List;
 
 import attributes.Attribute;
-import db.DictValue;
 import functions.Combiner;
 import utils.AppUtils;
 import reporting.Reporter;
 import transport.Matcher;
-import validation.Defaults;
 import validation.ListCheck;
 import validation.Validator;
 
@@ -82,11 +80,9 @@ public final class ValidationCallback implements Combiner, Matcher, SuccessConti
     @Override
     public boolean matches(Object o){
         switch(this.kind){
-            // Accepts any value. Reading Defaults.VALUE only forces that class to initialise and
-            // does not affect the result.
+            // Accepts any value.
             case 5: {
                 String value = (String) o;
-                DictValue<?> defaultValue = Defaults.VALUE;
                 return true;
             }
             case 6: {
@@ -104,60 +100,49 @@ public final class ValidationCallback implements Combiner, Matcher, SuccessConti
             }
             case 8: {
                 int value = (Integer) o;
-                // The companion read only forces the model class to initialise. The bound is
-                // inclusive, so 0 passes and -1 fails.
-                model.IndexModel.Companion companion = model.IndexModel.COMPANION;
+                // The bound is inclusive, so 0 passes and -1 fails.
                 return value >= 0;
             }
             case 9: {
                 int value = (Integer) o;
-                model.IndexModel.Companion companion = model.IndexModel.COMPANION;
                 return value >= 0;
             }
             case 10: {
                 int value = (Integer) o;
-                model.OffsetModel.Companion companion = model.OffsetModel.COMPANION;
                 return value >= 0;
             }
             case 11: {
                 String value = (String) o;
-                model.TextModel textModel = model.TextModel.DEFAULT;
                 AppUtils.checkParameterNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 12: {
                 String value = (String) o;
-                model.TextModel textModel = model.TextModel.DEFAULT;
                 AppUtils.checkParameterNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 13: {
                 String value = (String) o;
-                model.LabelModel labelModel = model.LabelModel.DEFAULT;
                 AppUtils.checkParameterNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 16: {
                 String value = (String) o;
-                model.GroupModel.Item.Companion companion = model.GroupModel.Item.COMPANION;
                 AppUtils.checkParameterNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 17: {
                 int value = (Integer) o;
-                model.PaddingModel.Companion companion = model.PaddingModel.COMPANION;
                 return value >= 0;
             }
             case 18: {
                 int value = (Integer) o;
-                model.SpacingModel.Companion companion = model.SpacingModel.COMPANION;
                 return value >= 0;
             }
             // Strictly positive: 0.0 fails. NaN also fails, because any comparison with NaN is
             // false.
             case 19: {
                 double value = (Double) o;
-                model.RatioModel.Companion companion = model.RatioModel.COMPANION;
                 return value > 0.0;
             }
             // Unlike the >= 0 kinds, 0 fails here and 1 passes.
@@ -165,28 +150,23 @@ public final class ValidationCallback implements Combiner, Matcher, SuccessConti
                 return ((Integer) o).intValue() > 0;
             case 21: {
                 int value = (Integer) o;
-                model.DurationModel durationModel = model.DurationModel.DEFAULT;
                 return value >= 0;
             }
             case 22: {
                 int value = (Integer) o;
-                model.DelayModel delayModel = model.DelayModel.DEFAULT;
                 return value >= 0;
             }
             case 26: {
                 int value = (Integer) o;
-                model.ContainerModel.Companion companion = model.ContainerModel.COMPANION;
                 return value >= 0;
             }
             case 27: {
                 String value = (String) o;
-                model.ContainerModel.Companion companion = model.ContainerModel.COMPANION;
                 AppUtils.checkParameterNotNull(value, "it");
                 return value.length() >= 1;
             }
             case 28: {
                 String value = (String) o;
-                model.TextModel textModel = model.StateModel.TEXT;
                 AppUtils.checkParameterNotNull(value, "it");
                 return value.length() >= 1;
             }
@@ -194,26 +174,23 @@ public final class ValidationCallback implements Combiner, Matcher, SuccessConti
             // must be an Integer.
             default: {
                 int value = (Integer) o;
-                model.TextModel textModel = model.StateModel.TEXT;
                 return value >= 0;
             }
         }
     }
 
     /**
-     * Every branch applies the same rule, at least one element; only the model class touched first
-     * differs. An empty list fails, and kind 25 or any other kind uses the default branch.
+     * Every branch applies the same rule, at least one element. An empty list fails, and kind 25
+     * or any other kind uses the default branch.
      */
     @Override
     public boolean isValid(List list) {
         switch(this.kind){
             case 14: {
-                model.CollectionModel.Entry.Companion companion = model.CollectionModel.Entry.COMPANION;
                 AppUtils.checkParameterNotNull(list, "it");
                 return list.size() >= 1;
             }
             case 15: {
-                model.GroupModel groupModel = model.GroupModel.DEFAULT;
                 AppUtils.checkParameterNotNull(list, "it");
                 return list.size() >= 1;
             }
@@ -221,12 +198,10 @@ public final class ValidationCallback implements Combiner, Matcher, SuccessConti
                 AppUtils.checkParameterNotNull(list, "it");
                 return list.size() >= 1;
             case 24: {
-                model.ContainerModel.Companion companion = model.ContainerModel.COMPANION;
                 AppUtils.checkParameterNotNull(list, "it");
                 return list.size() >= 1;
             }
             default: {
-                model.ContainerModel.Companion companion = model.ContainerModel.COMPANION;
                 AppUtils.checkParameterNotNull(list, "it");
                 return list.size() >= 1;
             }
@@ -265,7 +240,6 @@ public final class ValidationCallback implements Combiner, Matcher, SuccessConti
      */
     @Override
     public boolean report(String str){
-        Reporter.Level level = Reporter.Level.DEFAULT;
         return true;
     }
 }

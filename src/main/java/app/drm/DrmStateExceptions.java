@@ -24,7 +24,6 @@ public final class DrmStateExceptions {
   @DoNotInline
   public static int getDiagnosticErrorCode(Throwable throwable) {
     String diagnosticsInfo = ((MediaDrm.MediaDrmStateException) throwable).getDiagnosticInfo();
-    int sdkInt = Util.SDK_INT;
     int vendorError = 0;
 
     if (diagnosticsInfo != null) {

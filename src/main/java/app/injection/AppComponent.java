@@ -176,7 +176,6 @@ public final class AppComponent implements AppComponentApi {
         this.contextProvider = new InstanceFactory<>(context);
         this.configProvider = new StorageProviders(appModule, 1);
         Provider factory = new StorageProviderAdapter(this.contextProvider, this.configProvider, 0);
-        Object uninitialized = DoubleCheck.UNINITIALIZED;
         // Scoped bindings are wrapped once so each provider yields a single instance.
         this.storageProvider = !(factory instanceof DoubleCheck) ? new DoubleCheck<>(factory) : factory;
         factory = new WrappingFactory(appModule, 2);
@@ -297,7 +296,6 @@ public final class AppComponent implements AppComponentApi {
             this.themeIdProvider = new InstanceFactory<>(themeId);
             this.contextOptionProvider = new OptionProviders(activityModuleBase, 4);
             Provider factory = new ContextProviderAdapter(this.themedContextProvider, this.themeIdProvider, this.contextOptionProvider, 0);
-            Object uninitialized = DoubleCheck.UNINITIALIZED;
             this.contextProvider = !(factory instanceof DoubleCheck) ? new DoubleCheck<>(factory) : factory;
             this.jobManagerOptionProvider = new SettingProviders(activityModuleBase, 3);
             this.jobSchedulerOptionProvider = new ComponentProviders(activityModuleBase, 4);
@@ -524,7 +522,6 @@ public final class AppComponent implements AppComponentApi {
         public ServiceSubcomponent(AppComponent appComponent, ActivitySubcomponent activitySubcomponent, ScopeContext scopeContext, Marker marker) {
             this.activitySubcomponent = activitySubcomponent;
             Provider factory = ViewRegistryFactory.InstanceHolder.INSTANCE;
-            Object uninitialized = DoubleCheck.UNINITIALIZED;
             this.viewRegistryProvider = !(factory instanceof DoubleCheck) ? new DoubleCheck<>(factory) : factory;
             factory = new DualFactory(activitySubcomponent.themedContextProvider, this.viewRegistryProvider, 2);
             this.viewFinderProvider = !(factory instanceof DoubleCheck) ? new DoubleCheck<>(factory) : factory;

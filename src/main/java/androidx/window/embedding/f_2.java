@@ -47,7 +47,6 @@ import logging.Logging;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.Util;
 
 /**
  * Runnable that performs one of several deferred calls; {@code type} selects the call,
@@ -152,7 +151,6 @@ public final class f_2 implements Runnable {
                     com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
                     String value = (String) this.argument;
                     com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
-                    int sdkInt = Util.SDK_INT;
                     listener.d(value);
                     return;
                 }

@@ -24,7 +24,6 @@ import tasks.TaskExecutor;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.BlockingQueue;
 
 import mediasource.MediaPeriodId;
 
@@ -35,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.Assertions;
 import util.Logger;
-import util.Util;
 
 import video.VideoListener;
 import video.VideoSize;
@@ -185,7 +183,6 @@ public final class a_2 implements Runnable {
                     com.google.android.exoplayer2.audio.a_2.a_3 dispatcher = (com.google.android.exoplayer2.audio.a_2.a_3) this.target;
                     Exception exception = (Exception) this.argument;
                     com.google.android.exoplayer2.audio.a_2 listener = dispatcher.b;
-                    int sdkInt = Util.SDK_INT;
                     listener.m(exception);
                     return;
                 }
@@ -203,7 +200,6 @@ public final class a_2 implements Runnable {
                     VideoListener.EventDispatcher dispatcher = (VideoListener.EventDispatcher) this.target;
                     VideoSize videoSize = (VideoSize) this.argument;
                     VideoListener listener = dispatcher.listener;
-                    int sdkInt = Util.SDK_INT;
                     listener.onVideoSizeChanged(videoSize);
                     return;
                 }
@@ -212,14 +208,12 @@ public final class a_2 implements Runnable {
                     VideoListener.EventDispatcher dispatcher = (VideoListener.EventDispatcher) this.target;
                     Exception exception = (Exception) this.argument;
                     VideoListener listener = dispatcher.listener;
-                    int sdkInt = Util.SDK_INT;
                     listener.onVideoCodecError(exception);
                     return;
                 }
             case 12:
                 {
                     TaskExecutor.Task task = (TaskExecutor.Task) this.target;
-                    BlockingQueue<Runnable> queue = TaskExecutor.workQueue;
                     Objects.requireNonNull(task);
                     throw null;
                 }
