@@ -7,8 +7,6 @@ import delivery.Status;
 
 /** Stored messages: the status each one has been given, with its trigger. */
 public class MessageStore {
-    public static final transport.Logger LOG = new transport.Logger() {};
-
     public final Map<Integer, String> statuses = new HashMap<>();
 
     public void updateStatus(int id, Status.Reason reason, String trigger) {

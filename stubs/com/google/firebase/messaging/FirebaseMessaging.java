@@ -1,11 +1,9 @@
 // Stand-in for Firebase Messaging (its shrunk names as the CAS merged lambda and app/cache's callback read
 // them): g is the auto-init setting (a_2: b() = enabled, this$0 its FirebaseMessaging), g() starts a token
-// sync, which here only counts the syncs; l is the token store.
+// sync, which here only counts the syncs.
 package com.google.firebase.messaging;
 
 public class FirebaseMessaging {
-    public static com.google.firebase.messaging.a_2 l;
-
     public final a_2 g = new a_2(this);
     public int syncs;
 

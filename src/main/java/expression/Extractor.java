@@ -1,5 +1,0 @@
-package expression;
-
-/** A value of type T that a template field gives. */
-public interface Extractor<T> {
-}

@@ -1,5 +1,0 @@
-package transport;
-
-/** The log of a transport store. */
-public interface Logger {
-}

@@ -1,8 +1,0 @@
-package validation;
-
-/** Shared defaults the validators read when they run a rule. */
-public final class CounterSpec {
-    public static final Companion Companion = new Companion();
-    public static final class Companion {
-    }
-}

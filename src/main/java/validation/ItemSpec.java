@@ -1,5 +1,0 @@
-package validation;
-
-/** An item of a template list. */
-public interface ItemSpec {
-}

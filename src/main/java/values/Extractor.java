@@ -1,5 +1,0 @@
-package values;
-
-/** expression.Extractor under this package's name. */
-public interface Extractor<T> extends expression.Extractor<T> {
-}
