@@ -887,7 +887,7 @@ public class AppUtils implements Provider, BufferFactory {
         // Every frame up to the last helper frame is cut, so the trace starts at the caller that
         // passed the bad value.
         ++lastIndex;
-        throwable.setStackTrace((StackTraceElement[])Arrays.copyOfRange(stackTrace, lastIndex, length));
+        throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex, length));
         return throwable;
     }
     public static final Calendar toCalendar(final TimeRecord timeRecord) {
@@ -1054,7 +1054,7 @@ public class AppUtils implements Provider, BufferFactory {
     }
     public static void throwNullPointer() {
         NullPointerException exceptionWithStackTrace = new KotlinNullPointerException();
-        AppUtils.trimStackTrace((Throwable) (NullPointerException) exceptionWithStackTrace, (String) AppUtils.class.getName());
+        AppUtils.trimStackTrace(exceptionWithStackTrace, AppUtils.class.getName());
         throw exceptionWithStackTrace;
     }
     // The header followed by two values, each as a native-order long.
@@ -1082,7 +1082,7 @@ public class AppUtils implements Provider, BufferFactory {
     public static byte[] longToNativeBytes(long value) {
         // The byte order follows the device, so the same value gives different arrays on big- and
         // little-endian hosts. On little-endian, 1 is 01 followed by seven zero bytes.
-        return (byte[]) ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(value).array();
+        return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(value).array();
     }
     public static final String toDisplayString(Object obj) {
         if (obj instanceof String) {

@@ -152,8 +152,7 @@ public final class CacheOps implements Action, Condition, Continuation, Transfor
                 return intValue6 >= 0;
             case 23:
                 double doubleValue = ((Double) obj).doubleValue();
-                boolean positive = doubleValue > 0.0d;
-                return positive;
+                return doubleValue > 0.0d;
             case 24:
                 int intValue7 = ((Integer) obj).intValue();
                 return intValue7 > 0;

@@ -223,8 +223,7 @@ public final class ValidationCallback implements Combiner, Matcher, SuccessConti
      */
     @Override
     public Object apply(Object o) {
-        byte[] p=(byte[]) o;
-        return p;
+        return (byte[]) o;
     }
 
     /**
