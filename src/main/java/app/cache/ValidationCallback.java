@@ -24,14 +24,14 @@ import validation.Validator;
 public final class ValidationCallback implements Combiner, Matcher, SuccessContinuation, com.yandex.div.view.tabs.g, Reporter, ListCheck, Validator {
 
     /**
-     * A constant's name does not pick its check: the kind passed here selects a case in matches
-     * and isValid, and a kind with no case of its own falls to the default branch.
+     * The kind passed here selects a case in matches and isValid, and a kind with no case of its
+     * own falls to the default branch.
      */
-    public static final ValidationCallback STRING_NOT_NULL = new ValidationCallback(0);
+    public static final ValidationCallback INT_NOT_NEGATIVE_9 = new ValidationCallback(0);
     public static final ValidationCallback INT_NOT_NEGATIVE = new ValidationCallback(1);
-    public static final ValidationCallback STRING_NOT_EMPTY_CHECK = new ValidationCallback(2);
-    public static final ValidationCallback DOUBLE_POSITIVE = new ValidationCallback(3);
-    public static final ValidationCallback INT_POSITIVE_CHECK = new ValidationCallback(4);
+    public static final ValidationCallback INT_NOT_NEGATIVE_10 = new ValidationCallback(2);
+    public static final ValidationCallback INT_NOT_NEGATIVE_11 = new ValidationCallback(3);
+    public static final ValidationCallback INT_NOT_NEGATIVE_12 = new ValidationCallback(4);
     public static final ValidationCallback STRING_NOT_EMPTY_2 = new ValidationCallback(6);
     public static final ValidationCallback INT_NOT_NEGATIVE_2 = new ValidationCallback(8);
     public static final ValidationCallback INT_NOT_NEGATIVE_3 = new ValidationCallback(10);

@@ -9,7 +9,7 @@ import com.yandex.mobile.ads.impl.oj;
  */
 public final class StringRules implements Validator, oj {
     public static final StringRules STRING_0 = new StringRules(0);
-    public static final StringRules STRING_1 = new StringRules(1);
+    public static final StringRules INT_1 = new StringRules(1);
     public static final StringRules STRING_2 = new StringRules(2);
     public static final StringRules STRING_3 = new StringRules(3);
     public final int kind;
