@@ -167,7 +167,7 @@ public class AppUtils implements Provider, BufferFactory {
         return callUndeliveredElementHandler(undeliveredHandler, e, null);
     }
 
-    public static StringBuilder MessageBuilder(String str) {
+    public static StringBuilder messageBuilder(String str) {
         return MessageBuilder.builderOf(str);
     }
 
@@ -674,7 +674,7 @@ public class AppUtils implements Provider, BufferFactory {
         }
         return parse;
     }
-    public static boolean putDouble2(o1_2 jsonWrapper, String s, double d) {
+    public static boolean putDouble(o1_2 jsonWrapper, String s, double d) {
         try {
             synchronized(jsonWrapper.a) {
                 // JSONObject.put rejects NaN and infinite values with a JSONException, which ends
@@ -716,7 +716,7 @@ public class AppUtils implements Provider, BufferFactory {
      * Like the other put helpers, this logs and returns false instead of throwing when the put
      * fails.
      */
-    public static boolean putArray2(o1_2 jsonWrapper, String s, m1_2 array) {
+    public static boolean putArray(o1_2 jsonWrapper, String s, m1_2 array) {
         try {
             synchronized(jsonWrapper.a) {
                 jsonWrapper.a.put(s, array.a);
@@ -735,7 +735,7 @@ public class AppUtils implements Provider, BufferFactory {
         // same case.
         return fieldDescriptor.overridable && jsonObject.has(s) ? (ParsedValue)jsonReader.read(s, jsonObject, parseContext) : (fieldDescriptor instanceof FieldDescriptor.ValueField ? parseOrReportNull((JsonParser)((FieldDescriptor.ValueField)fieldDescriptor).value, parseContext, jsonObject) : (fieldDescriptor instanceof FieldDescriptor.ReferenceField ? (ParsedValue)jsonReader.read(((FieldDescriptor.ReferenceField)fieldDescriptor).reference, jsonObject, parseContext) : null));
     }
-    public static boolean putObject2(o1_2 jsonWrapper, String s, o1_2 jsonObjectWrapper) {
+    public static boolean putObject(o1_2 jsonWrapper, String s, o1_2 jsonObjectWrapper) {
         try {
             synchronized(jsonWrapper.a) {
                 jsonWrapper.a.put(s, jsonObjectWrapper.a);
@@ -783,7 +783,7 @@ public class AppUtils implements Provider, BufferFactory {
         }
         return list;
     }
-    public static boolean putString2(o1_2 jsonWrapper, String key, String value) {
+    public static boolean putString(o1_2 jsonWrapper, String key, String value) {
         try {
             jsonWrapper.a(key, value);
             return true;
@@ -1026,7 +1026,7 @@ public class AppUtils implements Provider, BufferFactory {
         throwEvaluableException(ListJoiner.join(list, null, AppUtils.concatToString(str, "("), ")", 0, null, ValueTypeNamer.INSTANCE, 25), str2, exc);
         throw null;
     }
-    public static boolean putInteger2(o1_2 jsonWrapper, String s, int i) {
+    public static boolean putInteger(o1_2 jsonWrapper, String s, int i) {
         try {
             jsonWrapper.e(s, i);
             return true;
@@ -1040,7 +1040,7 @@ public class AppUtils implements Provider, BufferFactory {
         throwFunctionCallError(str, list, str2, null);
         throw null;
     }
-    public static boolean putBoolean2(o1_2 jsonWrapper, String s, boolean z) {
+    public static boolean putBoolean(o1_2 jsonWrapper, String s, boolean z) {
         try {
             synchronized(jsonWrapper.a) {
                 jsonWrapper.a.put(s, z);

@@ -72,11 +72,11 @@ public class AppUtilsTest {
         assertArrayEquals(new String[] {"x", "y"}, AppUtils.toStringArray(AppUtils.getJsonArray(first, "tags")));
         assertEquals(0, AppUtils.toStringArray(AppUtils.getJsonArray(second, "tags")).length);
 
-        assertTrue(AppUtils.putString2(second, "name", "third"));
-        assertTrue(AppUtils.putInteger2(second, "count", 9));
+        assertTrue(AppUtils.putString(second, "name", "third"));
+        assertTrue(AppUtils.putInteger(second, "count", 9));
         assertEquals("third", AppUtils.getString(second, "name"));
         assertEquals(9, AppUtils.getInt(second, "count"));
-        assertTrue(AppUtils.putArray2(second, "list", AppUtils.getJsonArray(first, "tags")));
+        assertTrue(AppUtils.putArray(second, "list", AppUtils.getJsonArray(first, "tags")));
         assertEquals(new JSONArray("[\"x\",\"y\"]").toString(), second.a.getJSONArray("list").toString());
     }
 }
