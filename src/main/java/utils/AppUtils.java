@@ -76,11 +76,10 @@ import kotlin.UninitializedPropertyAccessException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import lists.ListJoiner;
-
-import markers.SymbolMarker;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,11 +114,11 @@ import values.TimeRecord;
 public class AppUtils implements Provider, BufferFactory {
 
     public static AppUtils sharedInstance;
-    public static final SymbolMarker COMPLETING_ALREADY = new SymbolMarker("COMPLETING_ALREADY");
-    public static final SymbolMarker COMPLETING_WAITING_CHILDREN = new SymbolMarker("COMPLETING_WAITING_CHILDREN");
-    public static final SymbolMarker COMPLETING_RETRY = new SymbolMarker("COMPLETING_RETRY");
-    public static final SymbolMarker TOO_LATE_TO_CANCEL = new SymbolMarker("TOO_LATE_TO_CANCEL");
-    public static final SymbolMarker SEALED = new SymbolMarker("SEALED");
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED = new Symbol("SEALED");
     public static final BooleanHolder FALSE_BOX = new BooleanHolder(false);
     public static final BooleanHolder TRUE_BOX = new BooleanHolder(true);
     public static final AppUtils INSTANCE = new AppUtils();
