@@ -6,8 +6,7 @@ import parsing.ListCheck;
 import parsing.Validator;
 
 /**
- * Value and list checks, one per code. The rule objects read in each branch
- * are not used by the check itself.
+ * Value and list checks, one per code.
  */
 public final class BoundsRule implements ListCheck, Validator {
 

@@ -6,8 +6,7 @@ import parsing.Validator;
 import java.util.List;
 
 /**
- * Value and list checks, one per code. The rule objects read in each branch
- * are not used by the check itself.
+ * Value and list checks, one per code.
  */
 public final class FieldValidator2 implements ListCheck, Validator {
 

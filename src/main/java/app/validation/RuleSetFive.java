@@ -49,7 +49,7 @@ public final class RuleSetFive implements Validator, ListCheck {
 
     /**
      * The result is the same for every code: true when the list holds at least one element, false
-     * when it is empty. The branches differ only in which defaults field they read.
+     * when it is empty.
      */
     @Override
     public boolean isValid(List list) {

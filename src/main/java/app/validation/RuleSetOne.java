@@ -53,7 +53,7 @@ public final class RuleSetOne implements Validator, ListCheck {
 
     /**
      * For every code, the outcome is true if the list has one or more elements and false if it has
-     * none. The switch changes only the defaults field read beforehand.
+     * none.
      */
     @Override
     public boolean isValid(List list) {

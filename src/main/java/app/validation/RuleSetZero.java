@@ -49,8 +49,7 @@ public final class RuleSetZero implements ListCheck, Validator {
 
     /**
      * Every branch, default included, gives true exactly when the list has at least one element.
-     * An empty list gives false and a one-element list gives true. The code changes only which
-     * defaults field is read, never the outcome.
+     * An empty list gives false and a one-element list gives true, whatever the code.
      */
     @Override
     public boolean isValid(List list) {
