@@ -175,7 +175,6 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
             default:
                 com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
                 config.Config p2 = (config.Config) o;
-                int[] codes = com.google.firebase.remoteconfig.internal.a_2.k;
                 return Tasks.forResult(response);
         }
     }
@@ -239,7 +238,6 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
             default:
                 playback.Holder m = (playback.Holder) this.target;
                 com.google.android.exoplayer2.w_2.d listener = (com.google.android.exoplayer2.w_2.d) o;
-                int value = com.google.android.exoplayer2.k_2.h0;
                 listener.onPlaybackStateChanged(m.state);
                 return;
         }

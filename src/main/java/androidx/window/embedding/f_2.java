@@ -178,7 +178,6 @@ public final class f_2 implements Runnable {
                         AbTesting abTesting = activator.abTesting;
                         ExperimentInfo info = new ExperimentInfo(payload.getExperimentId(), payload.getVariantId(), payload.getTriggerEvent(), new Date(payload.getExperimentStartTimeMillis()), payload.getTriggerTimeoutMillis(), payload.getTimeToLiveMillis());
                         abTesting.ensureAnalyticsAvailable();
-                        String[] keys = ExperimentInfo.KEYS;
                         // Validation sees the full map including triggerEvent. A second map
                         // without that key builds the stored entry.
                         ExperimentInfo.validate(info.toMap());
