@@ -74,14 +74,14 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
     public void onEvent(events.Event event) {
         switch(this.kind){
             default:
-                hub.Hub m = (hub.Hub) this.target;
+                hub.Hub eventHub = (hub.Hub) this.target;
                 // Holds the hub's lock so queueing and dispatching happen as one step. While the
                 // state is Pending, the event is both queued and dispatched.
-                synchronized(m){
-                    if (m.state instanceof events.Pending) {
-                        m.pending.add(event);
+                synchronized(eventHub){
+                    if (eventHub.state instanceof events.Pending) {
+                        eventHub.pending.add(event);
                     }
-                    m.state.dispatch(event);
+                    eventHub.state.dispatch(event);
                 }
         }
     }
@@ -91,33 +91,32 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
         switch(this.kind){
             // Any error drops the cached snapshot; the Throwable itself is not used.
             case 0:
-                InAppMessagingContext m = (InAppMessagingContext) this.target;
+                InAppMessagingContext context = (InAppMessagingContext) this.target;
                 Throwable e = (Throwable) o;
-                m.cachedMessages = null;
+                context.cachedMessages = null;
                 return;
             default:
-                TestDeviceTracker m2 = (TestDeviceTracker) this.target;
-                responses.Snapshot h = (responses.Snapshot) o;
+                TestDeviceTracker tracker = (TestDeviceTracker) this.target;
+                responses.Snapshot snapshot = (responses.Snapshot) o;
                 // Once the device is a test device, later snapshots change nothing here.
-                if(!(m2.testDevice)){
-                    if(m2.freshInstall){
-                        ++m2.freshInstallCount;
+                if(!(tracker.testDevice)){
+                    if(tracker.freshInstall){
+                        ++tracker.freshInstallCount;
                         // freshInstallCount lives only in memory, so snapshots are counted per
                         // TestDeviceTracker instance. On the fifth snapshot the flag is cleared
                         // and stored.
-                        if (m2.freshInstallCount >= 5) {
-                            m2.freshInstall = false;
-                            m2.preferenceStore.putBoolean("fresh_install", false);
+                        if (tracker.freshInstallCount >= 5) {
+                            tracker.freshInstall = false;
+                            tracker.preferenceStore.putBoolean("fresh_install", false);
                         }
                     }
-                    Iterator i = h.campaigns().iterator();
-                    while (i.hasNext()) {
+                    Iterator iterator = snapshot.campaigns().iterator();
+                    while (iterator.hasNext()) {
                         // The first test campaign marks the device and stops the scan; later
                         // campaigns are not checked.
-                        if (((campaigns.Campaign)i.next()).isTest()) {
-                            m2.testDevice = true;
-                            boolean bSet = true;
-                            m2.preferenceStore.putBoolean("test_device", bSet);
+                        if (((campaigns.Campaign)iterator.next()).isTest()) {
+                            tracker.testDevice = true;
+                            tracker.preferenceStore.putBoolean("test_device", true);
                             JsonExceptions.warn("Setting this device as a test device");
                             break;
                         }
@@ -133,13 +132,13 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
             // For each row, column 0 gives the id and column 1 the third argument, and every row
             // is marked MESSAGE_TOO_OLD.
             case 1:
-                MessageStore a = (MessageStore) this.target;
+                MessageStore store = (MessageStore) this.target;
                 Cursor cursor = (Cursor) o;
-                Objects.requireNonNull(a);
+                Objects.requireNonNull(store);
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(0);
                     String trigger = cursor.getString(1);
-                    a.updateStatus(id, delivery.Status.Reason.MESSAGE_TOO_OLD, trigger);
+                    store.updateStatus(id, delivery.Status.Reason.MESSAGE_TOO_OLD, trigger);
                 }
                 break;
             // Groups rows by the long in column 0, creating the set the first time an id appears.
@@ -166,11 +165,11 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
             // whenAllComplete waits until both loads finish, whether they succeed or fail, before
             // CombinedTask runs on the manager's executor.
             case 10:
-                remote.RemoteConfigManager m = (remote.RemoteConfigManager) this.target;
+                remote.RemoteConfigManager manager = (remote.RemoteConfigManager) this.target;
                 Void p = (Void) o;
-                Task<config.Config> fetch=m.fetcher.load();
-                Task<config.Config> active=m.cache.load();
-                return Tasks.whenAllComplete(fetch,active).continueWithTask(m.executor, new tasks.CombinedTask(m,fetch,active,2));
+                Task<config.Config> fetch=manager.fetcher.load();
+                Task<config.Config> active=manager.cache.load();
+                return Tasks.whenAllComplete(fetch,active).continueWithTask(manager.executor, new tasks.CombinedTask(manager,fetch,active,2));
             // The config is ignored; the task completes at once with the response held in target.
             default:
                 com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
@@ -206,14 +205,14 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
             default:
                 // Copies the task's outcome into the source. Using trySet leaves an already
                 // completed source as it is instead of throwing.
-                TaskCompletionSource d = (TaskCompletionSource) this.target;
+                TaskCompletionSource source = (TaskCompletionSource) this.target;
                 if (task.isSuccessful()) {
-                    d.trySetResult(task.getResult());
+                    source.trySetResult(task.getResult());
                 } else {
                     Exception exception = task.getException();
                     // A failed task must carry an exception; otherwise requireNonNull throws.
                     Objects.requireNonNull(exception);
-                    d.trySetException(exception);
+                    source.trySetException(exception);
                 }
                 return null;
         }
@@ -223,9 +222,9 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
     public List c(){
         switch(this.kind){
             default:
-                List p=(List) this.target;
-                AppUtils.checkParameterNotNull(p, "$list");
-                return p;
+                List list=(List) this.target;
+                AppUtils.checkParameterNotNull(list, "$list");
+                return list;
         }
     }
 
@@ -236,9 +235,9 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
     public void invoke(Object o) {
         switch(this.kind){
             default:
-                playback.Holder m = (playback.Holder) this.target;
+                playback.Holder holder = (playback.Holder) this.target;
                 com.google.android.exoplayer2.w_2.d listener = (com.google.android.exoplayer2.w_2.d) o;
-                listener.onPlaybackStateChanged(m.state);
+                listener.onPlaybackStateChanged(holder.state);
                 return;
         }
     }
@@ -247,19 +246,19 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
     public boolean test(Object o){
         switch(this.kind){
             default:
-                String p = (String) this.target;
-                campaigns.Campaign h = (campaigns.Campaign) o;
+                String eventName = (String) this.target;
+                campaigns.Campaign campaign = (campaigns.Campaign) o;
                 // ON_FOREGROUND matches any test campaign outright. Otherwise a trigger matches
                 // when its type text or its event name equals the target string.
-                if (p.equals("ON_FOREGROUND") && h.isTest()) {
+                if (eventName.equals("ON_FOREGROUND") && campaign.isTest()) {
                     return true;
                 }
                 /*遍历所有活动的所有触发器,查看是不是相同事件或者名称,如果是的话就返回true,都不是的话return false*/
-                Iterator it=h.triggers().iterator();
+                Iterator it=campaign.triggers().iterator();
                 while(it.hasNext()){
-                    triggers.Trigger i = (triggers.Trigger) it.next();
-                    if (i.type().toString().equals(p) || i.event().name().equals(p)) {
-                        JsonExceptions.info(String.format("The event %s is contained in the list of triggers", p));
+                    triggers.Trigger trigger = (triggers.Trigger) it.next();
+                    if (trigger.type().toString().equals(eventName) || trigger.event().name().equals(eventName)) {
+                        JsonExceptions.info(String.format("The event %s is contained in the list of triggers", eventName));
                         return true;
                     }
                 }
@@ -284,7 +283,7 @@ public final class ActionDispatcher implements Action, guard.Listener.Callback, 
     @Override
     public void onComplete(Task task){
         // Runs the runner whatever the outcome of the task.
-        background.Callbacks.Runner r=(background.Callbacks.Runner) target;
-        r.run();
+        background.Callbacks.Runner runner=(background.Callbacks.Runner) target;
+        runner.run();
     }
 }
