@@ -18,20 +18,20 @@ public final class ContextualTriggerUpdater implements Action{
     @Override
     public final void accept(Object o) {
         TriggerSink updater = this.updater;
-        responses.Snapshot h = (responses.Snapshot) o;
+        responses.Snapshot snapshot = (responses.Snapshot) o;
         // Fails with NullPointerException before any work if no sink was given.
         Objects.requireNonNull(updater);
         // Using a set means a name used by several triggers or campaigns is sent only once.
         HashSet hashSet = new HashSet();
         /*遍历所有的活动,遍历活动当中的trigger,向set中添加trigger的event
          但在添加之前进行了检验*/
-        for (campaigns.Campaign c : h.campaigns()) {
-            Iterator it=c.triggers().iterator();
+        for (campaigns.Campaign campaign : snapshot.campaigns()) {
+            Iterator it=campaign.triggers().iterator();
             while(it.hasNext()){
-                triggers.Trigger t= (triggers.Trigger) it.next();
+                triggers.Trigger trigger= (triggers.Trigger) it.next();
                 // TextUtils.isEmpty is true for both null and "", so unnamed triggers are skipped.
-                if (!TextUtils.isEmpty(t.event().name())) {
-                    String name = t.event().name();
+                if (!TextUtils.isEmpty(trigger.event().name())) {
+                    String name = trigger.event().name();
                     hashSet.add(name);
                 }
             }

@@ -27,9 +27,9 @@ public final class DependencyTripleProvider implements javax.inject.Provider{
      */
     @Override
     public Object get() {
-        reactive.Provider a = firstProvider.get();
-        reactive.Provider b = secondProvider.get();
-        reactive.Provider c = thirdProvider.get();
-        return new DependencyTriple(a,b,c);
+        reactive.Provider first = firstProvider.get();
+        reactive.Provider second = secondProvider.get();
+        reactive.Provider third = thirdProvider.get();
+        return new DependencyTriple(first,second,third);
     }
 }

@@ -16,11 +16,11 @@ public final class FetchCacheSubscriber implements Action {
     @Override
     public final void accept(Object o) {
         CacheFetcher subscriber = this.fetcher;
-        responses.Snapshot p=(responses.Snapshot) o;
+        responses.Snapshot snapshot=(responses.Snapshot) o;
         InAppMessagingContext cache = subscriber.context;
         // Each snapshot is written and then mapped twice, and write errors go to
         // CACHE_WRITE_ERROR. The subscribe() call below starts the chain.
-        reactive.Stream stream = cache.headlessService.write(p).map(new com.applovin.exoplayer2.a.x_2(cache, p, 10))
+        reactive.Stream stream = cache.headlessService.write(snapshot).map(new com.applovin.exoplayer2.a.x_2(cache, snapshot, 10))
                 .map(CacheOps.VARIANT_0)
                 .recover(CacheResultLogger.CACHE_WRITE_ERROR);
         ErrorSubscriber sink = ErrorSubscriber.INSTANCE;

@@ -22,8 +22,8 @@ public final class MessagingCallback implements handlers.Listener{
     public final void onResult(handlers.Result result){
         switch(this.kind){
             case 0:
-                DatePickerFragment m = (DatePickerFragment) this.target;
-                Objects.requireNonNull(m);
+                DatePickerFragment fragment = (DatePickerFragment) this.target;
+                Objects.requireNonNull(fragment);
                 Objects.requireNonNull(result);
                 Objects.requireNonNull((String) null);
                 throw null;
