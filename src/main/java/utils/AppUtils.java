@@ -145,16 +145,16 @@ public class AppUtils implements Provider, BufferFactory {
         // The input is returned unchanged, possibly null, when the handler completes normally.
         return undeliveredElementException;
     }
-    public static final TextView bindTextView(final ViewGroup viewGroup, final String s, final float n, final int n2) {
-        final TextView textView = (TextView)viewGroup.findViewById(n2);
+    public static final TextView bindTextView(final ViewGroup viewGroup, final String text, final float textSize, final int viewId) {
+        final TextView textView = (TextView)viewGroup.findViewById(viewId);
         if (textView != null) {
             // Null or empty text hides the view with GONE (8) and returns null. A missing view
             // also returns null.
-            final boolean b = s == null || s.length() == 0;
-            if (!b) {
-                textView.setText((CharSequence)s);
+            final boolean empty = text == null || text.length() == 0;
+            if (!empty) {
+                textView.setText((CharSequence)text);
                 // Unit 2 is scaled pixels.
-                textView.setTextSize(2, n);
+                textView.setTextSize(2, textSize);
                 return textView;
             }
             textView.setVisibility(8);
@@ -335,11 +335,11 @@ public class AppUtils implements Provider, BufferFactory {
         StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
         return c_2.p("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ").append(str).toString();
     }
-    public static int getInt(o1_2 jsonWrapper, String s) {
+    public static int getInt(o1_2 jsonWrapper, String key) {
         // Each accessor locks the wrapped object, so reads and writes from different threads do
         // not interleave. Absent or non-numeric keys read as 0.
         synchronized(jsonWrapper.a) {
-            return jsonWrapper.a.optInt(s);
+            return jsonWrapper.a.optInt(key);
         }
     }
     public static String escapeByteString(v6.d bytes) {
@@ -429,11 +429,11 @@ public class AppUtils implements Provider, BufferFactory {
         }
         return parent2;
     }
-    public static String getString(o1_2 jsonWrapper, String s) {
+    public static String getString(o1_2 jsonWrapper, String key) {
         synchronized(jsonWrapper.a) {
             // isNull is true for both an absent key and JSON null, so both return null.
-            if (!jsonWrapper.a.isNull(s)) {
-                Object obj = jsonWrapper.a.opt(s);
+            if (!jsonWrapper.a.isNull(key)) {
+                Object obj = jsonWrapper.a.opt(key);
                 if (obj instanceof String) {
                     return (String)obj;
                 } else if (obj != null) {
@@ -467,9 +467,9 @@ public class AppUtils implements Provider, BufferFactory {
     /**
      * Returns false on IOException. Other exceptions pass through to the caller.
      */
-    public static boolean saveJsonObject(o1_2 jsonWrapper, String s) {
+    public static boolean saveJsonObject(o1_2 jsonWrapper, String filePath) {
         try {
-            com.vungle.warren.utility.d.i().o().d(s, jsonWrapper.toString(), false);
+            com.vungle.warren.utility.d.i().o().d(filePath, jsonWrapper.toString(), false);
             return true;
         } catch (IOException exception) {
             e_2.i(0, 0, MessageBuilder.builderOf("IOException in ADCJSON's saveObject: ").append(exception.toString()).toString(), true);
@@ -486,23 +486,23 @@ public class AppUtils implements Provider, BufferFactory {
     public static void throwReifiedInlineOnly() {
         throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
     }
-    public static int getIntOrDefault(o1_2 jsonWrapper, String s, int n) {
+    public static int getIntOrDefault(o1_2 jsonWrapper, String key, int defaultValue) {
         synchronized(jsonWrapper.a) {
-            // n is returned when the key is absent or not a number.
-            return jsonWrapper.a.optInt(s, n);
+            // defaultValue is returned when the key is absent or not a number.
+            return jsonWrapper.a.optInt(key, defaultValue);
         }
     }
-    public static final Object optNullableValue(final JSONObject jsonObject, final String s) {
-        final Object opt = jsonObject.opt(s);
+    public static final Object optNullableValue(final JSONObject jsonObject, final String key) {
+        final Object opt = jsonObject.opt(key);
         // Both an absent key and JSON null give null.
         if (equalsNullSafe(opt, JSONObject.NULL)) {
             return null;
         }
         return opt;
     }
-    public static long getLongOrDefault(o1_2 jsonWrapper, String string, long defaultValue) {
+    public static long getLongOrDefault(o1_2 jsonWrapper, String key, long defaultValue) {
         synchronized(jsonWrapper.a) {
-            return jsonWrapper.a.optLong(string, defaultValue);
+            return jsonWrapper.a.optLong(key, defaultValue);
         }
 
     }
@@ -514,9 +514,9 @@ public class AppUtils implements Provider, BufferFactory {
         }
     }
 
-    public static m1_2 getJsonArray(o1_2 jsonWrapper, String s) {
+    public static m1_2 getJsonArray(o1_2 jsonWrapper, String key) {
         synchronized (jsonWrapper.a) {
-            final JSONArray optJSONArray = jsonWrapper.a.optJSONArray(s);
+            final JSONArray optJSONArray = jsonWrapper.a.optJSONArray(key);
             // An absent or non-array key gives an empty array rather than null.
             return optJSONArray != null ? new m1_2(optJSONArray) : new m1_2();
         }
@@ -594,33 +594,33 @@ public class AppUtils implements Provider, BufferFactory {
      * ValueField supplies its stored value and a ReferenceField reads under its reference.
      * Anything else means the field is missing, which throws.
      */
-    public static final Object readFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
+    public static final Object readFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
         Object o;
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            o = jsonReader.read(s, jsonObject, parseContext);
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            o = jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             o = ((FieldDescriptor.ValueField) fieldDescriptor).value;
         } else {
             if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
-                throw JsonExceptions.missingValue(jsonObject, s);
+                throw JsonExceptions.missingValue(jsonObject, key);
             }
             o = jsonReader.read(((FieldDescriptor.ReferenceField) fieldDescriptor).reference, jsonObject, parseContext);
         }
         return o;
     }
-    public static final DictValue readDbFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
+    public static final DictValue readDbFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
         Object value;
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            value = jsonReader.read(s, jsonObject, parseContext);
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            value = jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             value = ((FieldDescriptor.ValueField) fieldDescriptor).value;
         } else {
             if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
-                throw JsonExceptions.missingValue(jsonObject, s);
+                throw JsonExceptions.missingValue(jsonObject, key);
             }
             value = jsonReader.read(((FieldDescriptor.ReferenceField) fieldDescriptor).reference, jsonObject, parseContext);
         }
@@ -628,11 +628,11 @@ public class AppUtils implements Provider, BufferFactory {
         // DictValue.
         return (DictValue)value;
     }
-    public static final Object readRawFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
+    public static final Object readRawFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            return jsonReader.read(s, jsonObject, parseContext);
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            return jsonReader.read(key, jsonObject, parseContext);
         }
         if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             return ((FieldDescriptor.ValueField) fieldDescriptor).value;
@@ -643,14 +643,14 @@ public class AppUtils implements Provider, BufferFactory {
         // Unlike readFieldValue, a descriptor with no value yields null instead of throwing.
         return null;
     }
-    public static void insertOrLog(String s, ContentValues contentValues, SQLiteDatabase sqLiteDatabase) {
+    public static void insertOrLog(String table, ContentValues contentValues, SQLiteDatabase sqLiteDatabase) {
         try {
             try {
                 sqLiteDatabase.beginTransaction();
-                sqLiteDatabase.insertOrThrow(s, null, contentValues);
+                sqLiteDatabase.insertOrThrow(table, null, contentValues);
                 sqLiteDatabase.setTransactionSuccessful();
             } catch (SQLException e) {
-                String str4 = "Exception on insert to " + s + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
+                String str4 = "Exception on insert to " + table + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
                 com.vungle.warren.utility.d.i().p().d(0, 1, str4 + e.toString(), true);
             } finally {
                 // This runs on every path, so the transaction is always closed. Without
@@ -658,7 +658,7 @@ public class AppUtils implements Provider, BufferFactory {
                 sqLiteDatabase.endTransaction();
             }
         } catch (Throwable e) {
-            String str3 = "Error on insert to " + s + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
+            String str3 = "Error on insert to " + table + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
             e_2.i(0, 0, str3 + e.toString(), true);
         }
     }
@@ -673,28 +673,28 @@ public class AppUtils implements Provider, BufferFactory {
         }
         return parse;
     }
-    public static boolean putDouble(o1_2 jsonWrapper, String s, double d) {
+    public static boolean putDouble(o1_2 jsonWrapper, String key, double value) {
         try {
             synchronized(jsonWrapper.a) {
                 // JSONObject.put rejects NaN and infinite values with a JSONException, which ends
                 // up as a false return here.
-                jsonWrapper.a.put(s, d);
+                jsonWrapper.a.put(key, value);
                 return true;
             }
         } catch (JSONException e) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putDouble(): ").append(" with key: " + s).append(" and value: " + d).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putDouble(): ").append(" with key: " + key).append(" and value: " + value).toString(), true);
             return false;
         }
     }
-    public static final List readValidatedList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final Validator value, final JsonReader jsonReader) {
+    public static final List readValidatedList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final Validator value, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(value, "validator");
         checkParameterNotNull(jsonReader, "reader");
         final boolean a = fieldDescriptor.overridable;
         List list = null;
         List list3 = null;
-        if (a && jsonObject.has(s)) {
-            list3 = (List)jsonReader.read(s, jsonObject, parseContext);
+        if (a && jsonObject.has(key)) {
+            list3 = (List)jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             list3 = (List)((FieldDescriptor.ValueField) fieldDescriptor).value;
         } else if (fieldDescriptor instanceof FieldDescriptor.ReferenceField) {
@@ -706,7 +706,7 @@ public class AppUtils implements Provider, BufferFactory {
             if (value.isValid(list3)) {
                 list = list3;
             } else {
-                parseContext.getLogger().logError(JsonExceptions.invalidValue(jsonObject, s, list3));
+                parseContext.getLogger().logError(JsonExceptions.invalidValue(jsonObject, key, list3));
             }
         }
         return list;
@@ -715,46 +715,46 @@ public class AppUtils implements Provider, BufferFactory {
      * Like the other put helpers, this logs and returns false instead of throwing when the put
      * fails.
      */
-    public static boolean putArray(o1_2 jsonWrapper, String s, m1_2 array) {
+    public static boolean putArray(o1_2 jsonWrapper, String key, m1_2 array) {
         try {
             synchronized(jsonWrapper.a) {
-                jsonWrapper.a.put(s, array.a);
+                jsonWrapper.a.put(key, array.a);
 
                 return true;
             }
         } catch (JSONException e2) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putArray(): ").append(e2.toString()).append(" with key: " + s).append(" and value: " + array).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putArray(): ").append(e2.toString()).append(" with key: " + key).append(" and value: " + array).toString(), true);
             return false;
         }
     }
-    public static final ParsedValue readNestedObjectField(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
+    public static final ParsedValue readNestedObjectField(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
         // A stored parser that fails is logged and gives null. readParsedObjectField throws in the
         // same case.
-        return fieldDescriptor.overridable && jsonObject.has(s) ? (ParsedValue)jsonReader.read(s, jsonObject, parseContext) : (fieldDescriptor instanceof FieldDescriptor.ValueField ? parseOrReportNull((JsonParser)((FieldDescriptor.ValueField)fieldDescriptor).value, parseContext, jsonObject) : (fieldDescriptor instanceof FieldDescriptor.ReferenceField ? (ParsedValue)jsonReader.read(((FieldDescriptor.ReferenceField)fieldDescriptor).reference, jsonObject, parseContext) : null));
+        return fieldDescriptor.overridable && jsonObject.has(key) ? (ParsedValue)jsonReader.read(key, jsonObject, parseContext) : (fieldDescriptor instanceof FieldDescriptor.ValueField ? parseOrReportNull((JsonParser)((FieldDescriptor.ValueField)fieldDescriptor).value, parseContext, jsonObject) : (fieldDescriptor instanceof FieldDescriptor.ReferenceField ? (ParsedValue)jsonReader.read(((FieldDescriptor.ReferenceField)fieldDescriptor).reference, jsonObject, parseContext) : null));
     }
-    public static boolean putObject(o1_2 jsonWrapper, String s, o1_2 jsonObjectWrapper) {
+    public static boolean putObject(o1_2 jsonWrapper, String key, o1_2 jsonObjectWrapper) {
         try {
             synchronized(jsonWrapper.a) {
-                jsonWrapper.a.put(s, jsonObjectWrapper.a);
+                jsonWrapper.a.put(key, jsonObjectWrapper.a);
 
                 return true;
             }
         } catch (JSONException e2) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putObject(): ").append(e2.toString()).append(" with key: " + s).append(" and value: " + jsonObjectWrapper).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putObject(): ").append(e2.toString()).append(" with key: " + key).append(" and value: " + jsonObjectWrapper).toString(), true);
             return false;
         }
     }
-    public static final List readValidatedParsedList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final Validator validator, final JsonReader jsonReader) {
+    public static final List readValidatedParsedList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final Validator validator, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(validator, "validator");
         checkParameterNotNull(jsonReader, "reader");
         final boolean a = fieldDescriptor.overridable;
         List list = null;
         List list2;
-        if (a && jsonObject.has(s)) {
-            list2 = (List)jsonReader.read(s, jsonObject, parseContext);
+        if (a && jsonObject.has(key)) {
+            list2 = (List)jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             final Iterable iterable = (Iterable)((FieldDescriptor.ValueField)fieldDescriptor).value;
             final ArrayList list4 = new ArrayList();
@@ -777,7 +777,7 @@ public class AppUtils implements Provider, BufferFactory {
             if (validator.isValid(list2)) {
                 list = list2;
             } else {
-                parseContext.getLogger().logError(JsonExceptions.invalidValue(jsonObject, s, list2));
+                parseContext.getLogger().logError(JsonExceptions.invalidValue(jsonObject, key, list2));
             }
         }
         return list;
@@ -791,12 +791,12 @@ public class AppUtils implements Provider, BufferFactory {
             return false;
         }
     }
-    public static final ParsedValue readParsedObjectField(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
+    public static final ParsedValue readParsedObjectField(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         ParsedValue parse;
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            parse = (ParsedValue)jsonReader.read(s, jsonObject, parseContext);
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            parse = (ParsedValue)jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             final JsonParser jsonParser = (JsonParser)((FieldDescriptor.ValueField)fieldDescriptor).value;
             checkParameterNotNull(jsonParser, "<this>");
@@ -805,11 +805,11 @@ public class AppUtils implements Provider, BufferFactory {
             } catch (ParsingException ex) {
                 // The parse failure is rethrown tied to key s, so the error names the field that
                 // depended on it.
-                throw JsonExceptions.dependencyFailed(jsonObject, s, ex);
+                throw JsonExceptions.dependencyFailed(jsonObject, key, ex);
             }
         } else {
             if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
-                throw JsonExceptions.missingValue(jsonObject, s);
+                throw JsonExceptions.missingValue(jsonObject, key);
             }
             parse = (ParsedValue)jsonReader.read(((FieldDescriptor.ReferenceField)fieldDescriptor).reference, jsonObject, parseContext);
         }
@@ -827,13 +827,13 @@ public class AppUtils implements Provider, BufferFactory {
             return stringArray;
         }
     }
-    public static final List readValidatedStrictList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final Validator validator, final JsonReader jsonReader) {
+    public static final List readValidatedStrictList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final Validator validator, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(validator, "validator");
         checkParameterNotNull(jsonReader, "reader");
         List list;
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            list = (List)jsonReader.read(s, jsonObject, parseContext);
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            list = (List)jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             final Iterable iterable = (Iterable)((FieldDescriptor.ValueField) fieldDescriptor).value;
             final ArrayList list2 = new ArrayList();
@@ -847,7 +847,7 @@ public class AppUtils implements Provider, BufferFactory {
             list = list2;
         } else {
             if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
-                throw JsonExceptions.missingValue(jsonObject, s);
+                throw JsonExceptions.missingValue(jsonObject, key);
             }
             list = (List)jsonReader.read(((FieldDescriptor.ReferenceField) fieldDescriptor).reference, jsonObject, parseContext);
         }
@@ -855,7 +855,7 @@ public class AppUtils implements Provider, BufferFactory {
         if (validator.isValid(list)) {
             return list;
         }
-        throw JsonExceptions.invalidValue(jsonObject, s, list);
+        throw JsonExceptions.invalidValue(jsonObject, key, list);
     }
     public static final String getMessageChain(Throwable throwable) {
         StringBuilder sb = new StringBuilder();
@@ -1025,12 +1025,12 @@ public class AppUtils implements Provider, BufferFactory {
         throwEvaluableException(ListJoiner.join(list, null, AppUtils.concatToString(str, "("), ")", 0, null, ValueTypeNamer.INSTANCE, 25), str2, exc);
         throw null;
     }
-    public static boolean putInteger(o1_2 jsonWrapper, String s, int i) {
+    public static boolean putInteger(o1_2 jsonWrapper, String key, int value) {
         try {
-            jsonWrapper.e(s, i);
+            jsonWrapper.e(key, value);
             return true;
         } catch (JSONException e2) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putInteger(): ").append(e2.toString()).append(" with key: " + s).append(" and value: " + i).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putInteger(): ").append(e2.toString()).append(" with key: " + key).append(" and value: " + value).toString(), true);
             return false;
         }
     }
@@ -1039,15 +1039,15 @@ public class AppUtils implements Provider, BufferFactory {
         throwFunctionCallError(str, list, str2, null);
         throw null;
     }
-    public static boolean putBoolean(o1_2 jsonWrapper, String s, boolean z) {
+    public static boolean putBoolean(o1_2 jsonWrapper, String key, boolean value) {
         try {
             synchronized(jsonWrapper.a) {
-                jsonWrapper.a.put(s, z);
+                jsonWrapper.a.put(key, value);
 
                 return true;
             }
         } catch (JSONException e) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putBoolean(): ").append(e.toString()).append(" with key: " + s).append(" and value: " + z).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putBoolean(): ").append(e.toString()).append(" with key: " + key).append(" and value: " + value).toString(), true);
             return false;
         }
     }
@@ -1091,10 +1091,10 @@ public class AppUtils implements Provider, BufferFactory {
         }
         return obj.toString();
     }
-    public static double getDouble(o1_2 jsonWrapper, String s) {
+    public static double getDouble(o1_2 jsonWrapper, String key) {
         synchronized(jsonWrapper.a) {
             // Absent or non-numeric keys read as 0.0.
-            return jsonWrapper.a.optDouble(s, 0.0);
+            return jsonWrapper.a.optDouble(key, 0.0);
         }
     }
     public static final Map firstEntryAsMap(final Map map) {
@@ -1109,9 +1109,9 @@ public class AppUtils implements Provider, BufferFactory {
      * A read failure gives an empty object. A parse failure is handled the same way inside
      * parseJsonObject.
      */
-    public static o1_2 loadJsonObject(String s) {
+    public static o1_2 loadJsonObject(String filePath) {
         try {
-            return parseJsonObject(com.vungle.warren.utility.d.i().o().a(s, false).toString(), "loadObject from filepath " + s);
+            return parseJsonObject(com.vungle.warren.utility.d.i().o().a(filePath, false).toString(), "loadObject from filepath " + filePath);
         } catch (IOException exception) {
             String str3 = MessageBuilder.builderOf("IOException in ADCJSON's loadObject: ").append(exception.toString()).toString();
             com.vungle.warren.utility.d.i().p().d(0, 0, str3, true);
