@@ -9,6 +9,7 @@ import android.support.v4.media.b_2;
 import android.support.v4.media.c_2;
 import android.support.v4.media.d;
 import android.support.v4.media.e_2;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -146,18 +147,17 @@ public class AppUtils implements Provider, BufferFactory {
         return undeliveredElementException;
     }
     public static final TextView bindTextView(final ViewGroup viewGroup, final String text, final float textSize, final int viewId) {
-        final TextView textView = (TextView)viewGroup.findViewById(viewId);
+        final TextView textView = viewGroup.findViewById(viewId);
         if (textView != null) {
-            // Null or empty text hides the view with GONE (8) and returns null. A missing view
+            // Null or empty text hides the view with GONE and returns null. A missing view
             // also returns null.
             final boolean empty = text == null || text.length() == 0;
             if (!empty) {
-                textView.setText((CharSequence)text);
-                // Unit 2 is scaled pixels.
-                textView.setTextSize(2, textSize);
+                textView.setText(text);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 return textView;
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         return null;
     }
