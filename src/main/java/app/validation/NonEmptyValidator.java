@@ -23,29 +23,29 @@ public final class NonEmptyValidator implements Validator, ListCheck {
 	 * Check cases 7, 10, 14, 19, 23, 24 and 27 have no constant here, so the unit-interval rule of
 	 * kind 23 is only reachable through the constructor. Kinds 26 and 29 reach both defaults.
 	 */
-	public static final NonEmptyValidator RULE_D = new NonEmptyValidator(0);
-	public static final NonEmptyValidator RULE_E = new NonEmptyValidator(1);
-	public static final NonEmptyValidator RULE_F = new NonEmptyValidator(2);
-	public static final NonEmptyValidator RULE_G = new NonEmptyValidator(3);
-	public static final NonEmptyValidator RULE_H = new NonEmptyValidator(4);
-	public static final NonEmptyValidator RULE_I = new NonEmptyValidator(5);
-	public static final NonEmptyValidator RULE_J = new NonEmptyValidator(6);
-	public static final NonEmptyValidator RULE_K = new NonEmptyValidator(8);
-	public static final NonEmptyValidator RULE_L = new NonEmptyValidator(9);
-	public static final NonEmptyValidator RULE_M = new NonEmptyValidator(11);
-	public static final NonEmptyValidator RULE_N = new NonEmptyValidator(12);
-	public static final NonEmptyValidator RULE_O = new NonEmptyValidator(13);
-	public static final NonEmptyValidator RULE_P = new NonEmptyValidator(15);
-	public static final NonEmptyValidator RULE_Q = new NonEmptyValidator(16);
-	public static final NonEmptyValidator RULE_R = new NonEmptyValidator(17);
-	public static final NonEmptyValidator RULE_S = new NonEmptyValidator(18);
-	public static final NonEmptyValidator RULE_T = new NonEmptyValidator(20);
-	public static final NonEmptyValidator RULE_U = new NonEmptyValidator(21);
-	public static final NonEmptyValidator RULE_V = new NonEmptyValidator(22);
-	public static final NonEmptyValidator RULE_W = new NonEmptyValidator(25);
-	public static final NonEmptyValidator RULE_X = new NonEmptyValidator(26);
-	public static final NonEmptyValidator RULE_Y = new NonEmptyValidator(28);
-	public static final NonEmptyValidator RULE_Z = new NonEmptyValidator(29);
+	public static final NonEmptyValidator RULE_0 = new NonEmptyValidator(0);
+	public static final NonEmptyValidator RULE_1 = new NonEmptyValidator(1);
+	public static final NonEmptyValidator RULE_2 = new NonEmptyValidator(2);
+	public static final NonEmptyValidator RULE_3 = new NonEmptyValidator(3);
+	public static final NonEmptyValidator RULE_4 = new NonEmptyValidator(4);
+	public static final NonEmptyValidator RULE_5 = new NonEmptyValidator(5);
+	public static final NonEmptyValidator RULE_6 = new NonEmptyValidator(6);
+	public static final NonEmptyValidator RULE_8 = new NonEmptyValidator(8);
+	public static final NonEmptyValidator RULE_9 = new NonEmptyValidator(9);
+	public static final NonEmptyValidator RULE_11 = new NonEmptyValidator(11);
+	public static final NonEmptyValidator RULE_12 = new NonEmptyValidator(12);
+	public static final NonEmptyValidator RULE_13 = new NonEmptyValidator(13);
+	public static final NonEmptyValidator RULE_15 = new NonEmptyValidator(15);
+	public static final NonEmptyValidator RULE_16 = new NonEmptyValidator(16);
+	public static final NonEmptyValidator RULE_17 = new NonEmptyValidator(17);
+	public static final NonEmptyValidator RULE_18 = new NonEmptyValidator(18);
+	public static final NonEmptyValidator RULE_20 = new NonEmptyValidator(20);
+	public static final NonEmptyValidator RULE_21 = new NonEmptyValidator(21);
+	public static final NonEmptyValidator RULE_22 = new NonEmptyValidator(22);
+	public static final NonEmptyValidator RULE_25 = new NonEmptyValidator(25);
+	public static final NonEmptyValidator RULE_26 = new NonEmptyValidator(26);
+	public static final NonEmptyValidator RULE_28 = new NonEmptyValidator(28);
+	public static final NonEmptyValidator RULE_29 = new NonEmptyValidator(29);
 
 	/**
 	 * The argument is named v, so each branch unboxes into v0. Null throws NullPointerException

@@ -25,29 +25,29 @@ public final class RangeValidator implements Validator, ListCheck {
      * reach the defaults. Kinds 1, 3, 5, 12, 21, 25 and 26 have cases in check but no constant
      * here, so only the constructor reaches them.
      */
-    public static final RangeValidator RULE_D = new RangeValidator(0);
-    public static final RangeValidator RULE_E = new RangeValidator(2);
-    public static final RangeValidator RULE_F = new RangeValidator(4);
-    public static final RangeValidator RULE_G = new RangeValidator(6);
-    public static final RangeValidator RULE_H = new RangeValidator(7);
-    public static final RangeValidator RULE_I = new RangeValidator(8);
-    public static final RangeValidator RULE_J = new RangeValidator(9);
-    public static final RangeValidator RULE_K = new RangeValidator(10);
-    public static final RangeValidator RULE_L = new RangeValidator(11);
-    public static final RangeValidator RULE_M = new RangeValidator(13);
-    public static final RangeValidator RULE_N = new RangeValidator(14);
-    public static final RangeValidator RULE_O = new RangeValidator(15);
-    public static final RangeValidator RULE_P = new RangeValidator(16);
-    public static final RangeValidator RULE_Q = new RangeValidator(17);
-    public static final RangeValidator RULE_R = new RangeValidator(18);
-    public static final RangeValidator RULE_S = new RangeValidator(19);
-    public static final RangeValidator RULE_T = new RangeValidator(20);
-    public static final RangeValidator RULE_U = new RangeValidator(22);
-    public static final RangeValidator RULE_V = new RangeValidator(23);
-    public static final RangeValidator RULE_W = new RangeValidator(24);
-    public static final RangeValidator RULE_X = new RangeValidator(27);
-    public static final RangeValidator RULE_Y = new RangeValidator(28);
-    public static final RangeValidator RULE_Z = new RangeValidator(29);
+    public static final RangeValidator RULE_0 = new RangeValidator(0);
+    public static final RangeValidator RULE_2 = new RangeValidator(2);
+    public static final RangeValidator RULE_4 = new RangeValidator(4);
+    public static final RangeValidator RULE_6 = new RangeValidator(6);
+    public static final RangeValidator RULE_7 = new RangeValidator(7);
+    public static final RangeValidator RULE_8 = new RangeValidator(8);
+    public static final RangeValidator RULE_9 = new RangeValidator(9);
+    public static final RangeValidator RULE_10 = new RangeValidator(10);
+    public static final RangeValidator RULE_11 = new RangeValidator(11);
+    public static final RangeValidator RULE_13 = new RangeValidator(13);
+    public static final RangeValidator RULE_14 = new RangeValidator(14);
+    public static final RangeValidator RULE_15 = new RangeValidator(15);
+    public static final RangeValidator RULE_16 = new RangeValidator(16);
+    public static final RangeValidator RULE_17 = new RangeValidator(17);
+    public static final RangeValidator RULE_18 = new RangeValidator(18);
+    public static final RangeValidator RULE_19 = new RangeValidator(19);
+    public static final RangeValidator RULE_20 = new RangeValidator(20);
+    public static final RangeValidator RULE_22 = new RangeValidator(22);
+    public static final RangeValidator RULE_23 = new RangeValidator(23);
+    public static final RangeValidator RULE_24 = new RangeValidator(24);
+    public static final RangeValidator RULE_27 = new RangeValidator(27);
+    public static final RangeValidator RULE_28 = new RangeValidator(28);
+    public static final RangeValidator RULE_29 = new RangeValidator(29);
 
     /**
      * The value must be the boxed type the kind expects. A null value throws NullPointerException

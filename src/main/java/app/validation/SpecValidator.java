@@ -24,34 +24,34 @@ public final class SpecValidator implements Validator, ListCheck {
 	 * Kinds 9 and 25 have cases in check but no constant here. Kind 29 has a case in neither
 	 * method, so it only reaches the defaults.
 	 */
-	public static final SpecValidator RULE_D = new SpecValidator(0);
-	public static final SpecValidator RULE_E = new SpecValidator(1);
-	public static final SpecValidator RULE_F = new SpecValidator(2);
-	public static final SpecValidator RULE_G = new SpecValidator(3);
-	public static final SpecValidator RULE_H = new SpecValidator(4);
-	public static final SpecValidator RULE_I = new SpecValidator(5);
-	public static final SpecValidator RULE_J = new SpecValidator(6);
-	public static final SpecValidator RULE_K = new SpecValidator(7);
-	public static final SpecValidator RULE_L = new SpecValidator(8);
-	public static final SpecValidator RULE_M = new SpecValidator(10);
-	public static final SpecValidator RULE_N = new SpecValidator(11);
-	public static final SpecValidator RULE_O = new SpecValidator(12);
-	public static final SpecValidator RULE_P = new SpecValidator(13);
-	public static final SpecValidator RULE_Q = new SpecValidator(14);
-	public static final SpecValidator RULE_R = new SpecValidator(15);
-	public static final SpecValidator RULE_S = new SpecValidator(16);
-	public static final SpecValidator RULE_T = new SpecValidator(17);
-	public static final SpecValidator RULE_U = new SpecValidator(18);
-	public static final SpecValidator RULE_V = new SpecValidator(19);
-	public static final SpecValidator RULE_W = new SpecValidator(20);
-	public static final SpecValidator RULE_X = new SpecValidator(21);
-	public static final SpecValidator RULE_Y = new SpecValidator(22);
-	public static final SpecValidator RULE_Z = new SpecValidator(23);
-	public static final SpecValidator RULE_A = new SpecValidator(24);
-	public static final SpecValidator RULE_B = new SpecValidator(26);
-	public static final SpecValidator RULE_C = new SpecValidator(27);
-	public static final SpecValidator RULE_DD = new SpecValidator(28);
-	public static final SpecValidator RULE_EE = new SpecValidator(29);
+	public static final SpecValidator RULE_0 = new SpecValidator(0);
+	public static final SpecValidator RULE_1 = new SpecValidator(1);
+	public static final SpecValidator RULE_2 = new SpecValidator(2);
+	public static final SpecValidator RULE_3 = new SpecValidator(3);
+	public static final SpecValidator RULE_4 = new SpecValidator(4);
+	public static final SpecValidator RULE_5 = new SpecValidator(5);
+	public static final SpecValidator RULE_6 = new SpecValidator(6);
+	public static final SpecValidator RULE_7 = new SpecValidator(7);
+	public static final SpecValidator RULE_8 = new SpecValidator(8);
+	public static final SpecValidator RULE_10 = new SpecValidator(10);
+	public static final SpecValidator RULE_11 = new SpecValidator(11);
+	public static final SpecValidator RULE_12 = new SpecValidator(12);
+	public static final SpecValidator RULE_13 = new SpecValidator(13);
+	public static final SpecValidator RULE_14 = new SpecValidator(14);
+	public static final SpecValidator RULE_15 = new SpecValidator(15);
+	public static final SpecValidator RULE_16 = new SpecValidator(16);
+	public static final SpecValidator RULE_17 = new SpecValidator(17);
+	public static final SpecValidator RULE_18 = new SpecValidator(18);
+	public static final SpecValidator RULE_19 = new SpecValidator(19);
+	public static final SpecValidator RULE_20 = new SpecValidator(20);
+	public static final SpecValidator RULE_21 = new SpecValidator(21);
+	public static final SpecValidator RULE_22 = new SpecValidator(22);
+	public static final SpecValidator RULE_23 = new SpecValidator(23);
+	public static final SpecValidator RULE_24 = new SpecValidator(24);
+	public static final SpecValidator RULE_26 = new SpecValidator(26);
+	public static final SpecValidator RULE_27 = new SpecValidator(27);
+	public static final SpecValidator RULE_28 = new SpecValidator(28);
+	public static final SpecValidator RULE_29 = new SpecValidator(29);
 
 	
 	/**
