@@ -414,20 +414,20 @@ public class AppUtils implements Provider, BufferFactory {
      * or null when every view is laid out.
      */
     public static final View findFirstNotLaidOutAncestor(final View view) {
-        View parent2 = null;
-        View invoke = view;
-        while (invoke != null) {
-            if (!invoke.isLaidOut()) {
-                parent2 = invoke;
+        View outermost = null;
+        View current = view;
+        while (current != null) {
+            if (!current.isLaidOut()) {
+                outermost = current;
             }
-            final ViewParent parent = invoke.getParent();
+            final ViewParent parent = current.getParent();
             if (parent instanceof View) {
-                invoke = (View) parent;
+                current = (View) parent;
             } else {
-                invoke = null;
+                current = null;
             }
         }
-        return parent2;
+        return outermost;
     }
     public static String getString(o1_2 jsonWrapper, String key) {
         synchronized(jsonWrapper.a) {
@@ -890,12 +890,12 @@ public class AppUtils implements Provider, BufferFactory {
         return throwable;
     }
     public static final Calendar toCalendar(final TimeRecord timeRecord) {
-        final TimeZone default1 = TimeZone.getDefault();
-        default1.setRawOffset(timeRecord.offset * 60 * 1000);
-        final Calendar instance = GregorianCalendar.getInstance();
-        instance.setTimeZone(default1);
-        instance.setTimeInMillis(timeRecord.timestamp);
-        return instance;
+        final TimeZone timeZone = TimeZone.getDefault();
+        timeZone.setRawOffset(timeRecord.offset * 60 * 1000);
+        final Calendar calendar = GregorianCalendar.getInstance();
+        calendar.setTimeZone(timeZone);
+        calendar.setTimeInMillis(timeRecord.timestamp);
+        return calendar;
     }
 
     public static String concatToString(String str, Object obj) {
@@ -931,73 +931,68 @@ public class AppUtils implements Provider, BufferFactory {
         return lhs.equals(rhs);
     }
 
-    public static final Void throwOperatorTypeError(Token.Operator.BinaryOperator binaryOperator, Object obj, Object obj2) {
+    public static final Void throwOperatorTypeError(Token.Operator.BinaryOperator binaryOperator, Object left, Object right) {
         ValueType valueType;
-        ValueType valueType2 = ValueType.INTEGER;
-        ValueType valueType3 = ValueType.NUMBER;
-        ValueType valueType4 = ValueType.BOOLEAN;
-        ValueType valueType5 = ValueType.STRING;
-        ValueType valueType6 = ValueType.DATETIME;
-        ValueType valueType7 = ValueType.COLOR;
+        ValueType rightType = ValueType.COLOR;
         checkParameterNotNull(binaryOperator, "operator");
-        checkParameterNotNull(obj, "left");
-        checkParameterNotNull(obj2, "right");
-        String str = toDisplayString(obj) + ' ' + binaryOperator + ' ' + toDisplayString(obj2);
-        String str2 = null;
+        checkParameterNotNull(left, "left");
+        checkParameterNotNull(right, "right");
+        String expression = toDisplayString(left) + ' ' + binaryOperator + ' ' + toDisplayString(right);
+        String typesText = null;
         // Operands of different classes name both types in the message. Operands of the same class
         // name one type.
-        if (!equalsNullSafe(obj.getClass(), obj2.getClass())) {
+        if (!equalsNullSafe(left.getClass(), right.getClass())) {
             StringBuilder builder = MessageBuilder.builderOf("different types: ");
-            if (obj instanceof Integer) {
-                valueType = valueType2;
-            } else if (obj instanceof Double) {
-                valueType = valueType3;
-            } else if (obj instanceof Boolean) {
-                valueType = valueType4;
-            } else if (obj instanceof String) {
-                valueType = valueType5;
-            } else if (obj instanceof TimeRecord) {
-                valueType = valueType6;
-            } else if (obj instanceof ColorValue) {
+            if (left instanceof Integer) {
+                valueType = ValueType.INTEGER;
+            } else if (left instanceof Double) {
+                valueType = ValueType.NUMBER;
+            } else if (left instanceof Boolean) {
+                valueType = ValueType.BOOLEAN;
+            } else if (left instanceof String) {
+                valueType = ValueType.STRING;
+            } else if (left instanceof TimeRecord) {
+                valueType = ValueType.DATETIME;
+            } else if (left instanceof ColorValue) {
                 valueType = ValueType.COLOR;
             } else {
                 // Values outside the six supported types throw before any message is built.
-                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", obj.getClass().getName()), null, 2);
+                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", left.getClass().getName()), null, 2);
             }
-            String str3 = valueType.typeName;
-            if (obj2 instanceof Integer) {
-                valueType7 = valueType2;
-            } else if (obj2 instanceof Double) {
-                valueType7 = valueType3;
-            } else if (obj2 instanceof Boolean) {
-                valueType7 = valueType4;
-            } else if (obj2 instanceof String) {
-                valueType7 = valueType5;
-            } else if (obj2 instanceof TimeRecord) {
-                valueType7 = valueType6;
-            } else if (!(obj2 instanceof ColorValue)) {
-                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", obj2.getClass().getName()), null, 2);
+            String leftTypeName = valueType.typeName;
+            if (right instanceof Integer) {
+                rightType = ValueType.INTEGER;
+            } else if (right instanceof Double) {
+                rightType = ValueType.NUMBER;
+            } else if (right instanceof Boolean) {
+                rightType = ValueType.BOOLEAN;
+            } else if (right instanceof String) {
+                rightType = ValueType.STRING;
+            } else if (right instanceof TimeRecord) {
+                rightType = ValueType.DATETIME;
+            } else if (!(right instanceof ColorValue)) {
+                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", right.getClass().getName()), null, 2);
             }
-            str2 = builder.append(str3).append(" and ").append(valueType7.typeName).toString();
+            typesText = builder.append(leftTypeName).append(" and ").append(rightType.typeName).toString();
         } else {
-            if (obj instanceof Integer) {
-                valueType = valueType2;
-            } else if (obj instanceof Double) {
-                valueType = valueType3;
-            } else if (obj instanceof Boolean) {
-                valueType = valueType4;
-            } else if (obj instanceof String) {
-                valueType = valueType5;
-            } else if (obj instanceof TimeRecord) {
-                valueType = valueType6;
-            } else if (obj instanceof ColorValue) {
+            if (left instanceof Integer) {
+                valueType = ValueType.INTEGER;
+            } else if (left instanceof Double) {
+                valueType = ValueType.NUMBER;
+            } else if (left instanceof Boolean) {
+                valueType = ValueType.BOOLEAN;
+            } else if (left instanceof String) {
+                valueType = ValueType.STRING;
+            } else if (left instanceof TimeRecord) {
+                valueType = ValueType.DATETIME;
+            } else if (left instanceof ColorValue) {
                 valueType = ValueType.COLOR;
             } else {
-                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", obj.getClass().getName()), null, 2);
+                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", left.getClass().getName()), null, 2);
             }
-            str2 = AppUtils.concatToString(valueType.typeName, " type");
+            typesText = AppUtils.concatToString(valueType.typeName, " type");
         }
-        throwEvaluationError(str, "Operator '" + binaryOperator + "' cannot be applied to " + str2 + '.', null, 4);
+        throwEvaluationError(expression, "Operator '" + binaryOperator + "' cannot be applied to " + typesText + '.', null, 4);
         // This line is never reached, because throwEvaluationError always throws.
         throw null;
     }
