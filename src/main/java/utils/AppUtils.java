@@ -161,9 +161,9 @@ public class AppUtils implements Provider, BufferFactory {
         }
         return null;
     }
-    public static UndeliveredElementException callUndeliveredElementHandlerOrNull(UndeliveredHandler undeliveredHandler, Object e, UndeliveredElementException undeliveredElementException, int i) {
+    public static UndeliveredElementException callUndeliveredElementHandlerOrNull(UndeliveredHandler undeliveredHandler, Object element, UndeliveredElementException undeliveredElementException, int mask) {
         // Always passes null, so the exception and int arguments given here are ignored.
-        return callUndeliveredElementHandler(undeliveredHandler, e, null);
+        return callUndeliveredElementHandler(undeliveredHandler, element, null);
     }
 
     public static StringBuilder messageBuilder(String str) {
@@ -916,10 +916,10 @@ public class AppUtils implements Provider, BufferFactory {
         }
         return z;
     }
-    public static final Void throwEvaluableException(String str, String str2, Exception exc) {
-        checkParameterNotNull(str, "expression");
-        checkParameterNotNull(str2, "reason");
-        throw new EvaluableException(b_2.e("Failed to evaluate [", str, "]. ", str2), exc);
+    public static final Void throwEvaluableException(String expression, String reason, Exception cause) {
+        checkParameterNotNull(expression, "expression");
+        checkParameterNotNull(reason, "reason");
+        throw new EvaluableException(b_2.e("Failed to evaluate [", expression, "]. ", reason), cause);
     }
     /**
      * Two nulls are equal. A null and a non-null value never are.
@@ -999,9 +999,9 @@ public class AppUtils implements Provider, BufferFactory {
     public static o1_2 parseJsonOrEmpty(String str) {
         return parseJsonObject(str, null);
     }
-    public static Void throwEvaluationError(String str, String str2, Exception exc, int i) {
-        // exc and i are ignored, so the error never has a cause.
-        throwEvaluableException(str, str2, null);
+    public static Void throwEvaluationError(String expression, String reason, Exception cause, int mask) {
+        // cause and mask are ignored, so the error never has a cause.
+        throwEvaluableException(expression, reason, null);
         throw null;
     }
     public static boolean getBoolean(o1_2 jsonObjectWrapper, String key) {
@@ -1011,13 +1011,13 @@ public class AppUtils implements Provider, BufferFactory {
         }
     }
 
-    public static final Void throwFunctionCallError(String str, List list, String str2, Exception exc) {
-        checkParameterNotNull(str, "name");
-        checkParameterNotNull(list, "args");
-        checkParameterNotNull(str2, "reason");
+    public static final Void throwFunctionCallError(String name, List args, String reason, Exception cause) {
+        checkParameterNotNull(name, "name");
+        checkParameterNotNull(args, "args");
+        checkParameterNotNull(reason, "reason");
         // The joined argument list, wrapped in the function name and parentheses, stands in for
         // the expression text.
-        throwEvaluableException(ListJoiner.join(list, null, AppUtils.concatToString(str, "("), ")", 0, null, ValueTypeNamer.INSTANCE, 25), str2, exc);
+        throwEvaluableException(ListJoiner.join(args, null, AppUtils.concatToString(name, "("), ")", 0, null, ValueTypeNamer.INSTANCE, 25), reason, cause);
         throw null;
     }
     public static boolean putInteger(o1_2 jsonWrapper, String key, int value) {
@@ -1029,9 +1029,9 @@ public class AppUtils implements Provider, BufferFactory {
             return false;
         }
     }
-    public static Void throwFunctionCallErrorWithArgs(String str, List list, String str2, Exception exc, int i) {
-        // exc and i are ignored.
-        throwFunctionCallError(str, list, str2, null);
+    public static Void throwFunctionCallErrorWithArgs(String name, List args, String reason, Exception cause, int mask) {
+        // cause and mask are ignored.
+        throwFunctionCallError(name, args, reason, null);
         throw null;
     }
     public static boolean putBoolean(o1_2 jsonWrapper, String key, boolean value) {
@@ -1145,18 +1145,18 @@ public class AppUtils implements Provider, BufferFactory {
         return j < j2 ? -1 : j == j2 ? 0 : 1;
     }
     // Hash map capacity needed to hold the given number of entries.
-    public static final int nextCapacity(int i) {
+    public static final int nextCapacity(int count) {
         // Negative counts are returned unchanged rather than rejected.
-        if (i < 0) {
-            return i;
-        } else if (i < 3) {
+        if (count < 0) {
+            return count;
+        } else if (count < 3) {
             // Below 3, one extra slot is enough: 0, 1 and 2 become 1, 2 and 3.
-            return i + 1;
+            return count + 1;
         } else {
-            if (i < 1073741824) {
+            if (count < 1073741824) {
                 // This divides by the 0.75 load factor and adds one to cover truncation. 12 gives
                 // 17, and 100 gives 134.
-                return (int) (((float) i) / 0.75f + 1.0f);
+                return (int) (((float) count) / 0.75f + 1.0f);
             }
             // Counts from 2^30 upward are capped at the largest int.
             return Integer.MAX_VALUE;
