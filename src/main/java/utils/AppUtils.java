@@ -130,9 +130,9 @@ public class AppUtils implements Provider, BufferFactory {
      * Runs the handler for an element that was never delivered. Any failure is gathered into one
      * exception and returned rather than thrown.
      */
-    public static final UndeliveredElementException callUndeliveredElementHandler(final UndeliveredHandler undeliveredHandler, final Object obj, UndeliveredElementException undeliveredElementException) {
+    public static final UndeliveredElementException callUndeliveredElementHandler(final UndeliveredHandler undeliveredHandler, final Object element, UndeliveredElementException undeliveredElementException) {
         try {
-            undeliveredHandler.invoke(obj);
+            undeliveredHandler.invoke(element);
         } catch (Throwable e) {
             // An exception already collected stays the one returned, and e is passed to e0_2.b
             // with it. A new exception is made only when none exists or when e is already its
@@ -140,7 +140,7 @@ public class AppUtils implements Provider, BufferFactory {
             if (undeliveredElementException != null && undeliveredElementException.getCause() != e) {
                 e0_2.b(undeliveredElementException, e);
             } else {
-                undeliveredElementException = new UndeliveredElementException(concatToString("Exception in undelivered element handler for ", obj), e);
+                undeliveredElementException = new UndeliveredElementException(concatToString("Exception in undelivered element handler for ", element), e);
             }
         }
         // The input is returned unchanged, possibly null, when the handler completes normally.
@@ -276,25 +276,25 @@ public class AppUtils implements Provider, BufferFactory {
 
     }
     /**
-     * Returns a copy of the descriptor carrying flag b. Undefined and null descriptors hold no
-     * value: with b true the result is NullField, otherwise UndefinedField.
+     * Returns a copy of the descriptor carrying the overridable flag. Undefined and null descriptors
+     * hold no value: with the flag set the result is NullField, otherwise UndefinedField.
      */
-    public static final FieldDescriptor withNullableFlag(FieldDescriptor fieldDescriptor, final boolean b) {
-        FieldDescriptor fieldDescriptor2 = FieldDescriptor.UndefinedField.INSTANCE;
-        if (!equalsNullSafe(fieldDescriptor, fieldDescriptor2) && !equalsNullSafe(fieldDescriptor, FieldDescriptor.NullField.INSTANCE)) {
+    public static final FieldDescriptor withOverridable(FieldDescriptor fieldDescriptor, final boolean overridable) {
+        FieldDescriptor result = FieldDescriptor.UndefinedField.INSTANCE;
+        if (!equalsNullSafe(fieldDescriptor, result) && !equalsNullSafe(fieldDescriptor, FieldDescriptor.NullField.INSTANCE)) {
             if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
-                fieldDescriptor2 = new FieldDescriptor.ValueField<>(b, ((FieldDescriptor.ValueField) fieldDescriptor).value);
+                result = new FieldDescriptor.ValueField<>(overridable, ((FieldDescriptor.ValueField) fieldDescriptor).value);
             } else {
                 if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
                     // Any other descriptor subtype is rejected.
                     throw new IllegalStateException("Unknown field type");
                 }
-                fieldDescriptor2 = new FieldDescriptor.ReferenceField<>(b, ((FieldDescriptor.ReferenceField) fieldDescriptor).reference);
+                result = new FieldDescriptor.ReferenceField<>(overridable, ((FieldDescriptor.ReferenceField) fieldDescriptor).reference);
             }
-        } else if (b) {
-            fieldDescriptor2 = FieldDescriptor.NullField.INSTANCE;
+        } else if (overridable) {
+            result = FieldDescriptor.NullField.INSTANCE;
         }
-        return fieldDescriptor2;
+        return result;
     }
     public static final ActionContext createActionContext(final ScopeContext scopeContext, final ActionData actionData) {
         checkParameterNotNull(scopeContext, "scope");
