@@ -18,12 +18,10 @@ public final class DrmEventTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                com.google.android.exoplayer2.drm.b_2.a_2 event = this.event;
-                this.owner.D(event.a, event.b);
+                this.owner.D(this.event.a, this.event.b);
                 return;
             default:
-                com.google.android.exoplayer2.drm.b_2.a_2 event2 = this.event;
-                this.owner.r(event2.a, event2.b);
+                this.owner.r(this.event.a, this.event.b);
                 return;
         }
     }
