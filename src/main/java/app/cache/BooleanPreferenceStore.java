@@ -1,6 +1,7 @@
 package app.cache;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -8,34 +9,32 @@ import android.content.SharedPreferences;
  */
 public class BooleanPreferenceStore {
     private static final String APP_SHARED_PREF = "com.google.firebase.inappmessaging";
-    public final core.AppHandle fieldDependency;
+    public final core.AppHandle appHandle;
 
-    public BooleanPreferenceStore(core.AppHandle fieldDependency) {
-        this.fieldDependency = fieldDependency;
+    public BooleanPreferenceStore(core.AppHandle appHandle) {
+        this.appHandle = appHandle;
     }
 
     /**
      * Returns the stored flag, storing and returning the default if none is present yet.
      */
-    public boolean getBoolean(String key, boolean Default){
-        core.AppHandle wrapped = this.fieldDependency;
+    public boolean getBoolean(String key, boolean defaultValue){
         // Initialisation is ensured before the context is read, on every read and every write.
-        wrapped.ensureInitialized();
-        SharedPreferences mode = ((Application) wrapped.context).getSharedPreferences(APP_SHARED_PREF, 0);
+        appHandle.ensureInitialized();
+        SharedPreferences preferences = ((Application) appHandle.context).getSharedPreferences(APP_SHARED_PREF, Context.MODE_PRIVATE);
         // A missing key gets the default written back, so later calls read the stored value.
-        if (mode.contains(key)) {
-            return mode.getBoolean(key, Default);
+        if (preferences.contains(key)) {
+            return preferences.getBoolean(key, defaultValue);
         }
-        putBoolean(key, Default);
-        return Default;
+        putBoolean(key, defaultValue);
+        return defaultValue;
     }
 
-    public void putBoolean(String key, boolean Default) {
-        core.AppHandle handle = this.fieldDependency;
-        handle.ensureInitialized();
-        SharedPreferences mode = ((Application) handle.context).getSharedPreferences(APP_SHARED_PREF, 0);
-        SharedPreferences.Editor edit = mode.edit();
-        edit.putBoolean(key, Default);
+    public void putBoolean(String key, boolean value) {
+        appHandle.ensureInitialized();
+        SharedPreferences preferences = ((Application) appHandle.context).getSharedPreferences(APP_SHARED_PREF, Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putBoolean(key, value);
         // apply() writes to disk asynchronously, while the new value is visible in memory at once.
         edit.apply();
     }
