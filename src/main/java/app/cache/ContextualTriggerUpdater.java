@@ -17,7 +17,6 @@ public final class ContextualTriggerUpdater implements Action{
 
     @Override
     public final void accept(Object o) {
-        TriggerSink updater = this.updater;
         responses.Snapshot snapshot = (responses.Snapshot) o;
         // Fails with NullPointerException before any work if no sink was given.
         Objects.requireNonNull(updater);

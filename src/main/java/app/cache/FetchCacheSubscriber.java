@@ -15,9 +15,8 @@ public final class FetchCacheSubscriber implements Action {
 
     @Override
     public final void accept(Object o) {
-        CacheFetcher subscriber = this.fetcher;
         responses.Snapshot snapshot=(responses.Snapshot) o;
-        InAppMessagingContext cache = subscriber.context;
+        InAppMessagingContext cache = fetcher.context;
         // Each snapshot is written and then mapped twice, and write errors go to
         // CACHE_WRITE_ERROR. The subscribe() call below starts the chain.
         reactive.Stream stream = cache.headlessService.write(snapshot).map(new com.applovin.exoplayer2.a.x_2(cache, snapshot, 10))

@@ -17,13 +17,11 @@ public final class ProtoMapUpdater implements Mapper {
         switch (this.kind) {
             case 0:
                 DefaultEntrySource entrySource = (DefaultEntrySource) this.source;
-                KeyProvider provider = this.keyProvider;
                 CounterStore store = (CounterStore) obj;
                 Objects.requireNonNull(entrySource);
-                return store.getEntryOrDefault(provider.getKey(), entrySource.defaultEntry());
+                return store.getEntryOrDefault(keyProvider.getKey(), entrySource.defaultEntry());
             default:
                 CounterStore currentStore = (CounterStore) this.source;
-                KeyProvider currentProvider = this.keyProvider;
                 CounterEntry entry = (CounterEntry) obj;
                 GeneratedMessageLite.Builder entryBuilder = CounterEntry.newBuilder(entry);
                 entryBuilder.m();
@@ -33,7 +31,7 @@ public final class ProtoMapUpdater implements Mapper {
                 CounterEntry.setCount((CounterEntry) entryBuilder.d_3, count);
                 CounterEntry updatedEntry = (CounterEntry) entryBuilder.k();
                 GeneratedMessageLite.Builder storeBuilder = CounterStore.newBuilder(currentStore);
-                String key = currentProvider.getKey();
+                String key = keyProvider.getKey();
                 Objects.requireNonNull(key);
                 storeBuilder.m();
                 ((MapFieldLite) CounterStore.mutableEntries((CounterStore) storeBuilder.d_3)).put(key, updatedEntry);

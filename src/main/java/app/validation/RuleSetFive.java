@@ -60,8 +60,7 @@ public final class RuleSetFive implements Validator, ListCheck {
         // compiling under definite assignment.
         evaluation:
         {
-            int currentCode = this.code;
-            switch (currentCode) {
+            switch (this.code) {
                 case 0:
                     // The null check runs before size(), so a null list is handled here rather
                     // than first at the size() call.

@@ -64,8 +64,7 @@ public final class RuleSetOne implements Validator, ListCheck {
         // returned.
         evaluation:
         {
-            int currentCode = this.code;
-            switch (currentCode) {
+            switch (this.code) {
                 case 0:
                     // The null check precedes size(), so a null list is caught here rather than
                     // first at the size() call.

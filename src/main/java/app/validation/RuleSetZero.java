@@ -60,8 +60,7 @@ public final class RuleSetZero implements ListCheck, Validator {
         // new branch must assign it.
         evaluation:
         {
-            int currentCode = this.code;
-            switch (currentCode) {
+            switch (this.code) {
                 case 1:
 
                     // The null check comes before size(), so a null list is seen here rather than
