@@ -71,136 +71,136 @@ public final class FieldValidator implements ListCheck, Validator, oj {
      * Integer throws NullPointerException on unboxing instead of returning false.
      */
     @Override
-    public boolean test(Object t) {
-        boolean z2 = false;
+    public boolean test(Object value) {
+        boolean result = false;
         switch (this.kind) {
             case 0:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 1:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 3:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 4:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 5:
-                if (((String) t).length() >= 1) {
-                    z2 = true;
+                if (((String) value).length() >= 1) {
+                    result = true;
                 }
                 break;
             case 6:
                 // This check is strictly positive, so 0 fails here although the other Integer
                 // kinds accept it.
-                if ((Integer) t > 0) {
-                    z2 = true;
+                if ((Integer) value > 0) {
+                    result = true;
                 }
                 break;
             case 7:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 9:
-                if (((String) t).length() >= 1) {
-                    z2 = true;
+                if (((String) value).length() >= 1) {
+                    result = true;
                 }
                 break;
             case 11:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 12:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 13:
-                if (((String) t).length() >= 1) {
-                    z2 = true;
+                if (((String) value).length() >= 1) {
+                    result = true;
                 }
                 break;
             case 15:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 17:
-                if (((String) t).length() >= 1) {
-                    z2 = true;
+                if (((String) value).length() >= 1) {
+                    result = true;
                 }
                 break;
             case 18:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 19:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 20:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 21:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 22:
-                if (((String) t).length() >= 1) {
-                    z2 = true;
+                if (((String) value).length() >= 1) {
+                    result = true;
                 }
                 break;
             case 23:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 24:
-                if ((Integer) t >= 0) {
-                    z2 = true;
+                if ((Integer) value >= 0) {
+                    result = true;
                 }
                 break;
             case 25:
                 // Accepts 1 through 100 inclusive. Both 0 and 101 fail.
-                if ((Integer) t > 0 && (Integer) t <= 100) {
-                    z2 = true;
+                if ((Integer) value > 0 && (Integer) value <= 100) {
+                    result = true;
                 }
                 break;
             case 26:
-                if (((String) t).length() >= 1) {
-                    z2 = true;
+                if (((String) value).length() >= 1) {
+                    result = true;
                 }
                 break;
             case 27:
-                if (((String) t).length() >= 1) {
-                    z2 = true;
+                if (((String) value).length() >= 1) {
+                    result = true;
                 }
                 break;
             // Kinds without their own case must be a non-empty String. Among the constants these
             // are kinds 2, 8, 10, 14, 16 and 28.
             default:
-                if (((String) t).length() >= 1) {
-                    z2 = true;
+                if (((String) value).length() >= 1) {
+                    result = true;
                 }
                 break;
         }
-        return z2;
+        return result;
     }
 
     /**
@@ -208,36 +208,36 @@ public final class FieldValidator implements ListCheck, Validator, oj {
      * passes. Only the size is read, and a null list throws NullPointerException.
      */
     @Override
-    public boolean isValid(List t) {
-        boolean z = true;
+    public boolean isValid(List list) {
+        boolean result = true;
         switch (this.kind) {
             case 2:
-                if (t.size() < 1) {
-                    z = false;
+                if (list.size() < 1) {
+                    result = false;
                 }
                 break;
             case 8:
-                if (t.size() < 1) {
-                    z = false;
+                if (list.size() < 1) {
+                    result = false;
                 }
                 break;
             case 10:
-                if (t.size() < 1) {
-                    z = false;
+                if (list.size() < 1) {
+                    result = false;
                 }
                 break;
             case 14:
-                if (t.size() < 1) {
-                    z = false;
+                if (list.size() < 1) {
+                    result = false;
                 }
                 break;
             default:
-                if (t.size() < 1) {
-                    z = false;
+                if (list.size() < 1) {
+                    result = false;
                 }
                 break;
         }
-        return z;
+        return result;
     }
 
     /**

@@ -48,96 +48,96 @@ public final class NonEmptyValidator implements Validator, ListCheck {
 	public static final NonEmptyValidator RULE_29 = new NonEmptyValidator(29);
 
 	/**
-	 * The argument is named v, so each branch unboxes into v0. Null throws NullPointerException
+	 * Each branch casts the value to the type its check reads. Null throws NullPointerException
 	 * and a wrong type throws ClassCastException.
 	 */
 	@Override
-	public boolean check(Object v) {
+	public boolean check(Object value) {
 		switch (kind) {
 			case 2: {
-				String v0 = (String) v;
+				String checked = (String) value;
 				// The empty string fails, while " " passes.
-				return v0.length() >= 1;
+				return checked.length() >= 1;
 			}
 			case 6: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 7: {
-				String v0 = (String) v;
-				return v0.length() >= 1;
+				String checked = (String) value;
+				return checked.length() >= 1;
 			}
 			case 10: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 11: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 12: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 13: {
-				String v0 = (String) v;
-				return v0.length() >= 1;
+				String checked = (String) value;
+				return checked.length() >= 1;
 			}
 			case 14: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 15: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 16: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 17: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 18: {
-				String v0 = (String) v;
-				return v0.length() >= 1;
+				String checked = (String) value;
+				return checked.length() >= 1;
 			}
 			case 19: {
-				String v0 = (String) v;
-				return v0.length() >= 1;
+				String checked = (String) value;
+				return checked.length() >= 1;
 			}
 			case 21: {
-				String v0 = (String) v;
-				return v0.length() >= 1;
+				String checked = (String) value;
+				return checked.length() >= 1;
 			}
 			case 22: {
-				String v0 = (String) v;
-				return v0.length() >= 1;
+				String checked = (String) value;
+				return checked.length() >= 1;
 			}
 			// Closed interval from 0.0 to 1.0, so NaN fails.
 			case 23: {
-				double v0 = ((Double) v).doubleValue();
-				return (v0 >= 0d) && (v0 <= 1d);
+				double checked = ((Double) value).doubleValue();
+				return (checked >= 0d) && (checked <= 1d);
 			}
 			case 24: {
 				// Zero passes; only negative values fail.
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 27: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			case 28: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 			// Behaves exactly like case 28. List-only kinds such as 0 or 20 land here and expect
 			// an Integer.
 			default: {
-				int v0 = ((Integer) v).intValue();
-				return v0 >= 0;
+				int checked = ((Integer) value).intValue();
+				return checked >= 0;
 			}
 		}
 	}
