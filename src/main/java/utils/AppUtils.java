@@ -328,12 +328,12 @@ public class AppUtils implements Provider, BufferFactory {
     }
 
     // Names the caller of the null check, four frames up the stack.
-    public static String nullParameterMessage(String str) {
+    public static String nullParameterMessage(String paramName) {
         // The fixed index assumes this method is reached from checkParameterNotNull or
         // requireParameterNonNull, called directly by the method being checked. An extra wrapper
         // level would name the wrong method in the message.
         StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
-        return c_2.p("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ").append(str).toString();
+        return c_2.p("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ").append(paramName).toString();
     }
     public static int getInt(o1_2 jsonWrapper, String key) {
         // Each accessor locks the wrapped object, so reads and writes from different threads do
@@ -433,13 +433,13 @@ public class AppUtils implements Provider, BufferFactory {
         synchronized(jsonWrapper.a) {
             // isNull is true for both an absent key and JSON null, so both return null.
             if (!jsonWrapper.a.isNull(key)) {
-                Object obj = jsonWrapper.a.opt(key);
-                if (obj instanceof String) {
-                    return (String)obj;
-                } else if (obj != null) {
+                Object value = jsonWrapper.a.opt(key);
+                if (value instanceof String) {
+                    return (String)value;
+                } else if (value != null) {
                     // Non-string values are turned into text. For example, 5 gives "5" and true
                     // gives "true".
-                    return String.valueOf(obj);
+                    return String.valueOf(value);
                 }
             }
 
@@ -597,18 +597,18 @@ public class AppUtils implements Provider, BufferFactory {
     public static final Object readFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
-        Object o;
+        Object value;
         if (fieldDescriptor.overridable && jsonObject.has(key)) {
-            o = jsonReader.read(key, jsonObject, parseContext);
+            value = jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
-            o = ((FieldDescriptor.ValueField) fieldDescriptor).value;
+            value = ((FieldDescriptor.ValueField) fieldDescriptor).value;
         } else {
             if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
                 throw JsonExceptions.missingValue(jsonObject, key);
             }
-            o = jsonReader.read(((FieldDescriptor.ReferenceField) fieldDescriptor).reference, jsonObject, parseContext);
+            value = jsonReader.read(((FieldDescriptor.ReferenceField) fieldDescriptor).reference, jsonObject, parseContext);
         }
-        return o;
+        return value;
     }
     public static final DictValue readDbFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
@@ -650,16 +650,16 @@ public class AppUtils implements Provider, BufferFactory {
                 sqLiteDatabase.insertOrThrow(table, null, contentValues);
                 sqLiteDatabase.setTransactionSuccessful();
             } catch (SQLException e) {
-                String str4 = "Exception on insert to " + table + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
-                com.vungle.warren.utility.d.i().p().d(0, 1, str4 + e.toString(), true);
+                String message = "Exception on insert to " + table + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
+                com.vungle.warren.utility.d.i().p().d(0, 1, message + e.toString(), true);
             } finally {
                 // This runs on every path, so the transaction is always closed. Without
                 // setTransactionSuccessful, the insert is rolled back.
                 sqLiteDatabase.endTransaction();
             }
         } catch (Throwable e) {
-            String str3 = "Error on insert to " + table + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
-            e_2.i(0, 0, str3 + e.toString(), true);
+            String message = "Error on insert to " + table + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
+            e_2.i(0, 0, message + e.toString(), true);
         }
     }
     public static final ParsedValue parseOrReportNull(final JsonParser jsonParser, final ParseContext parseContext, final JSONObject jSONObject) {
@@ -902,7 +902,7 @@ public class AppUtils implements Provider, BufferFactory {
         return str + obj;
     }
     public static boolean areFloatsEqual(Float float1, Float float2) {
-        boolean z = true;
+        boolean equal = true;
         if (float1 == null) {
             return float2 == null;
         }
@@ -912,9 +912,9 @@ public class AppUtils implements Provider, BufferFactory {
         // Primitive values are compared, so NaN never equals NaN and 0.0f equals -0.0f, unlike
         // Float.equals.
         if (float1.floatValue() != float2.floatValue()) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
     public static final Void throwEvaluableException(String expression, String reason, Exception cause) {
         checkParameterNotNull(expression, "expression");
@@ -996,8 +996,8 @@ public class AppUtils implements Provider, BufferFactory {
         // This line is never reached, because throwEvaluationError always throws.
         throw null;
     }
-    public static o1_2 parseJsonOrEmpty(String str) {
-        return parseJsonObject(str, null);
+    public static o1_2 parseJsonOrEmpty(String json) {
+        return parseJsonObject(json, null);
     }
     public static Void throwEvaluationError(String expression, String reason, Exception cause, int mask) {
         // cause and mask are ignored, so the error never has a cause.
@@ -1078,13 +1078,13 @@ public class AppUtils implements Provider, BufferFactory {
         // little-endian hosts. On little-endian, 1 is 01 followed by seven zero bytes.
         return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(value).array();
     }
-    public static final String toDisplayString(Object obj) {
-        if (obj instanceof String) {
+    public static final String toDisplayString(Object value) {
+        if (value instanceof String) {
             // Strings are quoted, so the string "1" shows as '1' while the number 1 shows as 1.
-            // obj must not be null.
-            return "'" + obj + '\'';
+            // value must not be null.
+            return "'" + value + '\'';
         }
-        return obj.toString();
+        return value.toString();
     }
     public static double getDouble(o1_2 jsonWrapper, String key) {
         synchronized(jsonWrapper.a) {
@@ -1108,13 +1108,13 @@ public class AppUtils implements Provider, BufferFactory {
         try {
             return parseJsonObject(com.vungle.warren.utility.d.i().o().a(filePath, false).toString(), "loadObject from filepath " + filePath);
         } catch (IOException exception) {
-            String str3 = MessageBuilder.builderOf("IOException in ADCJSON's loadObject: ").append(exception.toString()).toString();
-            com.vungle.warren.utility.d.i().p().d(0, 0, str3, true);
+            String message = MessageBuilder.builderOf("IOException in ADCJSON's loadObject: ").append(exception.toString()).toString();
+            com.vungle.warren.utility.d.i().p().d(0, 0, message, true);
             return new o1_2();
         }
     }
-    public static final Object unwrapValue(final Object o) {
-        return (o instanceof WrappedValue) ? ((WrappedValue)o).value : o;
+    public static final Object unwrapValue(final Object value) {
+        return (value instanceof WrappedValue) ? ((WrappedValue)value).value : value;
     }
     @Override
     public Object createValue() {
