@@ -59,8 +59,7 @@ public final class CacheOps implements Action, Condition, Continuation, Transfor
 
     @Override
     public final boolean test(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        return !booleanValue;
+        return !((Boolean) obj).booleanValue();
     }
 
     @Override
