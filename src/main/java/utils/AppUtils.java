@@ -9,6 +9,7 @@ import android.support.v4.media.b_2;
 import android.support.v4.media.c_2;
 import android.support.v4.media.d;
 import android.support.v4.media.e_2;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -54,8 +55,6 @@ import functions.UndeliveredHandler;
 import i9.i0_2;
 
 import id.Continuation2;
-import id.DispatcherHolder;
-import id.f_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -73,13 +72,15 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import kotlin.KotlinNullPointerException;
+import kotlin.Pair;
 import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
+import kotlinx.coroutines.internal.Symbol;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 import lists.ListJoiner;
-
-import markers.SymbolMarker;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -114,11 +115,11 @@ import values.TimeRecord;
 public class AppUtils implements Provider, BufferFactory {
 
     public static AppUtils sharedInstance;
-    public static final SymbolMarker COMPLETING_ALREADY = new SymbolMarker("COMPLETING_ALREADY");
-    public static final SymbolMarker COMPLETING_WAITING_CHILDREN = new SymbolMarker("COMPLETING_WAITING_CHILDREN");
-    public static final SymbolMarker COMPLETING_RETRY = new SymbolMarker("COMPLETING_RETRY");
-    public static final SymbolMarker TOO_LATE_TO_CANCEL = new SymbolMarker("TOO_LATE_TO_CANCEL");
-    public static final SymbolMarker SEALED = new SymbolMarker("SEALED");
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY");
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN");
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY");
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL");
+    public static final Symbol SEALED = new Symbol("SEALED");
     public static final BooleanHolder FALSE_BOX = new BooleanHolder(false);
     public static final BooleanHolder TRUE_BOX = new BooleanHolder(true);
     public static final AppUtils INSTANCE = new AppUtils();
@@ -129,9 +130,9 @@ public class AppUtils implements Provider, BufferFactory {
      * Runs the handler for an element that was never delivered. Any failure is gathered into one
      * exception and returned rather than thrown.
      */
-    public static final UndeliveredElementException callUndeliveredElementHandler(final UndeliveredHandler undeliveredHandler, final Object obj, UndeliveredElementException undeliveredElementException) {
+    public static final UndeliveredElementException callUndeliveredElementHandler(final UndeliveredHandler undeliveredHandler, final Object element, UndeliveredElementException undeliveredElementException) {
         try {
-            undeliveredHandler.invoke(obj);
+            undeliveredHandler.invoke(element);
         } catch (Throwable e) {
             // An exception already collected stays the one returned, and e is passed to e0_2.b
             // with it. A new exception is made only when none exists or when e is already its
@@ -139,34 +140,33 @@ public class AppUtils implements Provider, BufferFactory {
             if (undeliveredElementException != null && undeliveredElementException.getCause() != e) {
                 e0_2.b(undeliveredElementException, e);
             } else {
-                undeliveredElementException = new UndeliveredElementException(concatToString("Exception in undelivered element handler for ", obj), e);
+                undeliveredElementException = new UndeliveredElementException(concatToString("Exception in undelivered element handler for ", element), e);
             }
         }
         // The input is returned unchanged, possibly null, when the handler completes normally.
         return undeliveredElementException;
     }
-    public static final TextView bindTextView(final ViewGroup viewGroup, final String s, final float n, final int n2) {
-        final TextView textView = (TextView)viewGroup.findViewById(n2);
+    public static final TextView bindTextView(final ViewGroup viewGroup, final String text, final float textSize, final int viewId) {
+        final TextView textView = viewGroup.findViewById(viewId);
         if (textView != null) {
-            // Null or empty text hides the view with GONE (8) and returns null. A missing view
+            // Null or empty text hides the view with GONE and returns null. A missing view
             // also returns null.
-            final boolean b = s == null || s.length() == 0;
-            if (!b) {
-                textView.setText((CharSequence)s);
-                // Unit 2 is scaled pixels.
-                textView.setTextSize(2, n);
+            final boolean empty = text == null || text.length() == 0;
+            if (!empty) {
+                textView.setText(text);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                 return textView;
             }
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         return null;
     }
-    public static UndeliveredElementException callUndeliveredElementHandlerOrNull(UndeliveredHandler undeliveredHandler, Object e, UndeliveredElementException undeliveredElementException, int i) {
+    public static UndeliveredElementException callUndeliveredElementHandlerOrNull(UndeliveredHandler undeliveredHandler, Object element, UndeliveredElementException undeliveredElementException, int mask) {
         // Always passes null, so the exception and int arguments given here are ignored.
-        return callUndeliveredElementHandler(undeliveredHandler, e, null);
+        return callUndeliveredElementHandler(undeliveredHandler, element, null);
     }
 
-    public static StringBuilder MessageBuilder(String str) {
+    public static StringBuilder messageBuilder(String str) {
         return MessageBuilder.builderOf(str);
     }
 
@@ -276,25 +276,25 @@ public class AppUtils implements Provider, BufferFactory {
 
     }
     /**
-     * Returns a copy of the descriptor carrying flag b. Undefined and null descriptors hold no
-     * value: with b true the result is NullField, otherwise UndefinedField.
+     * Returns a copy of the descriptor carrying the overridable flag. Undefined and null descriptors
+     * hold no value: with the flag set the result is NullField, otherwise UndefinedField.
      */
-    public static final FieldDescriptor withNullableFlag(FieldDescriptor fieldDescriptor, final boolean b) {
-        FieldDescriptor fieldDescriptor2 = FieldDescriptor.UndefinedField.INSTANCE;
-        if (!equalsNullSafe(fieldDescriptor, fieldDescriptor2) && !equalsNullSafe(fieldDescriptor, FieldDescriptor.NullField.INSTANCE)) {
+    public static final FieldDescriptor withOverridable(FieldDescriptor fieldDescriptor, final boolean overridable) {
+        FieldDescriptor result = FieldDescriptor.UndefinedField.INSTANCE;
+        if (!equalsNullSafe(fieldDescriptor, result) && !equalsNullSafe(fieldDescriptor, FieldDescriptor.NullField.INSTANCE)) {
             if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
-                fieldDescriptor2 = new FieldDescriptor.ValueField<>(b, ((FieldDescriptor.ValueField) fieldDescriptor).value);
+                result = new FieldDescriptor.ValueField<>(overridable, ((FieldDescriptor.ValueField) fieldDescriptor).value);
             } else {
                 if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
                     // Any other descriptor subtype is rejected.
                     throw new IllegalStateException("Unknown field type");
                 }
-                fieldDescriptor2 = new FieldDescriptor.ReferenceField<>(b, ((FieldDescriptor.ReferenceField) fieldDescriptor).reference);
+                result = new FieldDescriptor.ReferenceField<>(overridable, ((FieldDescriptor.ReferenceField) fieldDescriptor).reference);
             }
-        } else if (b) {
-            fieldDescriptor2 = FieldDescriptor.NullField.INSTANCE;
+        } else if (overridable) {
+            result = FieldDescriptor.NullField.INSTANCE;
         }
-        return fieldDescriptor2;
+        return result;
     }
     public static final ActionContext createActionContext(final ScopeContext scopeContext, final ActionData actionData) {
         checkParameterNotNull(scopeContext, "scope");
@@ -313,12 +313,12 @@ public class AppUtils implements Provider, BufferFactory {
         checkParameterNotNull(continuation2, "completion");
         // A lambda that can create itself builds the continuation directly. Otherwise the function
         // is wrapped, with a separate wrapper when the completion's context is
-        // DispatcherHolder.INSTANCE.
+        // EmptyCoroutineContext.INSTANCE.
         if (suspendFunction instanceof CreateableLambda) {
             continuation3 = ((CreateableLambda) suspendFunction).create(receiver, continuation2);
         } else {
-            final f_2 context = continuation2.getContext();
-            if (context == DispatcherHolder.INSTANCE) {
+            final CoroutineContext context = continuation2.getContext();
+            if (context == EmptyCoroutineContext.INSTANCE) {
                 continuation3 = new UnconfinedCompletion(continuation2, suspendFunction, receiver);
             } else {
                 continuation3 = new ContextCompletion(continuation2, context, suspendFunction, receiver);
@@ -328,18 +328,18 @@ public class AppUtils implements Provider, BufferFactory {
     }
 
     // Names the caller of the null check, four frames up the stack.
-    public static String nullParameterMessage(String str) {
+    public static String nullParameterMessage(String paramName) {
         // The fixed index assumes this method is reached from checkParameterNotNull or
         // requireParameterNonNull, called directly by the method being checked. An extra wrapper
         // level would name the wrong method in the message.
         StackTraceElement stackTraceElement = Thread.currentThread().getStackTrace()[4];
-        return c_2.p("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ").append(str).toString();
+        return c_2.p("Parameter specified as non-null is null: method ", stackTraceElement.getClassName(), ".", stackTraceElement.getMethodName(), ", parameter ").append(paramName).toString();
     }
-    public static int getInt(o1_2 jsonWrapper, String s) {
+    public static int getInt(o1_2 jsonWrapper, String key) {
         // Each accessor locks the wrapped object, so reads and writes from different threads do
         // not interleave. Absent or non-numeric keys read as 0.
         synchronized(jsonWrapper.a) {
-            return jsonWrapper.a.optInt(s);
+            return jsonWrapper.a.optInt(key);
         }
     }
     public static String escapeByteString(v6.d bytes) {
@@ -414,32 +414,32 @@ public class AppUtils implements Provider, BufferFactory {
      * or null when every view is laid out.
      */
     public static final View findFirstNotLaidOutAncestor(final View view) {
-        View parent2 = null;
-        View invoke = view;
-        while (invoke != null) {
-            if (!invoke.isLaidOut()) {
-                parent2 = invoke;
+        View outermost = null;
+        View current = view;
+        while (current != null) {
+            if (!current.isLaidOut()) {
+                outermost = current;
             }
-            final ViewParent parent = invoke.getParent();
+            final ViewParent parent = current.getParent();
             if (parent instanceof View) {
-                invoke = (View) parent;
+                current = (View) parent;
             } else {
-                invoke = null;
+                current = null;
             }
         }
-        return parent2;
+        return outermost;
     }
-    public static String getString(o1_2 jsonWrapper, String s) {
+    public static String getString(o1_2 jsonWrapper, String key) {
         synchronized(jsonWrapper.a) {
             // isNull is true for both an absent key and JSON null, so both return null.
-            if (!jsonWrapper.a.isNull(s)) {
-                Object obj = jsonWrapper.a.opt(s);
-                if (obj instanceof String) {
-                    return (String)obj;
-                } else if (obj != null) {
+            if (!jsonWrapper.a.isNull(key)) {
+                Object value = jsonWrapper.a.opt(key);
+                if (value instanceof String) {
+                    return (String)value;
+                } else if (value != null) {
                     // Non-string values are turned into text. For example, 5 gives "5" and true
                     // gives "true".
-                    return String.valueOf(obj);
+                    return String.valueOf(value);
                 }
             }
 
@@ -467,42 +467,42 @@ public class AppUtils implements Provider, BufferFactory {
     /**
      * Returns false on IOException. Other exceptions pass through to the caller.
      */
-    public static boolean saveJsonObject(o1_2 jsonWrapper, String s) {
+    public static boolean saveJsonObject(o1_2 jsonWrapper, String filePath) {
         try {
-            com.vungle.warren.utility.d.i().o().d(s, jsonWrapper.toString(), false);
+            com.vungle.warren.utility.d.i().o().d(filePath, jsonWrapper.toString(), false);
             return true;
         } catch (IOException exception) {
             e_2.i(0, 0, MessageBuilder.builderOf("IOException in ADCJSON's saveObject: ").append(exception.toString()).toString(), true);
             return false;
         }
     }
-    public static final Map pairToMap(final fd.e_2 pair) {
+    public static final Map pairToMap(final Pair pair) {
         checkParameterNotNull(pair, "pair");
         // The result holds exactly one entry and cannot be modified.
-        final Map singletonMap = Collections.singletonMap(pair.c, pair.d);
+        final Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         checkNotNullWithName(singletonMap, "singletonMap(pair.first, pair.second)");
         return singletonMap;
     }
     public static void throwReifiedInlineOnly() {
         throw new UnsupportedOperationException("This function has a reified type parameter and thus can only be inlined at compilation time, not called directly.");
     }
-    public static int getIntOrDefault(o1_2 jsonWrapper, String s, int n) {
+    public static int getIntOrDefault(o1_2 jsonWrapper, String key, int defaultValue) {
         synchronized(jsonWrapper.a) {
-            // n is returned when the key is absent or not a number.
-            return jsonWrapper.a.optInt(s, n);
+            // defaultValue is returned when the key is absent or not a number.
+            return jsonWrapper.a.optInt(key, defaultValue);
         }
     }
-    public static final Object optNullableValue(final JSONObject jsonObject, final String s) {
-        final Object opt = jsonObject.opt(s);
+    public static final Object optNullableValue(final JSONObject jsonObject, final String key) {
+        final Object opt = jsonObject.opt(key);
         // Both an absent key and JSON null give null.
         if (equalsNullSafe(opt, JSONObject.NULL)) {
             return null;
         }
         return opt;
     }
-    public static long getLongOrDefault(o1_2 jsonWrapper, String string, long defaultValue) {
+    public static long getLongOrDefault(o1_2 jsonWrapper, String key, long defaultValue) {
         synchronized(jsonWrapper.a) {
-            return jsonWrapper.a.optLong(string, defaultValue);
+            return jsonWrapper.a.optLong(key, defaultValue);
         }
 
     }
@@ -514,9 +514,9 @@ public class AppUtils implements Provider, BufferFactory {
         }
     }
 
-    public static m1_2 getJsonArray(o1_2 jsonWrapper, String s) {
+    public static m1_2 getJsonArray(o1_2 jsonWrapper, String key) {
         synchronized (jsonWrapper.a) {
-            final JSONArray optJSONArray = jsonWrapper.a.optJSONArray(s);
+            final JSONArray optJSONArray = jsonWrapper.a.optJSONArray(key);
             // An absent or non-array key gives an empty array rather than null.
             return optJSONArray != null ? new m1_2(optJSONArray) : new m1_2();
         }
@@ -594,33 +594,33 @@ public class AppUtils implements Provider, BufferFactory {
      * ValueField supplies its stored value and a ReferenceField reads under its reference.
      * Anything else means the field is missing, which throws.
      */
-    public static final Object readFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
-        checkParameterNotNull(fieldDescriptor, "<this>");
-        checkParameterNotNull(jsonReader, "reader");
-        Object o;
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            o = jsonReader.read(s, jsonObject, parseContext);
-        } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
-            o = ((FieldDescriptor.ValueField) fieldDescriptor).value;
-        } else {
-            if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
-                throw JsonExceptions.missingValue(jsonObject, s);
-            }
-            o = jsonReader.read(((FieldDescriptor.ReferenceField) fieldDescriptor).reference, jsonObject, parseContext);
-        }
-        return o;
-    }
-    public static final DictValue readDbFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
+    public static final Object readFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
         Object value;
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            value = jsonReader.read(s, jsonObject, parseContext);
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            value = jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             value = ((FieldDescriptor.ValueField) fieldDescriptor).value;
         } else {
             if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
-                throw JsonExceptions.missingValue(jsonObject, s);
+                throw JsonExceptions.missingValue(jsonObject, key);
+            }
+            value = jsonReader.read(((FieldDescriptor.ReferenceField) fieldDescriptor).reference, jsonObject, parseContext);
+        }
+        return value;
+    }
+    public static final DictValue readDbFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
+        checkParameterNotNull(fieldDescriptor, "<this>");
+        checkParameterNotNull(jsonReader, "reader");
+        Object value;
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            value = jsonReader.read(key, jsonObject, parseContext);
+        } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
+            value = ((FieldDescriptor.ValueField) fieldDescriptor).value;
+        } else {
+            if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
+                throw JsonExceptions.missingValue(jsonObject, key);
             }
             value = jsonReader.read(((FieldDescriptor.ReferenceField) fieldDescriptor).reference, jsonObject, parseContext);
         }
@@ -628,11 +628,11 @@ public class AppUtils implements Provider, BufferFactory {
         // DictValue.
         return (DictValue)value;
     }
-    public static final Object readRawFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
+    public static final Object readRawFieldValue(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            return jsonReader.read(s, jsonObject, parseContext);
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            return jsonReader.read(key, jsonObject, parseContext);
         }
         if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             return ((FieldDescriptor.ValueField) fieldDescriptor).value;
@@ -643,23 +643,23 @@ public class AppUtils implements Provider, BufferFactory {
         // Unlike readFieldValue, a descriptor with no value yields null instead of throwing.
         return null;
     }
-    public static void insertOrLog(String s, ContentValues contentValues, SQLiteDatabase sqLiteDatabase) {
+    public static void insertOrLog(String table, ContentValues contentValues, SQLiteDatabase sqLiteDatabase) {
         try {
             try {
                 sqLiteDatabase.beginTransaction();
-                sqLiteDatabase.insertOrThrow(s, null, contentValues);
+                sqLiteDatabase.insertOrThrow(table, null, contentValues);
                 sqLiteDatabase.setTransactionSuccessful();
             } catch (SQLException e) {
-                String str4 = "Exception on insert to " + s + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
-                com.vungle.warren.utility.d.i().p().d(0, 1, str4 + e.toString(), true);
+                String message = "Exception on insert to " + table + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
+                com.vungle.warren.utility.d.i().p().d(0, 1, message + e.toString(), true);
             } finally {
                 // This runs on every path, so the transaction is always closed. Without
                 // setTransactionSuccessful, the insert is rolled back.
                 sqLiteDatabase.endTransaction();
             }
         } catch (Throwable e) {
-            String str3 = "Error on insert to " + s + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
-            e_2.i(0, 0, str3 + e.toString(), true);
+            String message = "Error on insert to " + table + ", db version:" + sqLiteDatabase.getVersion() + ". Values: " + contentValues.toString() + " caused: ";
+            e_2.i(0, 0, message + e.toString(), true);
         }
     }
     public static final ParsedValue parseOrReportNull(final JsonParser jsonParser, final ParseContext parseContext, final JSONObject jSONObject) {
@@ -673,28 +673,28 @@ public class AppUtils implements Provider, BufferFactory {
         }
         return parse;
     }
-    public static boolean putDouble2(o1_2 jsonWrapper, String s, double d) {
+    public static boolean putDouble(o1_2 jsonWrapper, String key, double value) {
         try {
             synchronized(jsonWrapper.a) {
                 // JSONObject.put rejects NaN and infinite values with a JSONException, which ends
                 // up as a false return here.
-                jsonWrapper.a.put(s, d);
+                jsonWrapper.a.put(key, value);
                 return true;
             }
         } catch (JSONException e) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putDouble(): ").append(" with key: " + s).append(" and value: " + d).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putDouble(): ").append(" with key: " + key).append(" and value: " + value).toString(), true);
             return false;
         }
     }
-    public static final List readValidatedList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final Validator value, final JsonReader jsonReader) {
+    public static final List readValidatedList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final Validator value, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(value, "validator");
         checkParameterNotNull(jsonReader, "reader");
         final boolean a = fieldDescriptor.overridable;
         List list = null;
         List list3 = null;
-        if (a && jsonObject.has(s)) {
-            list3 = (List)jsonReader.read(s, jsonObject, parseContext);
+        if (a && jsonObject.has(key)) {
+            list3 = (List)jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             list3 = (List)((FieldDescriptor.ValueField) fieldDescriptor).value;
         } else if (fieldDescriptor instanceof FieldDescriptor.ReferenceField) {
@@ -706,7 +706,7 @@ public class AppUtils implements Provider, BufferFactory {
             if (value.isValid(list3)) {
                 list = list3;
             } else {
-                parseContext.getLogger().logError(JsonExceptions.invalidValue(jsonObject, s, list3));
+                parseContext.getLogger().logError(JsonExceptions.invalidValue(jsonObject, key, list3));
             }
         }
         return list;
@@ -715,46 +715,46 @@ public class AppUtils implements Provider, BufferFactory {
      * Like the other put helpers, this logs and returns false instead of throwing when the put
      * fails.
      */
-    public static boolean putArray2(o1_2 jsonWrapper, String s, m1_2 array) {
+    public static boolean putArray(o1_2 jsonWrapper, String key, m1_2 array) {
         try {
             synchronized(jsonWrapper.a) {
-                jsonWrapper.a.put(s, array.a);
+                jsonWrapper.a.put(key, array.a);
 
                 return true;
             }
         } catch (JSONException e2) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putArray(): ").append(e2.toString()).append(" with key: " + s).append(" and value: " + array).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putArray(): ").append(e2.toString()).append(" with key: " + key).append(" and value: " + array).toString(), true);
             return false;
         }
     }
-    public static final ParsedValue readNestedObjectField(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
+    public static final ParsedValue readNestedObjectField(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
         // A stored parser that fails is logged and gives null. readParsedObjectField throws in the
         // same case.
-        return fieldDescriptor.overridable && jsonObject.has(s) ? (ParsedValue)jsonReader.read(s, jsonObject, parseContext) : (fieldDescriptor instanceof FieldDescriptor.ValueField ? parseOrReportNull((JsonParser)((FieldDescriptor.ValueField)fieldDescriptor).value, parseContext, jsonObject) : (fieldDescriptor instanceof FieldDescriptor.ReferenceField ? (ParsedValue)jsonReader.read(((FieldDescriptor.ReferenceField)fieldDescriptor).reference, jsonObject, parseContext) : null));
+        return fieldDescriptor.overridable && jsonObject.has(key) ? (ParsedValue)jsonReader.read(key, jsonObject, parseContext) : (fieldDescriptor instanceof FieldDescriptor.ValueField ? parseOrReportNull((JsonParser)((FieldDescriptor.ValueField)fieldDescriptor).value, parseContext, jsonObject) : (fieldDescriptor instanceof FieldDescriptor.ReferenceField ? (ParsedValue)jsonReader.read(((FieldDescriptor.ReferenceField)fieldDescriptor).reference, jsonObject, parseContext) : null));
     }
-    public static boolean putObject2(o1_2 jsonWrapper, String s, o1_2 jsonObjectWrapper) {
+    public static boolean putObject(o1_2 jsonWrapper, String key, o1_2 jsonObjectWrapper) {
         try {
             synchronized(jsonWrapper.a) {
-                jsonWrapper.a.put(s, jsonObjectWrapper.a);
+                jsonWrapper.a.put(key, jsonObjectWrapper.a);
 
                 return true;
             }
         } catch (JSONException e2) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putObject(): ").append(e2.toString()).append(" with key: " + s).append(" and value: " + jsonObjectWrapper).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putObject(): ").append(e2.toString()).append(" with key: " + key).append(" and value: " + jsonObjectWrapper).toString(), true);
             return false;
         }
     }
-    public static final List readValidatedParsedList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final Validator validator, final JsonReader jsonReader) {
+    public static final List readValidatedParsedList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final Validator validator, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(validator, "validator");
         checkParameterNotNull(jsonReader, "reader");
         final boolean a = fieldDescriptor.overridable;
         List list = null;
         List list2;
-        if (a && jsonObject.has(s)) {
-            list2 = (List)jsonReader.read(s, jsonObject, parseContext);
+        if (a && jsonObject.has(key)) {
+            list2 = (List)jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             final Iterable iterable = (Iterable)((FieldDescriptor.ValueField)fieldDescriptor).value;
             final ArrayList list4 = new ArrayList();
@@ -777,12 +777,12 @@ public class AppUtils implements Provider, BufferFactory {
             if (validator.isValid(list2)) {
                 list = list2;
             } else {
-                parseContext.getLogger().logError(JsonExceptions.invalidValue(jsonObject, s, list2));
+                parseContext.getLogger().logError(JsonExceptions.invalidValue(jsonObject, key, list2));
             }
         }
         return list;
     }
-    public static boolean putString2(o1_2 jsonWrapper, String key, String value) {
+    public static boolean putString(o1_2 jsonWrapper, String key, String value) {
         try {
             jsonWrapper.a(key, value);
             return true;
@@ -791,12 +791,12 @@ public class AppUtils implements Provider, BufferFactory {
             return false;
         }
     }
-    public static final ParsedValue readParsedObjectField(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final JsonReader jsonReader) {
+    public static final ParsedValue readParsedObjectField(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final JsonReader jsonReader) {
         ParsedValue parse;
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(jsonReader, "reader");
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            parse = (ParsedValue)jsonReader.read(s, jsonObject, parseContext);
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            parse = (ParsedValue)jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             final JsonParser jsonParser = (JsonParser)((FieldDescriptor.ValueField)fieldDescriptor).value;
             checkParameterNotNull(jsonParser, "<this>");
@@ -805,11 +805,11 @@ public class AppUtils implements Provider, BufferFactory {
             } catch (ParsingException ex) {
                 // The parse failure is rethrown tied to key s, so the error names the field that
                 // depended on it.
-                throw JsonExceptions.dependencyFailed(jsonObject, s, ex);
+                throw JsonExceptions.dependencyFailed(jsonObject, key, ex);
             }
         } else {
             if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
-                throw JsonExceptions.missingValue(jsonObject, s);
+                throw JsonExceptions.missingValue(jsonObject, key);
             }
             parse = (ParsedValue)jsonReader.read(((FieldDescriptor.ReferenceField)fieldDescriptor).reference, jsonObject, parseContext);
         }
@@ -827,13 +827,13 @@ public class AppUtils implements Provider, BufferFactory {
             return stringArray;
         }
     }
-    public static final List readValidatedStrictList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String s, final JSONObject jsonObject, final Validator validator, final JsonReader jsonReader) {
+    public static final List readValidatedStrictList(final FieldDescriptor fieldDescriptor, final ParseContext parseContext, final String key, final JSONObject jsonObject, final Validator validator, final JsonReader jsonReader) {
         checkParameterNotNull(fieldDescriptor, "<this>");
         checkParameterNotNull(validator, "validator");
         checkParameterNotNull(jsonReader, "reader");
         List list;
-        if (fieldDescriptor.overridable && jsonObject.has(s)) {
-            list = (List)jsonReader.read(s, jsonObject, parseContext);
+        if (fieldDescriptor.overridable && jsonObject.has(key)) {
+            list = (List)jsonReader.read(key, jsonObject, parseContext);
         } else if (fieldDescriptor instanceof FieldDescriptor.ValueField) {
             final Iterable iterable = (Iterable)((FieldDescriptor.ValueField) fieldDescriptor).value;
             final ArrayList list2 = new ArrayList();
@@ -847,7 +847,7 @@ public class AppUtils implements Provider, BufferFactory {
             list = list2;
         } else {
             if (!(fieldDescriptor instanceof FieldDescriptor.ReferenceField)) {
-                throw JsonExceptions.missingValue(jsonObject, s);
+                throw JsonExceptions.missingValue(jsonObject, key);
             }
             list = (List)jsonReader.read(((FieldDescriptor.ReferenceField) fieldDescriptor).reference, jsonObject, parseContext);
         }
@@ -855,7 +855,7 @@ public class AppUtils implements Provider, BufferFactory {
         if (validator.isValid(list)) {
             return list;
         }
-        throw JsonExceptions.invalidValue(jsonObject, s, list);
+        throw JsonExceptions.invalidValue(jsonObject, key, list);
     }
     public static final String getMessageChain(Throwable throwable) {
         StringBuilder sb = new StringBuilder();
@@ -886,23 +886,23 @@ public class AppUtils implements Provider, BufferFactory {
         // Every frame up to the last helper frame is cut, so the trace starts at the caller that
         // passed the bad value.
         ++lastIndex;
-        throwable.setStackTrace((StackTraceElement[])Arrays.copyOfRange(stackTrace, lastIndex, length));
+        throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex, length));
         return throwable;
     }
     public static final Calendar toCalendar(final TimeRecord timeRecord) {
-        final TimeZone default1 = TimeZone.getDefault();
-        default1.setRawOffset(timeRecord.offset * 60 * 1000);
-        final Calendar instance = GregorianCalendar.getInstance();
-        instance.setTimeZone(default1);
-        instance.setTimeInMillis(timeRecord.timestamp);
-        return instance;
+        final TimeZone timeZone = TimeZone.getDefault();
+        timeZone.setRawOffset(timeRecord.offset * 60 * 1000);
+        final Calendar calendar = GregorianCalendar.getInstance();
+        calendar.setTimeZone(timeZone);
+        calendar.setTimeInMillis(timeRecord.timestamp);
+        return calendar;
     }
 
     public static String concatToString(String str, Object obj) {
         return str + obj;
     }
     public static boolean areFloatsEqual(Float float1, Float float2) {
-        boolean z = true;
+        boolean equal = true;
         if (float1 == null) {
             return float2 == null;
         }
@@ -912,14 +912,14 @@ public class AppUtils implements Provider, BufferFactory {
         // Primitive values are compared, so NaN never equals NaN and 0.0f equals -0.0f, unlike
         // Float.equals.
         if (float1.floatValue() != float2.floatValue()) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
-    public static final Void throwEvaluableException(String str, String str2, Exception exc) {
-        checkParameterNotNull(str, "expression");
-        checkParameterNotNull(str2, "reason");
-        throw new EvaluableException(b_2.e("Failed to evaluate [", str, "]. ", str2), exc);
+    public static final Void throwEvaluableException(String expression, String reason, Exception cause) {
+        checkParameterNotNull(expression, "expression");
+        checkParameterNotNull(reason, "reason");
+        throw new EvaluableException(b_2.e("Failed to evaluate [", expression, "]. ", reason), cause);
     }
     /**
      * Two nulls are equal. A null and a non-null value never are.
@@ -931,82 +931,77 @@ public class AppUtils implements Provider, BufferFactory {
         return lhs.equals(rhs);
     }
 
-    public static final Void throwOperatorTypeError(Token.Operator.BinaryOperator binaryOperator, Object obj, Object obj2) {
+    public static final Void throwOperatorTypeError(Token.Operator.BinaryOperator binaryOperator, Object left, Object right) {
         ValueType valueType;
-        ValueType valueType2 = ValueType.INTEGER;
-        ValueType valueType3 = ValueType.NUMBER;
-        ValueType valueType4 = ValueType.BOOLEAN;
-        ValueType valueType5 = ValueType.STRING;
-        ValueType valueType6 = ValueType.DATETIME;
-        ValueType valueType7 = ValueType.COLOR;
+        ValueType rightType = ValueType.COLOR;
         checkParameterNotNull(binaryOperator, "operator");
-        checkParameterNotNull(obj, "left");
-        checkParameterNotNull(obj2, "right");
-        String str = toDisplayString(obj) + ' ' + binaryOperator + ' ' + toDisplayString(obj2);
-        String str2 = null;
+        checkParameterNotNull(left, "left");
+        checkParameterNotNull(right, "right");
+        String expression = toDisplayString(left) + ' ' + binaryOperator + ' ' + toDisplayString(right);
+        String typesText = null;
         // Operands of different classes name both types in the message. Operands of the same class
         // name one type.
-        if (!equalsNullSafe(obj.getClass(), obj2.getClass())) {
+        if (!equalsNullSafe(left.getClass(), right.getClass())) {
             StringBuilder builder = MessageBuilder.builderOf("different types: ");
-            if (obj instanceof Integer) {
-                valueType = valueType2;
-            } else if (obj instanceof Double) {
-                valueType = valueType3;
-            } else if (obj instanceof Boolean) {
-                valueType = valueType4;
-            } else if (obj instanceof String) {
-                valueType = valueType5;
-            } else if (obj instanceof TimeRecord) {
-                valueType = valueType6;
-            } else if (obj instanceof ColorValue) {
+            if (left instanceof Integer) {
+                valueType = ValueType.INTEGER;
+            } else if (left instanceof Double) {
+                valueType = ValueType.NUMBER;
+            } else if (left instanceof Boolean) {
+                valueType = ValueType.BOOLEAN;
+            } else if (left instanceof String) {
+                valueType = ValueType.STRING;
+            } else if (left instanceof TimeRecord) {
+                valueType = ValueType.DATETIME;
+            } else if (left instanceof ColorValue) {
                 valueType = ValueType.COLOR;
             } else {
                 // Values outside the six supported types throw before any message is built.
-                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", obj.getClass().getName()), null, 2);
+                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", left.getClass().getName()), null, 2);
             }
-            String str3 = valueType.typeName;
-            if (obj2 instanceof Integer) {
-                valueType7 = valueType2;
-            } else if (obj2 instanceof Double) {
-                valueType7 = valueType3;
-            } else if (obj2 instanceof Boolean) {
-                valueType7 = valueType4;
-            } else if (obj2 instanceof String) {
-                valueType7 = valueType5;
-            } else if (obj2 instanceof TimeRecord) {
-                valueType7 = valueType6;
-            } else if (!(obj2 instanceof ColorValue)) {
-                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", obj2.getClass().getName()), null, 2);
+            String leftTypeName = valueType.typeName;
+            if (right instanceof Integer) {
+                rightType = ValueType.INTEGER;
+            } else if (right instanceof Double) {
+                rightType = ValueType.NUMBER;
+            } else if (right instanceof Boolean) {
+                rightType = ValueType.BOOLEAN;
+            } else if (right instanceof String) {
+                rightType = ValueType.STRING;
+            } else if (right instanceof TimeRecord) {
+                rightType = ValueType.DATETIME;
+            } else if (!(right instanceof ColorValue)) {
+                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", right.getClass().getName()), null, 2);
             }
-            str2 = builder.append(str3).append(" and ").append(valueType7.typeName).toString();
+            typesText = builder.append(leftTypeName).append(" and ").append(rightType.typeName).toString();
         } else {
-            if (obj instanceof Integer) {
-                valueType = valueType2;
-            } else if (obj instanceof Double) {
-                valueType = valueType3;
-            } else if (obj instanceof Boolean) {
-                valueType = valueType4;
-            } else if (obj instanceof String) {
-                valueType = valueType5;
-            } else if (obj instanceof TimeRecord) {
-                valueType = valueType6;
-            } else if (obj instanceof ColorValue) {
+            if (left instanceof Integer) {
+                valueType = ValueType.INTEGER;
+            } else if (left instanceof Double) {
+                valueType = ValueType.NUMBER;
+            } else if (left instanceof Boolean) {
+                valueType = ValueType.BOOLEAN;
+            } else if (left instanceof String) {
+                valueType = ValueType.STRING;
+            } else if (left instanceof TimeRecord) {
+                valueType = ValueType.DATETIME;
+            } else if (left instanceof ColorValue) {
                 valueType = ValueType.COLOR;
             } else {
-                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", obj.getClass().getName()), null, 2);
+                throw new EvaluableException(AppUtils.concatToString("Unable to find type for ", left.getClass().getName()), null, 2);
             }
-            str2 = AppUtils.concatToString(valueType.typeName, " type");
+            typesText = AppUtils.concatToString(valueType.typeName, " type");
         }
-        throwEvaluationError(str, "Operator '" + binaryOperator + "' cannot be applied to " + str2 + '.', null, 4);
+        throwEvaluationError(expression, "Operator '" + binaryOperator + "' cannot be applied to " + typesText + '.', null, 4);
         // This line is never reached, because throwEvaluationError always throws.
         throw null;
     }
-    public static o1_2 parseJsonOrEmpty(String str) {
-        return parseJsonObject(str, null);
+    public static o1_2 parseJsonOrEmpty(String json) {
+        return parseJsonObject(json, null);
     }
-    public static Void throwEvaluationError(String str, String str2, Exception exc, int i) {
-        // exc and i are ignored, so the error never has a cause.
-        throwEvaluableException(str, str2, null);
+    public static Void throwEvaluationError(String expression, String reason, Exception cause, int mask) {
+        // cause and mask are ignored, so the error never has a cause.
+        throwEvaluableException(expression, reason, null);
         throw null;
     }
     public static boolean getBoolean(o1_2 jsonObjectWrapper, String key) {
@@ -1016,44 +1011,44 @@ public class AppUtils implements Provider, BufferFactory {
         }
     }
 
-    public static final Void throwFunctionCallError(String str, List list, String str2, Exception exc) {
-        checkParameterNotNull(str, "name");
-        checkParameterNotNull(list, "args");
-        checkParameterNotNull(str2, "reason");
+    public static final Void throwFunctionCallError(String name, List args, String reason, Exception cause) {
+        checkParameterNotNull(name, "name");
+        checkParameterNotNull(args, "args");
+        checkParameterNotNull(reason, "reason");
         // The joined argument list, wrapped in the function name and parentheses, stands in for
         // the expression text.
-        throwEvaluableException(ListJoiner.join(list, null, AppUtils.concatToString(str, "("), ")", 0, null, ValueTypeNamer.INSTANCE, 25), str2, exc);
+        throwEvaluableException(ListJoiner.join(args, null, AppUtils.concatToString(name, "("), ")", 0, null, ValueTypeNamer.INSTANCE, 25), reason, cause);
         throw null;
     }
-    public static boolean putInteger2(o1_2 jsonWrapper, String s, int i) {
+    public static boolean putInteger(o1_2 jsonWrapper, String key, int value) {
         try {
-            jsonWrapper.e(s, i);
+            jsonWrapper.e(key, value);
             return true;
         } catch (JSONException e2) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putInteger(): ").append(e2.toString()).append(" with key: " + s).append(" and value: " + i).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putInteger(): ").append(e2.toString()).append(" with key: " + key).append(" and value: " + value).toString(), true);
             return false;
         }
     }
-    public static Void throwFunctionCallErrorWithArgs(String str, List list, String str2, Exception exc, int i) {
-        // exc and i are ignored.
-        throwFunctionCallError(str, list, str2, null);
+    public static Void throwFunctionCallErrorWithArgs(String name, List args, String reason, Exception cause, int mask) {
+        // cause and mask are ignored.
+        throwFunctionCallError(name, args, reason, null);
         throw null;
     }
-    public static boolean putBoolean2(o1_2 jsonWrapper, String s, boolean z) {
+    public static boolean putBoolean(o1_2 jsonWrapper, String key, boolean value) {
         try {
             synchronized(jsonWrapper.a) {
-                jsonWrapper.a.put(s, z);
+                jsonWrapper.a.put(key, value);
 
                 return true;
             }
         } catch (JSONException e) {
-            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putBoolean(): ").append(e.toString()).append(" with key: " + s).append(" and value: " + z).toString(), true);
+            e_2.i(0, 0, MessageBuilder.builderOf("JSON error in ADCJSON putBoolean(): ").append(e.toString()).append(" with key: " + key).append(" and value: " + value).toString(), true);
             return false;
         }
     }
     public static void throwNullPointer() {
         NullPointerException exceptionWithStackTrace = new KotlinNullPointerException();
-        AppUtils.trimStackTrace((Throwable) (NullPointerException) exceptionWithStackTrace, (String) AppUtils.class.getName());
+        AppUtils.trimStackTrace(exceptionWithStackTrace, AppUtils.class.getName());
         throw exceptionWithStackTrace;
     }
     // The header followed by two values, each as a native-order long.
@@ -1081,20 +1076,20 @@ public class AppUtils implements Provider, BufferFactory {
     public static byte[] longToNativeBytes(long value) {
         // The byte order follows the device, so the same value gives different arrays on big- and
         // little-endian hosts. On little-endian, 1 is 01 followed by seven zero bytes.
-        return (byte[]) ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(value).array();
+        return ByteBuffer.allocate(8).order(ByteOrder.nativeOrder()).putLong(value).array();
     }
-    public static final String toDisplayString(Object obj) {
-        if (obj instanceof String) {
+    public static final String toDisplayString(Object value) {
+        if (value instanceof String) {
             // Strings are quoted, so the string "1" shows as '1' while the number 1 shows as 1.
-            // obj must not be null.
-            return "'" + obj + '\'';
+            // value must not be null.
+            return "'" + value + '\'';
         }
-        return obj.toString();
+        return value.toString();
     }
-    public static double getDouble(o1_2 jsonWrapper, String s) {
+    public static double getDouble(o1_2 jsonWrapper, String key) {
         synchronized(jsonWrapper.a) {
             // Absent or non-numeric keys read as 0.0.
-            return jsonWrapper.a.optDouble(s, 0.0);
+            return jsonWrapper.a.optDouble(key, 0.0);
         }
     }
     public static final Map firstEntryAsMap(final Map map) {
@@ -1109,17 +1104,17 @@ public class AppUtils implements Provider, BufferFactory {
      * A read failure gives an empty object. A parse failure is handled the same way inside
      * parseJsonObject.
      */
-    public static o1_2 loadJsonObject(String s) {
+    public static o1_2 loadJsonObject(String filePath) {
         try {
-            return parseJsonObject(com.vungle.warren.utility.d.i().o().a(s, false).toString(), "loadObject from filepath " + s);
+            return parseJsonObject(com.vungle.warren.utility.d.i().o().a(filePath, false).toString(), "loadObject from filepath " + filePath);
         } catch (IOException exception) {
-            String str3 = MessageBuilder.builderOf("IOException in ADCJSON's loadObject: ").append(exception.toString()).toString();
-            com.vungle.warren.utility.d.i().p().d(0, 0, str3, true);
+            String message = MessageBuilder.builderOf("IOException in ADCJSON's loadObject: ").append(exception.toString()).toString();
+            com.vungle.warren.utility.d.i().p().d(0, 0, message, true);
             return new o1_2();
         }
     }
-    public static final Object unwrapValue(final Object o) {
-        return (o instanceof WrappedValue) ? ((WrappedValue)o).value : o;
+    public static final Object unwrapValue(final Object value) {
+        return (value instanceof WrappedValue) ? ((WrappedValue)value).value : value;
     }
     @Override
     public Object createValue() {
@@ -1150,18 +1145,18 @@ public class AppUtils implements Provider, BufferFactory {
         return j < j2 ? -1 : j == j2 ? 0 : 1;
     }
     // Hash map capacity needed to hold the given number of entries.
-    public static final int nextCapacity(int i) {
+    public static final int nextCapacity(int count) {
         // Negative counts are returned unchanged rather than rejected.
-        if (i < 0) {
-            return i;
-        } else if (i < 3) {
+        if (count < 0) {
+            return count;
+        } else if (count < 3) {
             // Below 3, one extra slot is enough: 0, 1 and 2 become 1, 2 and 3.
-            return i + 1;
+            return count + 1;
         } else {
-            if (i < 1073741824) {
+            if (count < 1073741824) {
                 // This divides by the 0.75 load factor and adds one to cover truncation. 12 gives
                 // 17, and 100 gives 134.
-                return (int) (((float) i) / 0.75f + 1.0f);
+                return (int) (((float) count) / 0.75f + 1.0f);
             }
             // Counts from 2^30 upward are capped at the largest int.
             return Integer.MAX_VALUE;

@@ -22,18 +22,16 @@ public final class MessagingCallback implements handlers.Listener{
     public final void onResult(handlers.Result result){
         switch(this.kind){
             case 0:
-                DatePickerFragment m = (DatePickerFragment) this.target;
-                Objects.requireNonNull(m);
+                DatePickerFragment fragment = (DatePickerFragment) this.target;
+                Objects.requireNonNull(fragment);
                 Objects.requireNonNull(result);
                 Objects.requireNonNull((String) null);
                 throw null;
             default:
                 FirebaseMessaging.a_2 callback = (FirebaseMessaging.a_2) this.target;
-                // g() is called only when b() returns true. The read of l only forces
-                // FirebaseMessaging to initialise.
+                // g() is called only when b() returns true.
                 if (callback.b()) {
                     FirebaseMessaging messaging = callback.this$0;
-                    com.google.firebase.messaging.a_2 tokenStore = FirebaseMessaging.l;
                     messaging.g();
                 }
                 return;

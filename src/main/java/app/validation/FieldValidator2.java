@@ -1,15 +1,12 @@
 package app.validation;
 
-import db.Extractor;
 import parsing.ListCheck;
 import parsing.Validator;
-import rules.PairRule;
 
 import java.util.List;
 
 /**
- * Value and list checks, one per code. The rule objects read in each branch
- * are not used by the check itself.
+ * Value and list checks, one per code.
  */
 public final class FieldValidator2 implements ListCheck, Validator {
 
@@ -81,7 +78,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 1:
             {
 
-                RuleCompanion rule = FloorRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -89,7 +85,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 2:
             {
 
-                RuleCompanion rule = FloorRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -97,7 +92,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 3:
             {
 
-                RuleCompanion rule = FloorRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -105,7 +99,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 4:
             {
 
-                RuleCompanion rule = FloorRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -113,7 +106,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 5:
             {
 
-                DegreeRule rule = DegreeRule.INSTANCE;
                 return sequence.size() >= 2;
 
             }
@@ -121,7 +113,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 7:
             {
 
-                EntryRule.Companion rule = EntryRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -129,7 +120,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 8:
             {
 
-                EntryRule.Companion rule = EntryRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -137,7 +127,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 11:
             {
 
-                RuleCompanion rule = SizeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -145,7 +134,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 12:
             {
 
-                RuleCompanion rule = SizeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -153,7 +141,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 13:
             {
 
-                RuleCompanion rule = SizeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -161,7 +148,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 16:
             {
 
-                PairRule rule = PairSet.INSTANCE;
                 return sequence.size() >= 2;
 
             }
@@ -169,7 +155,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 23:
             {
 
-                DepthRule.Companion rule = DepthRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -177,7 +162,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 24:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -185,7 +169,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 25:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -193,7 +176,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 26:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -201,7 +183,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             case 27:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -210,7 +191,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             default:
             {
 
-                RuleCompanion rule = ModeRule.INSTANCE;
                 return sequence.size() >= 1;
 
             }
@@ -232,7 +212,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = FloorRule.INSTANCE;
                 // Zero fails here; only values of 1 or more pass.
                 return intValue > 0;
 
@@ -250,7 +229,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                EntryRule.Companion rule = EntryRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -259,7 +237,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 String text = (String) value;
-                EntryRule.Companion rule = EntryRule.INSTANCE;
                 return text.length() >= 1;
 
             }
@@ -268,7 +245,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                RuleCompanion rule = SizeRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -277,7 +253,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                FactorRule.Companion rule = FactorRule.INSTANCE;
                 return doubleValue > 0.0;
 
             }
@@ -286,7 +261,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                InsetRule.Companion rule = InsetRule.INSTANCE;
                 // Both ends are inclusive, so 0.0 and 1.0 pass. NaN fails both comparisons and is
                 // rejected.
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
@@ -297,7 +271,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                InsetRule.Companion rule = InsetRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -306,7 +279,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                Extractor<Integer> rule = LevelRule.EXTRACTOR;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
             }
@@ -315,7 +287,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                Extractor<Integer> rule = LevelRule.EXTRACTOR;
                 return intValue >= 0;
 
             }
@@ -324,7 +295,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 int intValue = (Integer) value;
-                DepthRule.Companion rule = DepthRule.INSTANCE;
                 return intValue >= 0;
 
             }
@@ -333,7 +303,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                DepthRule.Companion rule = DepthRule.INSTANCE;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
             }
@@ -344,7 +313,6 @@ public final class FieldValidator2 implements ListCheck, Validator {
             {
 
                 double doubleValue = (Double) value;
-                FractionRule rule = FractionRule.INSTANCE;
                 return doubleValue >= 0.0 && doubleValue <= 1.0;
 
             }

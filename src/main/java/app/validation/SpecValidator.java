@@ -2,11 +2,7 @@ package app.validation;
 
 import java.util.List;
 
-import org.json.JSONObject;
-
-import json.JsonReader;
 import parsing.ListCheck;
-import parsing.ParseContext;
 import parsing.Validator;
 
 /**
@@ -28,34 +24,34 @@ public final class SpecValidator implements Validator, ListCheck {
 	 * Kinds 9 and 25 have cases in check but no constant here. Kind 29 has a case in neither
 	 * method, so it only reaches the defaults.
 	 */
-	public static final SpecValidator RULE_D = new SpecValidator(0);
-	public static final SpecValidator RULE_E = new SpecValidator(1);
-	public static final SpecValidator RULE_F = new SpecValidator(2);
-	public static final SpecValidator RULE_G = new SpecValidator(3);
-	public static final SpecValidator RULE_H = new SpecValidator(4);
-	public static final SpecValidator RULE_I = new SpecValidator(5);
-	public static final SpecValidator RULE_J = new SpecValidator(6);
-	public static final SpecValidator RULE_K = new SpecValidator(7);
-	public static final SpecValidator RULE_L = new SpecValidator(8);
-	public static final SpecValidator RULE_M = new SpecValidator(10);
-	public static final SpecValidator RULE_N = new SpecValidator(11);
-	public static final SpecValidator RULE_O = new SpecValidator(12);
-	public static final SpecValidator RULE_P = new SpecValidator(13);
-	public static final SpecValidator RULE_Q = new SpecValidator(14);
-	public static final SpecValidator RULE_R = new SpecValidator(15);
-	public static final SpecValidator RULE_S = new SpecValidator(16);
-	public static final SpecValidator RULE_T = new SpecValidator(17);
-	public static final SpecValidator RULE_U = new SpecValidator(18);
-	public static final SpecValidator RULE_V = new SpecValidator(19);
-	public static final SpecValidator RULE_W = new SpecValidator(20);
-	public static final SpecValidator RULE_X = new SpecValidator(21);
-	public static final SpecValidator RULE_Y = new SpecValidator(22);
-	public static final SpecValidator RULE_Z = new SpecValidator(23);
-	public static final SpecValidator RULE_A = new SpecValidator(24);
-	public static final SpecValidator RULE_B = new SpecValidator(26);
-	public static final SpecValidator RULE_C = new SpecValidator(27);
-	public static final SpecValidator RULE_DD = new SpecValidator(28);
-	public static final SpecValidator RULE_EE = new SpecValidator(29);
+	public static final SpecValidator RULE_0 = new SpecValidator(0);
+	public static final SpecValidator RULE_1 = new SpecValidator(1);
+	public static final SpecValidator RULE_2 = new SpecValidator(2);
+	public static final SpecValidator RULE_3 = new SpecValidator(3);
+	public static final SpecValidator RULE_4 = new SpecValidator(4);
+	public static final SpecValidator RULE_5 = new SpecValidator(5);
+	public static final SpecValidator RULE_6 = new SpecValidator(6);
+	public static final SpecValidator RULE_7 = new SpecValidator(7);
+	public static final SpecValidator RULE_8 = new SpecValidator(8);
+	public static final SpecValidator RULE_10 = new SpecValidator(10);
+	public static final SpecValidator RULE_11 = new SpecValidator(11);
+	public static final SpecValidator RULE_12 = new SpecValidator(12);
+	public static final SpecValidator RULE_13 = new SpecValidator(13);
+	public static final SpecValidator RULE_14 = new SpecValidator(14);
+	public static final SpecValidator RULE_15 = new SpecValidator(15);
+	public static final SpecValidator RULE_16 = new SpecValidator(16);
+	public static final SpecValidator RULE_17 = new SpecValidator(17);
+	public static final SpecValidator RULE_18 = new SpecValidator(18);
+	public static final SpecValidator RULE_19 = new SpecValidator(19);
+	public static final SpecValidator RULE_20 = new SpecValidator(20);
+	public static final SpecValidator RULE_21 = new SpecValidator(21);
+	public static final SpecValidator RULE_22 = new SpecValidator(22);
+	public static final SpecValidator RULE_23 = new SpecValidator(23);
+	public static final SpecValidator RULE_24 = new SpecValidator(24);
+	public static final SpecValidator RULE_26 = new SpecValidator(26);
+	public static final SpecValidator RULE_27 = new SpecValidator(27);
+	public static final SpecValidator RULE_28 = new SpecValidator(28);
+	public static final SpecValidator RULE_29 = new SpecValidator(29);
 
 	
 	/**
@@ -67,80 +63,65 @@ public final class SpecValidator implements Validator, ListCheck {
         switch (kind) {
 			case 0: {
                 int v = ((Integer) value).intValue();
-                ValueRules.ValueGroup.ValueItem rule = ValueRules.ValueGroup.VALUE_ITEM;
                 return v >= 0;
             }
 			case 2: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
                 return v >= 0;
             }
 			case 3: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
                 return v >= 0;
             }
 			case 8: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectGroup.SelectItem rule = SelectRules.SelectGroup.SELECT_ITEM;
                 return v >= 0;
             }
 			case 9: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectSet.SelectEntry rule = SelectRules.SelectSet.SELECT_ENTRY;
                 return v >= 0;
             }
 			case 10: {
                 int v = ((Integer) value).intValue();
-                SelectRules.SelectSet.SelectEntry rule = SelectRules.SelectSet.SELECT_ENTRY;
                 return v >= 0;
             }
 			case 11: {
                 int v = ((Integer) value).intValue();
-                Picker rule = DateRules.PICKER;
                 return v >= 0;
             }
 			// Closed interval from 0.0 to 1.0, so both ends pass and NaN fails.
 			case 17: {
                 double v = ((Double) value).doubleValue();
-                Picker rule = DateRules.PICKER;
                 return (v >= 0.0) && (v <= 1.0);
             }
 			case 20: {
                 int v = ((Integer) value).intValue();
-                DateRules.TimeRules.TimeRule rule = DateRules.TimeRules.TIME_RULE;
                 return v >= 0;
             }
 			case 22: {
                 int v = ((Integer) value).intValue();
-                DateRules.ZoneRules.ZoneRule rule = DateRules.ZoneRules.ZONE_RULE;
                 return v >= 0;
             }
 			case 23: {
                 int v = ((Integer) value).intValue();
-                PhoneRule rule = PhoneRule.INSTANCE;
                 return v >= 0;
             }
 			case 24: {
                 String v = (String) value;
-                EmailRule rule = EmailRule.INSTANCE;
                 return v.length() >= 1;
             }
 			case 25: {
                 int v = ((Integer) value).intValue();
-                PercentRule rule = PercentRule.INSTANCE;
                 return v >= 0;
             }
 			// Unlike the other Integer kinds, zero fails here: 1 and 100 pass, while 0 and 101
 			// fail. Kind 25 uses the same rule holder but accepts 0 and anything larger.
 			case 26: {
                 int v = ((Integer) value).intValue();
-                PercentRule rule = PercentRule.INSTANCE;
                 return (v > 0) && (v <= 100);
             }
 			case 27: {
                 int v = ((Integer) value).intValue();
-                PinRule rule = PinRule.INSTANCE;
                 return v >= 0;
             }
 			// Only the empty string fails, and no other state is consulted.
@@ -152,7 +133,6 @@ public final class SpecValidator implements Validator, ListCheck {
 			// an Integer to a list-only kind such as 1 or 12 therefore throws ClassCastException.
 			default: {
                 String v = (String) value;
-                JsonReader<String, JSONObject, ParseContext, String> rule = ReaderHolder.READER;
                 return v.length() >= 1;
             }
         }
@@ -166,57 +146,44 @@ public final class SpecValidator implements Validator, ListCheck {
 	public boolean isValid(List items) {
         switch (kind) {
 			case 1: {
-				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
 				return items.size() >= 1;
 			}
 			case 4: {
-				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
 				return items.size() >= 1;
 			}
 			case 5: {
-				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
 				return items.size() >= 1;
 			}
 			case 6: {
-				SelectRules.SelectRule rule = SelectRules.SELECT_RULE;
 				return items.size() >= 1;
 			}
 			case 7: {
-				SelectRules.SelectList.SelectOption rule = SelectRules.SelectList.SELECT_OPTION;
 				return items.size() >= 1;
 			}
 			case 12: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 13: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 14: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 15: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 16: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 18: {
-				Picker rule = DateRules.PICKER;
 				return items.size() >= 1;
 			}
 			case 19: {
-				DateRules.SpanRules.SpanRule rule = DateRules.SpanRules.SPAN_RULE;
 				return items.size() >= 1;
 			}
 			// Reached by every value-only kind, such as 0 or 26, and by kinds 28 and 29, all with
 			// the same size rule.
 			default: {
-				DateRules.ZoneRules.ZoneRule rule = DateRules.ZoneRules.ZONE_RULE;
 				return items.size() >= 1;
 			}
         }
