@@ -1,6 +1,5 @@
 // Stand-in for the mapper that the data-binding compiler generates from the app's layouts: the binding class
-// written for each data-binding layout (app/binding), created for a root view. The classes are named, not
-// imported, so this builds while app/binding is not yet in the build.
+// written for each data-binding layout (app/binding), created for a root view.
 package androidx.databinding;
 
 import android.view.View;
