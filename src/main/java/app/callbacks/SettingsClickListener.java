@@ -8,7 +8,7 @@ import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
 import com.cleversolutions.ads.android.CAS;
-import com.cleversolutions.ads.l_2;
+import com.cleversolutions.ads.MediationManager;
 import com.telrorio.dailyhoroscopesseven.ui.SettingsFragment;
 
 /**
@@ -46,11 +46,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 NavController navController = (NavController) this.navController;
 
-                l_2 manager = CAS.c;
+                MediationManager manager = CAS.manager;
                 // A null manager only skips the ad call. Navigating up still happens.
                 if (manager != null) {
                     FragmentActivity activity = fragment.requireActivity();
-                    manager.a(activity, null);
+                    manager.showInterstitial(activity, null);
                 }
 
                 navController.navigateUp();

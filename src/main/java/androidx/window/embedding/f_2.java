@@ -134,7 +134,7 @@ public final class f_2 implements Runnable {
                                         // timestamp = 0 and showingTimeStamp = 30000, the earliest call is at
                                         // time 90000.
                                         if (time >= pending.getTimestamp() + 10000L && time >= content.getShowingTimeStamp().get() + 60000L) {
-                                            manager.a(activity, pending.getCallback());
+                                            manager.showInterstitial(activity, pending.getCallback());
                                         }
                                     }
                                 }

@@ -16,6 +16,3 @@ interface AdCallback {
 interface RevenueCallback : AdCallback {
     fun onPaid(ad: AdAgent)
 }
-
-/** The ad shown, as the app names it. */
-typealias d = AdAgent

@@ -3,24 +3,16 @@ package com.cleversolutions.ads
 import android.app.Activity
 import com.cleversolutions.ads.mediation.AdContext
 
-/** The mediation manager as the app names it: a(...) shows an interstitial. */
-typealias InitResult = l_2
-
-interface l_2 {
+/** The mediation manager. */
+interface MediationManager {
     fun getManagerId(): String
     fun isAdTypeEnabled(type: AdType): Boolean
     fun showInterstitial(activity: Activity?, callback: AdCallback?)
-    fun a(activity: Activity?, callback: AdCallback?) = showInterstitial(activity, callback)
     fun showRewardedAd(activity: Activity?, callback: AdCallback?)
 }
 
-/** Manager used in an app-return ad. */
-typealias AdManager = l_2
-
 /** Result of an initialisation: error null on success. */
-class InitialConfiguration(val error: String?, val manager: InitResult)
-
-typealias InitError = InitialConfiguration
+class InitialConfiguration(val error: String?, val manager: MediationManager)
 
 fun interface InitializationListener {
     fun onCASInitialized(config: InitialConfiguration)

@@ -3,11 +3,11 @@ package com.cleversolutions.internal
 import android.app.Activity
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.InitResult
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.internal.content.CallbackDispatcher
 
 /** Manager of a failed initialisation: nothing is enabled, every show fails. */
-class FailedManager(private val casId: String) : InitResult {
+class FailedManager(private val casId: String) : MediationManager {
     override fun getManagerId(): String = casId
 
     override fun isAdTypeEnabled(type: AdType): Boolean = false

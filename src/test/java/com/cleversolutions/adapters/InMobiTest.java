@@ -95,7 +95,7 @@ public class InMobiTest extends AppTest {
         shadowOf(AppExecutors.workerHandler.getLooper()).unPause();
         settle(() -> manager.getInterstitialManager().getRequestState() == 1);
         Recorder recorder = new Recorder();
-        manager.a(activity, recorder);
+        manager.showInterstitial(activity, recorder);
         settle(() -> !recorder.events.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(displayMillis + 300));
         settle(() -> recorder.events.contains("closed"));

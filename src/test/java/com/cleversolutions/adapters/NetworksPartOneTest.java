@@ -103,7 +103,7 @@ public class NetworksPartOneTest extends AppTest {
     /** Shows through the given task kind (4 interstitial, 5 rewarded) and waits for the close. */
     private Recorder show(int task, long displayMillis) throws Exception {
         Recorder recorder = new Recorder();
-        if (task == 4) CAS.c.a(activity, recorder);
+        if (task == 4) CAS.manager.showInterstitial(activity, recorder);
         else AppExecutors.INSTANCE.postOnWorkerNow(manager.new Task2(task, activity, recorder));
         settle(() -> !recorder.events.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(displayMillis));

@@ -36,7 +36,7 @@ public class AppStartTest extends AppTest {
         Application app = ApplicationProvider.getApplicationContext();
         assertSame(HoroscopeSevenApplication.class, app.getClass());
         assertNotNull(KoinJavaComponent.get(HoroscopeService.class));
-        assertNotNull(CAS.c);
+        assertNotNull(CAS.manager);
         assertEquals(app.getString(R.string.notification_channel_name), app.getSystemService(NotificationManager.class)
                 .getNotificationChannel("horo_seven_notification").getName());
 

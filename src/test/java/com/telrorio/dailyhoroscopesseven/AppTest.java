@@ -25,7 +25,7 @@ public abstract class AppTest {
         AppExecutors.workerHandler.removeCallbacksAndMessages(null);
         shadowOf(AppExecutors.workerHandler.getLooper()).idle();
         GlobalContext.INSTANCE.stopKoin();
-        CAS.c = null;
+        CAS.manager = null;
         CoreState.INSTANCE.getActiveAds().clear();
         CoreState.INSTANCE.setGdprConsent(null);
         CoreState.INSTANCE.setInitialized(false);

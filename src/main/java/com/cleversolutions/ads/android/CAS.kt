@@ -5,25 +5,16 @@ import android.app.Application
 import com.cleversolutions.ads.AdSettings
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.ConsentFlow
-import com.cleversolutions.ads.InitResult
 import com.cleversolutions.ads.InitializationListener
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.TargetingSettings
-import com.cleversolutions.ads.l_2
 import com.cleversolutions.ads.mediation.AdContext
 import com.cleversolutions.internal.impl.DefaultSettings
 
 object CAS {
     /** The last manager built. */
     @JvmField
-    var c: l_2? = null
-
-    var manager: InitResult?
-        get() = c
-        set(value) {
-            c = value
-        }
-    val initResult: InitResult?
-        get() = c
+    var manager: MediationManager? = null
 
     @JvmField
     val settings: AdSettings = DefaultSettings()
@@ -44,9 +35,9 @@ object CAS {
     }
 
     interface ManagerBuilder {
-        fun initialize(application: Application): InitResult
-        fun initialize(activity: Activity): InitResult
-        fun initialize(contextService: AdContext): InitResult
+        fun initialize(application: Application): MediationManager
+        fun initialize(activity: Activity): MediationManager
+        fun initialize(contextService: AdContext): MediationManager
         fun withManagerId(managerId: String): ManagerBuilder
         fun withCasId(casId: String): ManagerBuilder
         fun withUserID(userID: String): ManagerBuilder

@@ -6,7 +6,7 @@ import android.util.Log
 
 import androidx.annotation.WorkerThread
 
-import com.cleversolutions.ads.AdManager
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.AdSettings
 import com.cleversolutions.ads.AdSize2
 import com.cleversolutions.ads.android.CAS
@@ -252,9 +252,9 @@ abstract class MediationAgent(val net: String) {
      * Override to return new instance of AppOpenAd
      *
      * @param settings network settings of the ad
-     * @param manager AdManager Instance used to get information and set callbacks
+     * @param manager MediationManager Instance used to get information and set callbacks
      */
-    open fun initAppOpenAd(settings: String, manager: AdManager): AppOpenAd? {
+    open fun initAppOpenAd(settings: String, manager: MediationManager): AppOpenAd? {
         return null
     }
 

@@ -17,7 +17,7 @@ import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.BannerListener
-import com.cleversolutions.ads.InitResult
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.android.CASBannerView
 import com.cleversolutions.ads.android.R
@@ -65,12 +65,12 @@ open class BannerViewImpl(
      */
     private var autoloadEnabled: Boolean = (CAS.settings as SettingsImpl).loadingMode != 5
 
-    open var manager: InitResult?
+    open var manager: MediationManager?
         get() {
-            // The manager is taken lazily from CAS.initResult and cached once it is a ManagerImpl.
+            // The manager is taken lazily from CAS.manager and cached once it is a ManagerImpl.
             // Until then it is null.
             return mediationManager ?: run {
-                (CAS.initResult as? ManagerImpl)?.also { mediationManager = it }
+                (CAS.manager as? ManagerImpl)?.also { mediationManager = it }
             }
         }
         set(value) {

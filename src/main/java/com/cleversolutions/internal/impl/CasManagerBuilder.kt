@@ -7,8 +7,8 @@ import android.os.Process
 import android.util.Log
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.ConsentFlow
-import com.cleversolutions.ads.InitError
-import com.cleversolutions.ads.InitResult
+import com.cleversolutions.ads.InitialConfiguration
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.mediation.AdContext
@@ -44,17 +44,17 @@ class CasManagerBuilder : CAS.ManagerBuilder {
     var testMode by ::testAdMode
     var adContext by ::contextService
 
-    override fun initialize(application: Application): InitResult {
+    override fun initialize(application: Application): MediationManager {
         // A context service set earlier is reused; otherwise the application is tracked with no
         // activity.
         return contextService?.let { initialize(it) } ?: initialize(ActivityTracker(application, null))
     }
 
-    override fun initialize(activity: Activity): InitResult {
+    override fun initialize(activity: Activity): MediationManager {
         return initialize(ActivityTracker(activity.application, activity))
     }
 
-    override fun initialize(contextService: AdContext): InitResult {
+    override fun initialize(contextService: AdContext): MediationManager {
         // Only ActivityTracker is accepted; any other AdContext fails this cast.
         val application = (contextService as ActivityTracker).requireApplication()
         // Only the main process (named after the package) runs the full initialization
@@ -114,7 +114,7 @@ class CasManagerBuilder : CAS.ManagerBuilder {
                     throw RuntimeException(errorMessage)
                 }
                 val manager = FailedManager("Invalid")
-                completionListener?.onCASInitialized(InitError(errorMessage, manager))
+                completionListener?.onCASInitialized(InitialConfiguration(errorMessage, manager))
                 return manager
             }
             casId = "demo"
@@ -126,7 +126,7 @@ class CasManagerBuilder : CAS.ManagerBuilder {
             if (CoreState.isDebugModeActive) Log.d("CAS", "MediationManager with ID $casId already initialized")
             completionListener?.let { listener ->
                 if (manager.initialized) {
-                    listener.onCASInitialized(InitError(null, manager))
+                    listener.onCASInitialized(InitialConfiguration(null, manager))
                 } else {
                     // Move the listener to the head of the pending list
                     val listeners = manager.initListeners

@@ -16,8 +16,8 @@ import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.InitResult
 import com.cleversolutions.ads.InitialConfiguration
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.android.CAS
@@ -51,7 +51,7 @@ import java.util.concurrent.Callable
  * registers itself as CAS.manager, and CoreState.activeAds holds it only weakly, so that map does
  * not keep it alive.
  */
-class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
+class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
     val initListeners = EventList<InitializationListener>()
     val loadListeners = EventList<AdLoadCallback>()

@@ -86,7 +86,7 @@ public class AdJobsTest extends AppTest {
 
     @Test
     public void bannerViewLoadsAnAdFromAFillingNetworkAndRefreshesAfterItsInterval() throws Exception {
-        ManagerImpl manager = (ManagerImpl) CAS.c; // the Application's manager
+        ManagerImpl manager = (ManagerImpl) CAS.manager; // the Application's manager
         Activity activity = resumedActivity();
         settle(manager::getInitialized);
         CASBannerView banner = new CASBannerView(activity);
@@ -114,7 +114,7 @@ public class AdJobsTest extends AppTest {
 
     @Test
     public void rewardedShowsAndCallsCompleteThenClosed() throws Exception {
-        ManagerImpl manager = (ManagerImpl) CAS.c;
+        ManagerImpl manager = (ManagerImpl) CAS.manager;
         Activity activity = resumedActivity();
         settle(manager::getInitialized);
         manager.setEnabled(AdType.Rewarded, true);
@@ -282,7 +282,7 @@ public class AdJobsTest extends AppTest {
     public void consentDialogShowsAndTheChoiceIsKeptInThePrivacySettings() throws Exception {
         // A user who has not chosen yet (the app's start stored its own choice)
         Activity activity = resumedActivity();
-        settle(((ManagerImpl) CAS.c)::getInitialized);
+        settle(((ManagerImpl) CAS.manager)::getInitialized);
         CoreState.INSTANCE.getPrivacy().setConsentStatus(0);
         com.vungle.warren.utility.d.O(app).edit().remove("cas_consent").commit();
         // the flow is presented automatically once per process: the app's manager has had its turn
@@ -306,7 +306,7 @@ public class AdJobsTest extends AppTest {
     @Test
     public void aUserWhoAcceptedKeepsTheAdvertisingIdAndOneWhoDeclinedIsNotTracked() throws Exception {
         resumedActivity();
-        settle(((ManagerImpl) CAS.c)::getInitialized);
+        settle(((ManagerImpl) CAS.manager)::getInitialized);
         android.provider.Settings.Secure.putString(app.getContentResolver(), "advertising_id", "device-ad-id");
         com.cleversolutions.internal.services.AppInfo device = CoreState.INSTANCE.getTimeProvider();
         CoreState.INSTANCE.getPrivacy().setConsentStatus(1);

@@ -17,8 +17,8 @@ import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.InitialConfiguration;
 import com.cleversolutions.ads.InitializationListener;
+import com.cleversolutions.ads.MediationManager;
 import com.cleversolutions.ads.android.CAS;
-import com.cleversolutions.ads.l_2;
 import com.cleversolutions.ads.mediation.DelayedLoadTask;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.MediationAgent2;
@@ -70,7 +70,7 @@ public class CasManagerTest extends AppTest {
     }
 
     /** A second manager built the way HoroscopeSevenApplication builds its own, plus a listener to hear the result. */
-    private l_2 initLikeApp(String managerId, List<InitialConfiguration> heard) {
+    private MediationManager initLikeApp(String managerId, List<InitialConfiguration> heard) {
         CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
         CasManagerBuilder managerBuilder = new CasManagerBuilder();
         managerBuilder.setManagerId(managerId);
@@ -99,7 +99,7 @@ public class CasManagerTest extends AppTest {
 
     @Test
     public void theAppsStartMakesTheManagerAndItsListenerHearsSuccessOnceSettingsApply() throws Exception {
-        ManagerImpl manager = (ManagerImpl) CAS.c; // made by HoroscopeSevenApplication's start
+        ManagerImpl manager = (ManagerImpl) CAS.manager; // made by HoroscopeSevenApplication's start
         assertTrue(manager.isAdTypeEnabled(AdType.Banner) && manager.isAdTypeEnabled(AdType.Interstitial));
         assertFalse(manager.isAdTypeEnabled(AdType.Rewarded));
         List<InitialConfiguration> heard = new ArrayList<>();
@@ -118,12 +118,12 @@ public class CasManagerTest extends AppTest {
     @Test
     public void interstitialIsShownThenClosedAndASecondShowInsideTheIntervalIsRefused() throws Exception {
         ((DefaultSettings) CAS.settings).setInterstitialInterval(60);
-        ManagerImpl manager = (ManagerImpl) CAS.c;
+        ManagerImpl manager = (ManagerImpl) CAS.manager;
         Activity activity = resumedActivity();
         settle(() -> manager.getInterstitialManager().getRequestState() == 1);
 
         Recorder first = new Recorder();
-        CAS.c.a(activity, first);
+        CAS.manager.showInterstitial(activity, first);
         settle(() -> first.events.contains("shown"));
         assertEquals(Arrays.asList("shown"), first.events);
         // The ad stays on screen for its display time; the SDK checks the close 200 ms later.
@@ -133,7 +133,7 @@ public class CasManagerTest extends AppTest {
         assertEquals(Arrays.asList("shown", "complete", "closed"), first.events);
 
         Recorder second = new Recorder();
-        CAS.c.a(activity, second);
+        CAS.manager.showInterstitial(activity, second);
         settle(() -> !second.events.isEmpty());
         assertEquals(Arrays.asList("failed: Interval between impressions Ad has not yet passed"), second.events);
     }
@@ -147,7 +147,7 @@ public class CasManagerTest extends AppTest {
         settle(() -> !heard.isEmpty());
 
         Recorder recorder = new Recorder();
-        CAS.c.a(activity, recorder);
+        CAS.manager.showInterstitial(activity, recorder);
         settle(() -> !recorder.events.isEmpty());
         assertEquals(Arrays.asList("failed: No Fill"), recorder.events);
     }

@@ -18,10 +18,10 @@ open class BaseAdFragment : Fragment() {
     }
 
     /**
-     * onDone runs when an ad is shown or fails to show, but never when CAS.c is null.
+     * onDone runs when an ad is shown or fails to show, but never when CAS.manager is null.
      */
     fun showAdThen(onDone: () -> Unit) {
-        CAS.c?.a(requireActivity(), object : AdCallback {
+        CAS.manager?.showInterstitial(requireActivity(), object : AdCallback {
             // Completion, close and click events are ignored; only show success or failure
             // continues the flow.
             @MainThread
@@ -36,7 +36,7 @@ open class BaseAdFragment : Fragment() {
             override fun onShowFailed(message: String) {
                 onDone()
             }
-            override fun onShown(ad: com.cleversolutions.ads.d) {
+            override fun onShown(ad: com.cleversolutions.ads.AdAgent) {
                 onDone()
             }
         })
@@ -55,7 +55,7 @@ open class BaseAdFragment : Fragment() {
      * there is no ad to show; an ad closed before its reward goes to the destination or action id instead.
      */
     fun showRewardedAndNavigate(id: Int, onRewarded: suspend () -> Unit) {
-        CAS.c?.showRewardedAd(requireActivity(), object : AdCallback {
+        CAS.manager?.showRewardedAd(requireActivity(), object : AdCallback {
             private var rewarded = false
 
             override fun onComplete() {
