@@ -104,7 +104,7 @@ public class NetworksPartOneTest extends AppTest {
     private Recorder show(int task, long displayMillis) throws Exception {
         Recorder recorder = new Recorder();
         if (task == 4) CAS.manager.showInterstitial(activity, recorder);
-        else AppExecutors.INSTANCE.postOnWorkerNow(manager.new Task2(task, activity, recorder));
+        else AppExecutors.INSTANCE.postOnWorkerNow(manager.new ManagerTask(task, activity, recorder));
         settle(() -> !recorder.events.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(displayMillis));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));

@@ -254,7 +254,7 @@ open class BannerViewImpl(
             Log.v("CAS", "BannerView$size Load next ad")
         }
         val ad = currentAd
-        AppExecutors.postOnWorkerNow(manager.Task2(11, this, ad))
+        AppExecutors.postOnWorkerNow(manager.ManagerTask(11, this, ad))
         return -1
     }
 

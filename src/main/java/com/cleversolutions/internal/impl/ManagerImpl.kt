@@ -47,7 +47,7 @@ import java.util.Locale
 import java.util.concurrent.Callable
 
 /**
- * Holds one manager's ad state. Work is queued as Task2 jobs on the Scheduler worker. The manager
+ * Holds one manager's ad state. Work is queued as ManagerTask jobs on the Scheduler worker. The manager
  * registers itself as CAS.manager, and CoreState.activeAds holds it only weakly, so that map does
  * not keep it alive.
  */
@@ -81,7 +81,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
         CoreState.activeAds[managerId] = WeakReference(this)
         // Task type 1 loads settings and starts the remote request. It runs on the worker, so the
         // constructor returns without doing file or network work.
-        Scheduler.workerHandler.post(Task2(1, builder))
+        Scheduler.workerHandler.post(ManagerTask(1, builder))
     }
 
     override fun getManagerId(): String {
@@ -95,44 +95,44 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
     }
 
     override fun showInterstitial(activity: Activity?, callback: AdCallback?) {
-        Scheduler.postOnWorkerNow(Task2(4, activity, callback))
+        Scheduler.postOnWorkerNow(ManagerTask(4, activity, callback))
     }
 
     fun loadInterstitial() {
-        Scheduler.postOnWorkerNow(Task2(2))
+        Scheduler.postOnWorkerNow(ManagerTask(2))
     }
 
     fun loadRewardedAd() {
-        Scheduler.postOnWorkerNow(Task2(3))
+        Scheduler.postOnWorkerNow(ManagerTask(3))
     }
 
     override fun showRewardedAd(activity: Activity?, callback: AdCallback?) {
-        Scheduler.postOnWorkerNow(Task2(5, activity, callback))
+        Scheduler.postOnWorkerNow(ManagerTask(5, activity, callback))
     }
 
     fun setEnabled(type: AdType, enable: Boolean) {
-        Scheduler.postOnWorkerNow(Task2(7, type, enable))
+        Scheduler.postOnWorkerNow(ManagerTask(7, type, enable))
     }
 
     /** The callback hears the interstitial shown when the user returns to the app. */
     fun enableAppReturnAds(callback: AdCallback) {
-        Scheduler.postOnWorkerNow(Task2(16, callback))
+        Scheduler.postOnWorkerNow(ManagerTask(16, callback))
     }
 
     fun disableAppReturnAds() {
-        Scheduler.postOnWorkerNow(Task2(17))
+        Scheduler.postOnWorkerNow(ManagerTask(17))
     }
 
     fun skipNextAppReturnAds() {
-        Scheduler.postOnWorkerNow(Task2(18))
+        Scheduler.postOnWorkerNow(ManagerTask(18))
     }
 
     /**
-     * Task2 type codes: 1 startup, 2/3 load, 4/5 show, 7 enable or disable a type, 8 banner
+     * ManagerTask type codes: 1 startup, 2/3 load, 4/5 show, 7 enable or disable a type, 8 banner
      * dispatch, 11 attach a banner, 15 report success through call(), 16-18 activity callbacks, 19
      * retry initialize(), 20 report "No connection".
      */
-    inner class Task2 constructor(
+    inner class ManagerTask constructor(
         val type: Int, val argument: Any? = null, val extra: Any? = null
     ) : Runnable, Callable<Any> {
 
@@ -571,13 +571,13 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
     }
 
     /**
-     * Runs on the worker thread. It also runs again through Task2 type 19.
+     * Runs on the worker thread. It also runs again through ManagerTask type 19.
      */
     @WorkerThread
     fun initialize() {
         // If CoreState.isReady returns true, nothing else runs. The type-19 task it is given calls
         // initialize() again.
-        if (CoreState.isReady(Task2(19))) return
+        if (CoreState.isReady(ManagerTask(19))) return
 
         if (CoreState.gdprConsent == true) {
             Log.e(
@@ -675,7 +675,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
         if (initListeners.head != null) {
             // Listeners are notified through a posted task, not from inside this call.
-            Scheduler.postOnMainDelayed(0L, Task2(15))
+            Scheduler.postOnMainDelayed(0L, ManagerTask(15))
         }
     }
 
