@@ -2,7 +2,6 @@ package com.cleversolutions.internal
 
 import com.cleversolutions.internal.mediation.NetworkInfo2
 
-typealias RemoteData = MediationData
 
 /**
  * The mediation settings (cache file, res/raw/cas_settings*.json or server), by JSON key:

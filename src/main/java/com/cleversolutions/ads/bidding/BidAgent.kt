@@ -8,7 +8,7 @@ import com.cleversolutions.ads.mediation.MediationAgent2
 import com.cleversolutions.ads.mediation.NetInfo
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.internal.bidding.BidManager2 as BidManager
-import com.cleversolutions.internal.bidding.BidRequestBuilder as BidRequest
+import com.cleversolutions.internal.bidding.BidRequestBuilder
 import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.internal.mediation.MediationContainer
 import com.cleversolutions.internal.services.CoreState
@@ -98,7 +98,7 @@ abstract class BidAgent(
 
     /** Sends this network's bid request: the networks' bidders do it in onLossNotice. */
     @WorkerThread
-    open fun requestBid(request: BidRequest) = onLossNotice(request)
+    open fun requestBid(request: BidRequestBuilder) = onLossNotice(request)
 
     open val adm: String?
         get() = bid?.adm
@@ -407,7 +407,7 @@ abstract class BidAgent(
 
     @WorkerThread
     @Throws(JSONException::class)
-    open fun onLossNotice(request: BidRequest) {
+    open fun onLossNotice(request: BidRequestBuilder) {
         failBid("Not implemented")
     }
 

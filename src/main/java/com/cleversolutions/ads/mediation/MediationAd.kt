@@ -9,8 +9,8 @@ import androidx.annotation.WorkerThread
 
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.internal.PropertyDelegate
-import com.cleversolutions.internal.content.AbstractAdContent as BaseContentWrapper
-import com.cleversolutions.internal.mediation.AdEventListener as AgentLoadListener
+import com.cleversolutions.internal.content.AbstractAdContent
+import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.internal.mediation.MediationContainer
 import com.cleversolutions.internal.mediation.NetworkInfo2
 import com.cleversolutions.internal.services.ActivityTracker
@@ -33,8 +33,8 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     }
 
     var status = 0
-    internal var contentListener: BaseContentWrapper? by PropertyDelegate<BaseContentWrapper?>(null)
-    internal var loadListener: AgentLoadListener? by PropertyDelegate<AgentLoadListener?>(null)
+    internal var contentListener: AbstractAdContent? by PropertyDelegate<AbstractAdContent?>(null)
+    internal var loadListener: AdEventListener? by PropertyDelegate<AdEventListener?>(null)
     @JvmField
     var useCache = false
     /** Price accuracy of the revenue: 2 = undisclosed. */
@@ -272,11 +272,11 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     @MainThread
     open fun doHide() {}
 
-    fun clearLoadListener(holder: AgentLoadListener?) {
+    fun clearLoadListener(holder: AdEventListener?) {
         if (holder == null || loadListener == holder) loadListener = null
     }
 
-    fun clearContentListener(holder: BaseContentWrapper?) {
+    fun clearContentListener(holder: AbstractAdContent?) {
         if (holder == null || contentListener == holder) contentListener = null
     }
 
@@ -300,7 +300,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     }
 
     open fun postAction(errorMessage: String?, actionType: Int, timeout: Float = -1f) {
-        val action = ActionTask(this, errorMessage, actionType, timeout)
+        val action = DelayedLoadTask(this, errorMessage, actionType, timeout)
         // A timeout of 0 takes the immediate post; any other value, including the default -1 used
         // by failAction, goes through postOnWorker.
         if (timeout == 0f) {

@@ -6,7 +6,6 @@ import org.json.JSONObject
 interface AdContext
 
 typealias PrivacySettings = com.cleversolutions.internal.services.PrivacySettings
-typealias ActionTask = DelayedLoadTask
 
 /** A network's settings object from the mediation settings. */
 class JsonSettings(source: String) : JSONObject(source.ifEmpty { "{}" })

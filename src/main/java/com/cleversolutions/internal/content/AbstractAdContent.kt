@@ -9,7 +9,7 @@ import com.cleversolutions.ads.RevenueCallback
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.ViewAdBase
 import com.cleversolutions.internal.mediation.MediationRequest
-import com.cleversolutions.internal.services.Session
+import com.cleversolutions.internal.services.CoreState
 import kotlin.math.roundToLong
 
 /**
@@ -93,7 +93,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
             stateFlags = stateFlags or STATE_IMPRESSION
 
             agent.logMessage(
-                "Impression: " + Session.formatForPrice
+                "Impression: " + CoreState.formatForPrice
                     .format(data.revenue)
             )
             data.recordImpression(agent.context)
@@ -119,7 +119,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
 
         val data = ImpressionData(agent, impressionRevenue, adType)
 
-        agent.logMessage("Impression: " + Session.formatForPrice.format(data.revenue))
+        agent.logMessage("Impression: " + CoreState.formatForPrice.format(data.revenue))
 
         data.recordImpression(agent.context)
         val cb = callback
@@ -135,12 +135,12 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
      */
     fun trackEvent(action: String, agent: MediationAd) {
         // Skips only when gdprConsent is exactly true; null and false both continue.
-        if (Session.gdprConsent == true) return
+        if (CoreState.gdprConsent == true) return
         if (agent.adSource.isEmpty()) return
 
         val manager = this.mediation.manager ?: return
         val sessionWaterfall = manager.settings.waterfallName
-        val settingsInstance = Session.settingsStore
+        val settingsInstance = CoreState.settingsStore
 
         // One settings bit gates each source kind; the first match wins, so a LastPage view ad
         // needs bit 4, not 2.

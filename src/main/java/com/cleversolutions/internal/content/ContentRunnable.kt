@@ -1,6 +1,5 @@
 package com.cleversolutions.internal.content
 
-typealias ReleaseRunnable = ContentRunnable
 
 /**
  * Deferred work on a view ad's content: 0 disposes the agent, 1 tracks its impression.

@@ -71,6 +71,6 @@ class HiddenAgentContent(
         agent.clearLoadListener(holder = null)
         agent.clearContentListener(holder = null)
 
-        AppExecutors.workerHandler.post(ReleaseRunnable(this, 0))
+        AppExecutors.workerHandler.post(ContentRunnable(this, 0))
     }
 }

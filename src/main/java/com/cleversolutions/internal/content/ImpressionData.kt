@@ -6,7 +6,7 @@ import android.util.Log
 import com.cleversolutions.ads.AdAgent
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.mediation.MediationAgent2
-import com.cleversolutions.internal.services.Session
+import com.cleversolutions.internal.services.CoreState
 import kotlin.math.roundToLong
 
 /**
@@ -32,10 +32,10 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
         adSource = ad.adSource
         placement = ad.placement
         adapter = ad.adapter
-        impressionDepth = Session.impressionDepth
+        impressionDepth = CoreState.impressionDepth
         price = agent.getTimeoutSec()
         revenue = if (type == 2) 0.0 else {
-            val settings = Session.settingsStore
+            val settings = CoreState.settingsStore
             val flags = settings.flags
             // The sample rate is replaced by 1 when bit 0x80 or 0x100 is set and 0x200 is clear.
             val sampleRate = if (flags and 0x200 == 0 &&
@@ -60,27 +60,27 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
     override fun isReady() = true
 
     fun recordImpression(context: Context) {
-        if (Session.gdprConsent == true) return
+        if (CoreState.gdprConsent == true) return
         val source = adSource
         if (source.isEmpty() || source == "LastPage") return
 
         try {
             val editor = com.vungle.warren.utility.d.O(context).edit()
 
-            // Session depth is incremented before it is stored, so the stored value matches the
+            // CoreState depth is incremented before it is stored, so the stored value matches the
             // count in memory.
-            editor.putInt("prefs_impression_depth", ++Session.impressionDepth)
+            editor.putInt("prefs_impression_depth", ++CoreState.impressionDepth)
             if (revenue > 0.0) {
                 // Revenue accumulates as whole micro units: 0.000617 adds 617.
-                Session.impressionRevenue += (revenue * 1e6).roundToLong()
-                editor.putLong("prefs_impression_revenue", Session.impressionRevenue)
+                CoreState.impressionRevenue += (revenue * 1e6).roundToLong()
+                editor.putLong("prefs_impression_revenue", CoreState.impressionRevenue)
             }
             editor.apply()
         } catch (e: Throwable) {
             Log.e("CAS", "Edit CAS Prefs failed: " + e.javaClass.name, e)
         }
 
-        val store = Session.settingsStore
+        val store = CoreState.settingsStore
 
         // Type 2 still counts toward depth but sends no revenue event.
         if (type == 2) return

@@ -63,7 +63,7 @@ open class BannerViewImpl(
     /**
      * Loading mode 5 turns autoload off by default.
      */
-    private var autoloadEnabled: Boolean = (CAS.settings as SettingsImpl).loadingMode != 5
+    private var autoloadEnabled: Boolean = (CAS.settings as DefaultSettings).loadingMode != 5
 
     open var manager: MediationManager?
         get() {
@@ -107,7 +107,7 @@ open class BannerViewImpl(
     open var refreshInterval: Int
         get() {
             // -1 means never set, so the value from the global settings applies.
-            return intervalValue.takeIf { it >= 0 } ?: (CAS.settings as SettingsImpl).bannerRefreshInterval
+            return intervalValue.takeIf { it >= 0 } ?: (CAS.settings as DefaultSettings).bannerRefreshInterval
         }
         set(seconds) {
             // Any value below 6 is stored as 0, which turns refreshing off. For example, 3 becomes

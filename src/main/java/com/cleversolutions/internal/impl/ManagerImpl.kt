@@ -21,19 +21,19 @@ import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.android.CAS
-import com.cleversolutions.basement.ChainedList as EventList
-import com.cleversolutions.basement.AppExecutors as Scheduler
+import com.cleversolutions.basement.AppExecutors
+import com.cleversolutions.basement.ChainedList
 import com.cleversolutions.internal.MediationData
 import com.cleversolutions.internal.PrefUtils
 import com.cleversolutions.internal.RemoteSettingsRequest
-import com.cleversolutions.internal.consent.ConsentDialog as ConsentPresenter
-import com.cleversolutions.internal.content.HiddenAgentContent as AdContent
-import com.cleversolutions.internal.mediation.BannerLoader as BannerAdManager
-import com.cleversolutions.internal.mediation.MediationRequest as FullscreenAdManager
-import com.cleversolutions.internal.services.ActivityCallbacks
-import com.cleversolutions.internal.services.AdapterStore
-import com.cleversolutions.internal.services.ContextServiceImpl
+import com.cleversolutions.internal.consent.ConsentDialog
+import com.cleversolutions.internal.content.HiddenAgentContent
+import com.cleversolutions.internal.mediation.BannerLoader
+import com.cleversolutions.internal.mediation.MediationRequest
+import com.cleversolutions.internal.services.ActivityTracker
+import com.cleversolutions.internal.services.AdManagerHolder
 import com.cleversolutions.internal.services.CoreState
+import com.cleversolutions.internal.services.MediationLoader
 import com.cleversolutions.internal.services.NetworkStateManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
@@ -47,24 +47,24 @@ import java.util.Locale
 import java.util.concurrent.Callable
 
 /**
- * Holds one manager's ad state. Work is queued as ManagerTask jobs on the Scheduler worker. The manager
+ * Holds one manager's ad state. Work is queued as ManagerTask jobs on the AppExecutors worker. The manager
  * registers itself as CAS.manager, and CoreState.activeAds holds it only weakly, so that map does
  * not keep it alive.
  */
 class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
-    val initListeners = EventList<InitializationListener>()
-    val loadListeners = EventList<AdLoadCallback>()
-    val adEventListeners = EventList<AdEventListener>()
+    val initListeners = ChainedList<InitializationListener>()
+    val loadListeners = ChainedList<AdLoadCallback>()
+    val adEventListeners = ChainedList<AdEventListener>()
 
     private val managerId = builder.casId
 
     private var enabledTypes = builder.enabledAdTypes
     var initialized = false
     var settings = MediationData()
-    var interstitialManager = FullscreenAdManager(AdType.Interstitial, settings, FloatArray(0), null)
-    var rewardedManager = FullscreenAdManager(AdType.Rewarded, settings, FloatArray(0), null)
-    private var banners = HashMap<AdSize, BannerAdManager>()
+    var interstitialManager = MediationRequest(AdType.Interstitial, settings, FloatArray(0), null)
+    var rewardedManager = MediationRequest(AdType.Rewarded, settings, FloatArray(0), null)
+    private var banners = HashMap<AdSize, BannerLoader>()
     var lastPageAd: LastPageAdContent? = null
 
     init {
@@ -72,7 +72,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
         // is notified before any listener added later.
         builder.completionListener?.let {
             initListeners.remove(it)
-            initListeners.head = EventList.Node(it, initListeners.head)
+            initListeners.head = ChainedList.Node(it, initListeners.head)
         }
         interstitialManager.manager = this
         rewardedManager.manager = this
@@ -81,7 +81,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
         CoreState.activeAds[managerId] = WeakReference(this)
         // Task type 1 loads settings and starts the remote request. It runs on the worker, so the
         // constructor returns without doing file or network work.
-        Scheduler.workerHandler.post(ManagerTask(1, builder))
+        AppExecutors.workerHandler.post(ManagerTask(1, builder))
     }
 
     override fun getManagerId(): String {
@@ -95,36 +95,36 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
     }
 
     override fun showInterstitial(activity: Activity?, callback: AdCallback?) {
-        Scheduler.postOnWorkerNow(ManagerTask(4, activity, callback))
+        AppExecutors.postOnWorkerNow(ManagerTask(4, activity, callback))
     }
 
     fun loadInterstitial() {
-        Scheduler.postOnWorkerNow(ManagerTask(2))
+        AppExecutors.postOnWorkerNow(ManagerTask(2))
     }
 
     fun loadRewardedAd() {
-        Scheduler.postOnWorkerNow(ManagerTask(3))
+        AppExecutors.postOnWorkerNow(ManagerTask(3))
     }
 
     override fun showRewardedAd(activity: Activity?, callback: AdCallback?) {
-        Scheduler.postOnWorkerNow(ManagerTask(5, activity, callback))
+        AppExecutors.postOnWorkerNow(ManagerTask(5, activity, callback))
     }
 
     fun setEnabled(type: AdType, enable: Boolean) {
-        Scheduler.postOnWorkerNow(ManagerTask(7, type, enable))
+        AppExecutors.postOnWorkerNow(ManagerTask(7, type, enable))
     }
 
     /** The callback hears the interstitial shown when the user returns to the app. */
     fun enableAppReturnAds(callback: AdCallback) {
-        Scheduler.postOnWorkerNow(ManagerTask(16, callback))
+        AppExecutors.postOnWorkerNow(ManagerTask(16, callback))
     }
 
     fun disableAppReturnAds() {
-        Scheduler.postOnWorkerNow(ManagerTask(17))
+        AppExecutors.postOnWorkerNow(ManagerTask(17))
     }
 
     fun skipNextAppReturnAds() {
-        Scheduler.postOnWorkerNow(ManagerTask(18))
+        AppExecutors.postOnWorkerNow(ManagerTask(18))
     }
 
     /**
@@ -183,7 +183,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                         }
                     }
                     builder.contextService?.let { CoreState.setMediation(it) }
-                    val context = (CoreState.contextService as ContextServiceImpl).requireApplication()
+                    val context = (CoreState.contextService as ActivityTracker).requireApplication()
                     // If the preferences cannot be read, the current CoreState counters stay as
                     // they are, because they are also the read defaults.
                     try {
@@ -202,14 +202,14 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                     // If creation fails, the current provider is kept.
                     if (CoreState.workerQueue.getConnectivityManager() == null) {
                         try {
-                            CoreState.workerQueue = NetworkStateManager(context, Scheduler.workerHandler)
+                            CoreState.workerQueue = NetworkStateManager(context, AppExecutors.workerHandler)
                         } catch (e: Throwable) {
                             Log.w("CAS", "NetworkStateManager: ${e.javaClass.name}", e)
                         }
                     }
-                    AdapterStore.prepareAdapters()
+                    MediationLoader.prepareAdapters()
                     val applicationContext =
-                        (CoreState.contextService as ContextServiceImpl).requireApplication().applicationContext
+                        (CoreState.contextService as ActivityTracker).requireApplication().applicationContext
                     // This suffix picks both the cache file and the raw resource name, so each
                     // manager's settings stay separate.
                     val file = PrefUtils.getPrefSuffix(this@ManagerImpl)
@@ -316,7 +316,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                             // against testDeviceIDs.
                             val advertisingId = CoreState.timeProvider.getDeviceId(applicationContext)
                             if (advertisingId != null) {
-                                if ((CAS.settings as SettingsImpl).testDeviceIDs.any {
+                                if ((CAS.settings as DefaultSettings).testDeviceIDs.any {
                                         it == advertisingId
                                     }) {
                                     Log.w("CAS", "Test ads mode is activated because your device is listed for testing.")
@@ -443,7 +443,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                         // Enabling sets the flag bit, for example 1 with Rewarded (4) gives 5. The
                         // result is written to storage only when an application is available.
                         enabledTypes = enabledTypes or adTypeFlag
-                        val application = (CoreState.contextService as ContextServiceImpl).application
+                        val application = (CoreState.contextService as ActivityTracker).application
                         if (application != null) {
                             com.vungle.warren.utility.d.N(
                                 com.vungle.warren.utility.d.O(application), application, enabledTypes
@@ -475,13 +475,13 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                 }
                 11 -> {
                     val banner = argument as BannerViewImpl
-                    val callback = extra as? AdContent
+                    val callback = extra as? HiddenAgentContent
                     // There is one loader per AdSize, so banners of the same size share it.
                     val loader = banners[banner.size]
                     if (loader != null) {
                         loader.enqueue(banner, callback)
                     } else {
-                        val bannerLoader = BannerAdManager(
+                        val bannerLoader = BannerLoader(
                             AdType.Banner, settings,
                             if (initialized) settings.a else FloatArray(0), banner.size
                         )
@@ -535,7 +535,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                     }
                 }
                 16 -> {
-                    CoreState.mediationHandler = ActivityCallbacks(this@ManagerImpl, argument as AdCallback)
+                    CoreState.mediationHandler = AdManagerHolder(this@ManagerImpl, argument as AdCallback)
                 }
                 17 -> {
                     // Callbacks owned by another manager are left alone. Callbacks with no
@@ -608,7 +608,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
         // is skipped.
         for (candidate in settings.d) {
             val adapterKey = candidate.getNet()
-            val adapter = AdapterStore.getAdapter(adapterKey)
+            val adapter = MediationLoader.getAdapter(adapterKey)
             if (adapter != null) {
                 // An app id that is already set is never overwritten. AdMob takes h, and AppLovin
                 // and MAX take j.
@@ -649,7 +649,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             typeIndex++
         }
 
-        AdapterStore.instances?.let { all ->
+        MediationLoader.instances?.let { all ->
             all.forEach {
                 // Only adapters that report early init are started here. The others are left
                 // untouched.
@@ -665,7 +665,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
         // The loaders are replaced with rebuilt copies bound to the new settings, not updated in
         // place.
-        val newMap = HashMap<AdSize, BannerAdManager>(banners.size)
+        val newMap = HashMap<AdSize, BannerLoader>(banners.size)
         for (banner in banners) {
             newMap[banner.key] = banner.value.createCopy(settings, settings.a)
         }
@@ -675,7 +675,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
         if (initListeners.head != null) {
             // Listeners are notified through a posted task, not from inside this call.
-            Scheduler.postOnMainDelayed(0L, ManagerTask(15))
+            AppExecutors.postOnMainDelayed(0L, ManagerTask(15))
         }
     }
 
@@ -708,7 +708,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
         if (settings.q > 0) {
             CoreState.retryCount = settings.q
         }
-        val context = (CoreState.contextService as ContextServiceImpl).requireApplication()
+        val context = (CoreState.contextService as ActivityTracker).requireApplication()
         val handler = CoreState.timeProvider
 
         // An address containing ':' is IPv6, otherwise IPv4
@@ -827,14 +827,14 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
         // A public IP lookup is started only when neither address was set from settings.
         if (handler.ipv4 == null && handler.ipv6 == null) {
             try {
-                Scheduler.executor.execute(androidx.core.widget.c_2(handler, 5))
+                AppExecutors.executor.execute(androidx.core.widget.c_2(handler, 5))
             } catch (e: Throwable) {
                 Log.w("CAS", "Call public API to find global IP: ${e.javaClass.name}", e)
             }
         }
 
         // Update local data
-        val adsSettings = CAS.settings as SettingsImpl
+        val adsSettings = CAS.settings as DefaultSettings
         try {
             val prefs = com.vungle.warren.utility.d.O(context)
             val edit = prefs.edit()
@@ -957,8 +957,8 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                                 "\nCAS.buildManager().withConsentFlow(ConsentFlow(false)).create()"
                     )
                 }
-                Scheduler.postOnMain(
-                    ConsentPresenter((CoreState.contextService as ContextServiceImpl).activeActivity)
+                AppExecutors.postOnMain(
+                    ConsentDialog((CoreState.contextService as ActivityTracker).activeActivity)
                 )
             }
         }

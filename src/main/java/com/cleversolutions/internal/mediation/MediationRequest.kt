@@ -10,7 +10,7 @@ import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.ads.AdSize2
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
-import com.cleversolutions.ads.bidding.BidResult as AdResult
+import com.cleversolutions.ads.bidding.BidResult
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.AgentErrorListener
 import com.cleversolutions.ads.mediation.MediationAd
@@ -18,7 +18,7 @@ import com.cleversolutions.ads.mediation.MediationAgent2
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.basement.HandlerTask
 import com.cleversolutions.internal.PropertyDelegate
-import com.cleversolutions.internal.RemoteData
+import com.cleversolutions.internal.MediationData
 import com.cleversolutions.internal.autoRequestDelay
 import com.cleversolutions.internal.bidding.BidFlowTask
 import com.cleversolutions.internal.bidding.BidManager2
@@ -26,9 +26,9 @@ import com.cleversolutions.internal.bidding.CrossMediationBid
 import com.cleversolutions.internal.content.FullscreenContent
 import com.cleversolutions.internal.errorString
 import com.cleversolutions.internal.impl.ManagerImpl
-import com.cleversolutions.internal.impl.SettingsImpl
+import com.cleversolutions.internal.impl.DefaultSettings
 import com.cleversolutions.internal.lastpagead.LastPageAgent
-import com.cleversolutions.internal.services.ActivityTrackerImpl
+import com.cleversolutions.internal.services.ActivityTracker
 import com.cleversolutions.internal.services.CoreState
 import com.cleversolutions.internal.services.MediationLoader
 
@@ -37,7 +37,7 @@ import java.util.ArrayList
 
 open class MediationRequest(
     val type: AdType,
-    remoteData: RemoteData,
+    remoteData: MediationData,
     fs: FloatArray,
     adSize: AdSize2?
 ) {
@@ -237,13 +237,13 @@ open class MediationRequest(
         return null
     }
 
-    open fun withFloors(remoteData: RemoteData, floors: FloatArray): MediationRequest {
+    open fun withFloors(remoteData: MediationData, floors: FloatArray): MediationRequest {
         val request = MediationRequest(type, remoteData, floors, getOptions())
         // The manager is copied before dispose() clears it on this request.
         request.manager = manager
         // State 4 means the old request was waiting for manager initialization, so the replacement
         // starts even in loading mode 5.
-        if (requestState == 4 || (CAS.settings as SettingsImpl).loadingMode != 5) {
+        if (requestState == 4 || (CAS.settings as DefaultSettings).loadingMode != 5) {
             request.startRequest()
         }
         dispose()
@@ -330,7 +330,7 @@ open class MediationRequest(
                 node = next
             }
         }
-        val settings = CAS.settings as SettingsImpl
+        val settings = CAS.settings as DefaultSettings
         if (settings.loadingMode != 5
             && (waterfall.units.isNotEmpty() || biddingGroup.units.isNotEmpty())
         ) {
@@ -429,7 +429,7 @@ open class MediationRequest(
                 }
             )
             biddingGroup.sendLossNotice(
-                null, AdResult(
+                null, BidResult(
                     103,
                     waterfallPrice,
                     waterfallAgent.getNetworkName()
@@ -468,7 +468,7 @@ open class MediationRequest(
         } else {
             currentActivity = weakContext as? Activity
             if (currentActivity == null) {
-                currentActivity = (CoreState.activityTracker as ActivityTrackerImpl).activeActivity
+                currentActivity = (CoreState.activityTracker as ActivityTracker).activeActivity
             }
         }
         val displayContent = FullscreenContent(this, callback)
@@ -487,7 +487,7 @@ open class MediationRequest(
 
         if (checkInterstitialFrequency) {
             val allowed = if (type == AdType.Interstitial) {
-                var interval = (CAS.settings as SettingsImpl).interstitialInterval
+                var interval = (CAS.settings as DefaultSettings).interstitialInterval
                 // A negative interval is treated as 0, and 0 turns the check off. With an interval
                 // of 30, shows are refused until more than 30000 ms have passed since the last
                 // one.
@@ -529,7 +529,7 @@ open class MediationRequest(
 
         // Try redirect show of rewarded to Interstitial request
         if (type == AdType.Rewarded
-            && (CAS.settings as SettingsImpl).allowInterstitialForRewarded != false
+            && (CAS.settings as DefaultSettings).allowInterstitialForRewarded != false
             && manager.isAdTypeEnabled(AdType.Interstitial)
         ) {
             val impressionManager = manager.interstitialManager
@@ -599,7 +599,7 @@ open class MediationRequest(
                 }
                 pendingTask = BidFlowTask(
                     this,
-                    weakContext ?: (CoreState.activityTracker as ActivityTrackerImpl).requireApplication()
+                    weakContext ?: (CoreState.activityTracker as ActivityTracker).requireApplication()
                 )
             } else {
                 findBestUnit()?.also {
@@ -622,7 +622,7 @@ open class MediationRequest(
     }
 
     open fun autoRequest() {
-        if ((CAS.settings as SettingsImpl).loadingMode != 5) {
+        if ((CAS.settings as DefaultSettings).loadingMode != 5) {
             startRequest()
         }
     }

@@ -2,10 +2,10 @@ package com.cleversolutions.internal.services
 
 import com.cleversolutions.ads.AdCallback
 import com.cleversolutions.internal.PropertyDelegate
-import com.cleversolutions.internal.impl.ManagerImpl as MediationManagerImpl
+import com.cleversolutions.internal.impl.ManagerImpl
 
 class AdManagerHolder(
-    manager: MediationManagerImpl,
+    manager: ManagerImpl,
     val callback: AdCallback?
 ) {
     /**

@@ -10,12 +10,6 @@ import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.internal.mediation.AdapterConfig
 
-typealias ContextServiceImpl = ActivityTracker
-typealias ActivityTrackerImpl = ActivityTracker
-typealias ActivityCallbacks = AdManagerHolder
-typealias Session = CoreState
-typealias AdapterStore = MediationLoader
-
 interface ActivityListener {
     fun onActivityChanged(activity: Activity)
     fun pruneActivities(activity: Activity)

@@ -1,3 +1,0 @@
-package com.cleversolutions.internal.impl
-
-typealias SettingsImpl = DefaultSettings
