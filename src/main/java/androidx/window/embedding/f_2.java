@@ -113,7 +113,7 @@ public final class f_2 implements Runnable {
                     if (tracker.getHasActivity()) {
                         tracker.setHasActivity(false);
                         CoreState services = CoreState.INSTANCE;
-                        AdManagerHolder pending = services.getMediationHandler();
+                        AdManagerHolder pending = services.getAppReturnHolder();
                         if (pending != null) {
                             // A set c flag consumes this pass: it is cleared and nothing is shown,
                             // and a later pass can proceed.
@@ -124,7 +124,7 @@ public final class f_2 implements Runnable {
                                 if (manager == null) {
                                     // Without a manager the pending entry is dropped, so later
                                     // passes skip this block.
-                                    services.setMediationHandler(null);
+                                    services.setAppReturnHolder(null);
                                 } else {
                                     FullscreenContent.ShowingState content = FullscreenContent.ShowingState;
                                     if (!content.isShowing()) {

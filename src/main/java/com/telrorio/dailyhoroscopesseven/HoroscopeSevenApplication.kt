@@ -68,11 +68,11 @@ class HoroscopeSevenApplication : Application(), Configuration.Provider {
         }
 
         /*SDK Initialization*/
-        if (CoreState.gdprConsentAccepted) {
+        if (CoreState.debugMode) {
             Log.d("CAS", "GDPR User consent accepted")
         }
         // Consent status is set before the manager is built and initialized.
-        CoreState.connectivityState.consentStatus = 1
+        CoreState.privacy.consentStatus = 1
 
         val managerId = "YOUR_CAS_MANAGER_ID"
 

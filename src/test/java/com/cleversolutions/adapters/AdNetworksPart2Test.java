@@ -97,7 +97,7 @@ public class AdNetworksPart2Test extends AppTest {
         JSONObject settings = new JSONObject().put("d", new JSONArray(Arrays.asList(networks)))
                 .put("a", floors).put("b", floors).put("c", floors).put("r", "127.0.0.1");
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(), settings.toString().getBytes());
-        CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         CasManagerBuilder builder = new CasManagerBuilder();
         builder.setManagerId(id);
         builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag() | AdType.Rewarded.toFlag());

@@ -89,7 +89,7 @@ public class InMobiTest extends AppTest {
 
     /** Shows the manager's interstitial, then a banner view on the activity; gives what was heard. */
     static List<String> showInterstitialAndBanner(ManagerImpl manager, long displayMillis) throws Exception {
-        CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         shadowOf(AppExecutors.workerHandler.getLooper()).unPause();

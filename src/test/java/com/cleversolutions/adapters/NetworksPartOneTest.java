@@ -84,7 +84,7 @@ public class NetworksPartOneTest extends AppTest {
         String unit = "{\"net\":\"" + network + "\",\"label\":\"\",\"settings\":" + org.json.JSONObject.quote(settings) + ",\"lvl\":0}";
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(),
             ("{\"a\":[5.0],\"b\":[5.0],\"c\":[5.0],\"d\":[" + unit + "]}").getBytes());
-        CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         CasManagerBuilder builder = new CasManagerBuilder();
         builder.setManagerId(id);
         builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag() | AdType.Rewarded.toFlag());

@@ -27,11 +27,11 @@ public abstract class AppTest {
         GlobalContext.INSTANCE.stopKoin();
         CAS.manager = null;
         CoreState.INSTANCE.getActiveAds().clear();
-        CoreState.INSTANCE.setGdprConsent(null);
+        CoreState.INSTANCE.setTestAdMode(null);
         CoreState.INSTANCE.setInitialized(false);
         CoreState.INSTANCE.getConsentManager().checked = false;
-        CoreState.INSTANCE.getSettingsStore().setFlags(4);
-        CoreState.currentMediation = new ActivityTracker(null, null);
+        CoreState.INSTANCE.getAnalytics().setFlags(4);
+        CoreState.contextService = new ActivityTracker(null, null);
         CoreState.INSTANCE.getActivityCallbacks().setHasActivity(false);
         CoreState.INSTANCE.getActivityCallbacks().getListeners().head = null;
         CoreState.INSTANCE.getMainThreadQueue().head = null;

@@ -76,7 +76,7 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 		// unmatched type.
 		if (size.isAdaptive()) {
 			CoreState cState = CoreState.INSTANCE;
-			adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(((ActivityTracker)CoreState.currentMediation).requireApplication(), size.width);
+			adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(((ActivityTracker)CoreState.contextService).requireApplication(), size.width);
 		} else if (size.type == 3) {
 			adSize = AdSize.getInlineAdaptiveBannerAdSize(size.width, size.height);
 		} else {
@@ -122,7 +122,7 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 	public final void doLoad() {
 		if (this.adView == null) {
 			CoreState cState = CoreState.INSTANCE;
-			adView = new AdView(((ActivityTracker)CoreState.currentMediation).requireApplication());
+			adView = new AdView(((ActivityTracker)CoreState.contextService).requireApplication());
 		}
 		// adSizeFixed changes only when checkVersion is false. It becomes true when the configured
 		// timeout is under 30 seconds.

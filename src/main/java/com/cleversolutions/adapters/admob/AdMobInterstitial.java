@@ -46,7 +46,7 @@ public class AdMobInterstitial extends MediationAd {
 	public final void onPrepare() {
 		CoreState coreState = CoreState.INSTANCE;
 		// Loading uses the application context. An activity is needed only at show time.
-		InterstitialAd.load(((ActivityTracker) CoreState.currentMediation).requireApplication(),
+		InterstitialAd.load(((ActivityTracker) CoreState.contextService).requireApplication(),
 				adUnitId,
 				request.build(),
 				new AdMobInterstitialLoadCallback(this));

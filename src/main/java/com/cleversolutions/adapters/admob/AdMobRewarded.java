@@ -54,7 +54,7 @@ public class AdMobRewarded extends MediationAd implements OnUserEarnedRewardList
 	@Override
 	public final void onPrepare() {
 		CoreState coreState = CoreState.INSTANCE;
-		RewardedAd.load(((ActivityTracker) CoreState.currentMediation).requireApplication(),
+		RewardedAd.load(((ActivityTracker) CoreState.contextService).requireApplication(),
 				adUnitId,
 				request.build(),
 				new RewardedAdLoadCallback() {

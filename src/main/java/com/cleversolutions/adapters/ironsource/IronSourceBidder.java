@@ -164,7 +164,7 @@ public final class IronSourceBidder extends BidAgent {
                 CoreState instance2 = CoreState.INSTANCE;
                 // With no connection the load fails at once with code 2, and no token is read and
                 // no request is sent.
-                if (!CoreState.INSTANCE.getNetwork().isConnected()) {
+                if (!CoreState.INSTANCE.getConnectivity().isConnected()) {
                     onLoadError("Not connection", 2, -1);
                 } else {
                     String bidToken = Vungle.getAvailableBidTokens(bidRequestBuilder.context, this.networkName, 0);

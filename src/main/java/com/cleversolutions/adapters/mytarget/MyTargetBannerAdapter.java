@@ -38,7 +38,7 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
     @Override
     public void onPrepare() {
         CoreState coreState = CoreState.INSTANCE;
-        Application app = ((ActivityTracker) CoreState.currentMediation).requireApplication();
+        Application app = ((ActivityTracker) CoreState.contextService).requireApplication();
         MyTargetView view2 = this.view;
         // The previous view is destroyed before a new one is built. A failure is only reported and
         // does not stop the reload.

@@ -41,7 +41,7 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
         }
         int slotID = this.slotId;
         CoreState coreState = CoreState.INSTANCE;
-        t7.b_2 nextAd = new t7.b_2(slotID, ((ActivityTracker) CoreState.currentMediation).requireApplication());
+        t7.b_2 nextAd = new t7.b_2(slotID, ((ActivityTracker) CoreState.contextService).requireApplication());
         // The listener is attached before load so that load callbacks reach this adapter.
         nextAd.e = this;
         this.ad = nextAd;

@@ -41,7 +41,7 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
         showAction(this.ad);
         int slotID = this.slotId;
         CoreState coreState = CoreState.INSTANCE;
-        t7.d nextAd = new t7.d(slotID, ((ActivityTracker) CoreState.currentMediation).requireApplication());
+        t7.d nextAd = new t7.d(slotID, ((ActivityTracker) CoreState.contextService).requireApplication());
         // The listener is attached before load so that load callbacks reach this adapter.
         nextAd.e = this;
         this.ad = nextAd;

@@ -69,7 +69,7 @@ public final class YandexBannerAdapter extends ViewAdBase implements BannerAdEve
         // In test mode the Yandex demo unit matching the banner size is requested
         String requestUnitId;
         // A null testMode counts as off, because Boolean.TRUE.equals(null) is false.
-        if (!Boolean.TRUE.equals(CoreState.INSTANCE.getGdprConsent())) {
+        if (!Boolean.TRUE.equals(CoreState.INSTANCE.getTestAdMode())) {
             requestUnitId = this.adUnitId;
         } else {
             // sizeId 1 maps to 728x90, 2 to 300x250, and any other value to 320x50.

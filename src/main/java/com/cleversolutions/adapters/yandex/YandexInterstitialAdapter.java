@@ -41,13 +41,13 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
     }
 
     /**
-     * Precondition: CoreState.currentMediation must be an ActivityTracker, otherwise the cast
+     * Precondition: CoreState.contextService must be an ActivityTracker, otherwise the cast
      * throws. The ad is built on the Application context, not an Activity.
      */
     @Override
     public void onPrepare() {
         showAction(interstitialAd);
-        Application application = ((ActivityTracker) CoreState.currentMediation).getApplication();
+        Application application = ((ActivityTracker) CoreState.contextService).getApplication();
         InterstitialAd ad = new InterstitialAd(application);
         ad.setAdUnitId(adUnitId);
         ad.setInterstitialAdEventListener(this);

@@ -42,13 +42,13 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
     }
 
     /**
-     * Precondition: CoreState.currentMediation must be an ActivityTracker, otherwise the cast
+     * Precondition: CoreState.contextService must be an ActivityTracker, otherwise the cast
      * throws. The ad is built on the Application context.
      */
     @Override
     public void onPrepare() {
         showAction(rewardedAd);
-        Application application = ((ActivityTracker) CoreState.currentMediation).getApplication();
+        Application application = ((ActivityTracker) CoreState.contextService).getApplication();
         RewardedAd ad = new RewardedAd(application);
         ad.setAdUnitId(adUnitId);
         ad.setRewardedAdEventListener(this);

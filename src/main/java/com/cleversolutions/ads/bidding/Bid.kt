@@ -31,8 +31,8 @@ class Bid (
             .replace("\${AUCTION_SEAT_ID}", seatId)
             .replace("\${AUCTION_AD_ID}", bidObject?.optString("adid") ?: "")
             .replace("\${AUCTION_CURRENCY}", "USD")
-            .replace("\${AUCTION_PRICE}", CoreState.decimalFormat.format(winPrice))
-            .replace("\${AUCTION_MBR}", CoreState.decimalFormat.format(mbr))
+            .replace("\${AUCTION_PRICE}", CoreState.formatForPrice.format(winPrice))
+            .replace("\${AUCTION_MBR}", CoreState.formatForPrice.format(mbr))
             .replace("\${AUCTION_LOSS}", String.format(Locale.ENGLISH, "%d", loseCode))
     }
 }

@@ -143,8 +143,8 @@ abstract class BidAgent(
 
         manager.listener.onUnitLoaded(this, 1)
 
-        if (CoreState.gdprConsentAccepted) {
-            val message = "Bid success: " + CoreState.decimalFormat.format(getBidPrice()) +
+        if (CoreState.debugMode) {
+            val message = "Bid success: " + CoreState.formatForPrice.format(getBidPrice()) +
                 " [" + getTimeSinceFail() + " millis]"
             Log.d(
                 "CAS",
@@ -164,7 +164,7 @@ abstract class BidAgent(
                 pendingTask.bidder.cancel()
             } else {
                 pendingTask.request?.let {
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.v("CAS", "${it.biddingName} [${getAdUnitId()}] Bid response is not actual")
                     }
                 }

@@ -63,7 +63,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
             if (activity == null)
                 // Falls back to the tracked activity when the manager is absent or its context is not
                 // an Activity.
-                activity = (CoreState.currentMediation as ActivityTracker).requireActivity()
+                activity = (CoreState.contextService as ActivityTracker).requireActivity()
             return activity
         }
 
@@ -73,7 +73,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     val context: Context
         get() {
             manager?.context?.let { return it }
-            return (CoreState.currentMediation as ActivityTracker).requireApplication()
+            return (CoreState.contextService as ActivityTracker).requireApplication()
         }
 
     /**

@@ -89,7 +89,7 @@ abstract class MediationAgent(val net: String) {
      * Returns current watched Context of Application
      */
     fun getContextService(): AdContext {
-        return CoreState.currentMediation
+        return CoreState.contextService
     }
 
     /**
@@ -103,14 +103,14 @@ abstract class MediationAgent(val net: String) {
      * @return True if demo ad mode is enabled
      */
     fun isDemoAdMode(): Boolean {
-        return CoreState.gdprConsent == true
+        return CoreState.testAdMode == true
     }
 
     /**
      * Returns Privacy Settings - containing user consents and age restriction flag
      */
     fun getPrivacySettings(): PrivacySettings {
-        return CoreState.connectivityState
+        return CoreState.privacy
     }
 
     /**

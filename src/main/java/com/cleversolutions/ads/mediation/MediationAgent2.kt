@@ -103,7 +103,7 @@ abstract class MediationAgent2(
      * Last request time of the core state divided by one million
      */
     fun getTimeoutSec(): Double {
-        return CoreState.lastRequestTime / 1_000_000.0
+        return CoreState.impressionRevenue / 1_000_000.0
     }
 
     /**

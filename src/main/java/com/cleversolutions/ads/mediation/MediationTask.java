@@ -83,7 +83,7 @@ public final class MediationTask implements Runnable {
                     ManagerImpl manager = wrapper.getManager();
                     // With no manager nothing is rescheduled, which ends the retry chain.
                     if (manager != null) {
-                        if (CoreState.INSTANCE.getNetworkMonitor().isConnected()) {
+                        if (CoreState.INSTANCE.getConnectivity().isConnected()) {
                             // A pending retry is cancelled and cleared before refreshing, so no
                             // later timer triggers a second refresh.
                             HandlerTask retryTask = wrapper.retryTask;

@@ -27,7 +27,7 @@ class BidFlowTask(
     val log = StringBuilder()
 
     fun logItem(unit: BidAgent, text: String) {
-        if (CoreState.gdprConsentAccepted) {
+        if (CoreState.debugMode) {
             log.append(" - ").append(unit.getNetworkName()).append("\t: ").append(text).append('\n')
         }
     }
@@ -37,9 +37,9 @@ class BidFlowTask(
      * the buffer.
      */
     fun flushLog(request: BidManager2) {
-        if (CoreState.gdprConsentAccepted) {
+        if (CoreState.debugMode) {
             val biddingName = request.biddingName
-            if (CoreState.gdprConsentAccepted) {
+            if (CoreState.debugMode) {
                 Log.println(
                     Log.VERBOSE,
                     TAG, biddingName + " " + log.toString()
@@ -61,7 +61,7 @@ class BidFlowTask(
         val request = request ?: return
         // When runWhenReady takes the task, it is run again later and nothing is done now.
         if (CoreState.runWhenReady(this)) {
-            if (CoreState.gdprConsentAccepted) {
+            if (CoreState.debugMode) {
                 Log.println(
                     Log.VERBOSE,
                     TAG, "${request.biddingName} Flow was postponed."
@@ -71,7 +71,7 @@ class BidFlowTask(
         }
         // Only one bid request may be in flight; a second run returns without touching any unit.
         if (bidder.isActive) {
-            if (CoreState.gdprConsentAccepted) {
+            if (CoreState.debugMode) {
                 Log.println(
                     Log.VERBOSE,
                     TAG, "${request.biddingName} Flow is already running"
@@ -79,7 +79,7 @@ class BidFlowTask(
             }
             return
         }
-        if (CoreState.gdprConsentAccepted) log.append("Flow state").append('\n')
+        if (CoreState.debugMode) log.append("Flow state").append('\n')
         for (unit in request.units) {
             when {
                 // State 2 halts the whole walk, so later units wait until this unit's bid response
@@ -150,7 +150,7 @@ class BidFlowTask(
             request.pendingTask = null
             request.listener.selectWinner()
         } else {
-            if (CoreState.gdprConsentAccepted) {
+            if (CoreState.debugMode) {
                 Log.println(
                     Log.VERBOSE,
                     TAG, "${request.biddingName} Request Task mismatch"

@@ -36,7 +36,7 @@ class BidManager2(
     var loader = WeakTimeoutTask()
 
     override fun onAdReady(message: String, unit: MediationAgent2, fromServer: Boolean) {
-        if (CoreState.gdprConsentAccepted)
+        if (CoreState.debugMode)
             Log.println(
                 if (fromServer) Log.VERBOSE else Log.DEBUG,
                 "CAS", biddingName + " [" + unit.getAdUnitId() + "] " + message
@@ -56,7 +56,7 @@ class BidManager2(
 
     @WorkerThread
     override fun onAdLoaded(ad: MediationAd)  {
-        if (CoreState.gdprConsentAccepted)
+        if (CoreState.debugMode)
             Log.println(
                 Log.DEBUG,
                 "CAS",
@@ -79,7 +79,7 @@ class BidManager2(
 
     @WorkerThread
     override fun onAdClosed(ad: MediationAd) {
-        if (CoreState.gdprConsentAccepted)
+        if (CoreState.debugMode)
             Log.println(
                 Log.DEBUG,
                 "CAS",
@@ -123,7 +123,7 @@ class BidManager2(
                 it.bidder.cancel()
             } else {
                 it.request?.let { request ->
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.println(
                                 Log.VERBOSE, "CAS",
                                 "${request.biddingName} [${unit.getAdUnitId()}] Bid response is not actual"
@@ -156,12 +156,12 @@ class BidManager2(
             clearingPrice = winner.getBidPrice() * 0.8
         }
 
-        if (CoreState.gdprConsentAccepted) {
+        if (CoreState.debugMode) {
             Log.println(
                 Log.VERBOSE,
                 "CAS",
                 biddingName + " [" + winner.getAdUnitId() + "] " +
-                        "Send Win notice, clearing price: " + CoreState.decimalFormat.format(clearingPrice)
+                        "Send Win notice, clearing price: " + CoreState.formatForPrice.format(clearingPrice)
             )
         }
         // Content loads after the notice whether the notice succeeds or fails.
@@ -175,7 +175,7 @@ class BidManager2(
             }
 
             override fun onResponse(response: JSONObject) {
-                if (CoreState.gdprConsentAccepted) {
+                if (CoreState.debugMode) {
                     Log.println(
                             Log.VERBOSE,
                             "CAS",
@@ -191,7 +191,7 @@ class BidManager2(
     fun sendLossNotice(bidAgent: BidAgent?, result: BidResult) {
         // The log line is built regardless of consent but printed only with it.
         val sb = StringBuilder("Send Loss notice, clearing price ")
-        sb.append(CoreState.decimalFormat.format(result.price)).append(":")
+        sb.append(CoreState.formatForPrice.format(result.price)).append(":")
         for (unit in units) {
             // A unit that throws is reported and does not stop notices to the rest.
             try {
@@ -205,7 +205,7 @@ class BidManager2(
             }
         }
 
-        if (CoreState.gdprConsentAccepted) {
+        if (CoreState.debugMode) {
             Log.println(Log.VERBOSE, "CAS", biddingName + " " + sb.toString())
         }
     }
@@ -222,7 +222,7 @@ class BidManager2(
                 unit.attachAgent(agent, manager)
                 agent.loadListener = manager
                 if (agent.state == 2) {
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.println(
                             Log.VERBOSE,
                             "CAS",
@@ -231,7 +231,7 @@ class BidManager2(
                         )
                     }
                 } else if (agent.isReady()) {
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.println(
                                 Log.VERBOSE, "CAS",
                                 "${manager.biddingName} [${unit.getAdUnitId() }] Ready to present Ad content"
@@ -239,7 +239,7 @@ class BidManager2(
                     }
                     manager.onAdClosed(agent)
                 } else {
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.println(
                                 Log.VERBOSE,
                                 "CAS",

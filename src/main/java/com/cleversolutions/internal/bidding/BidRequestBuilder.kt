@@ -27,7 +27,7 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         writer.key("bundle").value(packageName)
         writer.key("storeurl").value("https://play.google.com/store/apps/details?id=$packageName")
         writer.key("privacypolicy").value(1L)
-        CoreState.timeProvider.run {
+        CoreState.appInfo.run {
             appName?.let { writer.key("name").value(it) }
             versionName?.let { writer.key("ver").value(it) }
         }
@@ -38,15 +38,15 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         writer.key("cur").array().value("USD").endArray()
         // tmax is in milliseconds, giving bidders 2000 ms to answer.
         writer.key("tmax").value(2000L)
-        // The test flag is set only when gdprConsent is exactly true; null or false omits it.
-        if (CoreState.gdprConsent == true) {
+        // The test flag is set only when testAdMode is exactly true; null or false omits it.
+        if (CoreState.testAdMode == true) {
             writer.key("test").value(1L)
         }
         return writer
     }
 
     fun appendDevice(writer: JSONStringer): JSONStringer {
-        val info = CoreState.timeProvider
+        val info = CoreState.appInfo
 
         // geo is always written, as an empty object when neither location nor country is known.
         writer.key("geo").`object`().apply {
@@ -85,7 +85,7 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         writer.key("language").value(Locale.getDefault().language)
         writer.key("carrier").value(info.carrier)
 
-        writer.key("connectiontype").value(CoreState.workerQueue.connectionType)
+        writer.key("connectiontype").value(CoreState.connectivity.connectionType)
 
         // androidId is sent only when coppaState is not 1.
         if (CoreState.privacy.coppaState != 1) {
@@ -104,7 +104,7 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
     }
 
     fun hasIpAddress(): Boolean {
-        val info = CoreState.timeProvider
+        val info = CoreState.appInfo
         // True when either an IPv4 or an IPv6 address is known.
         return info.ipAddress != null || info.ipv6Address != null
     }
@@ -112,7 +112,7 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
     fun appendBidFloor(writer: JSONStringer): JSONStringer {
         writer.key("bidfloor").value(bidFloor)
         writer.key("bidfloorcur").value("USD")
-        writer.key("secure").value(CoreState.timeProvider.secure)
+        writer.key("secure").value(CoreState.appInfo.secure)
         return writer
     }
 

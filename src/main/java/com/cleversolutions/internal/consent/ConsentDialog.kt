@@ -110,10 +110,10 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
                 .append(" personalizes your advertising experience by showing you ads that our partners believe are more relevant and useful to you. ")
                 .append("Refer to our ").append("<a href=\"")
                 .apply {
-                    if (CoreState.gdprConsentAccepted)
+                    if (CoreState.debugMode)
                         Log.d(TAG, "The consent flow have no link to App's Privacy policy. If you would like to present a link in consent dialog, then call\nCAS.buildManager().withConsentFlow(ConsentFlow().withPrivacyPolicy(\"url\")).create()")
                 }
-                .append(CoreState.connectivityState.privacyPolicyUrl ?: PRIVACY_POLICY_URL)
+                .append(CoreState.privacy.privacyPolicyUrl ?: PRIVACY_POLICY_URL)
                 .append("\">Privacy Policy</a>")
                 .append(" for details.")
             if (Build.VERSION.SDK_INT >= 24) {
@@ -154,13 +154,13 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
         dialog.findViewById<TextView>(R.id.non_personalized)?.apply {
             setOnClickListener(this@ConsentDialog)
             // Under "ccpa" the button label and the third benefit row use sale/sharing wording.
-            if (CoreState.connectivityState.regulation == "ccpa")
+            if (CoreState.privacy.regulation == "ccpa")
                 text = resources.getText(R.string.text_consent_dialog_noneDoNotSell)
         }
         dialog.findViewById<LinearLayout>(R.id.list_benefits)?.apply {
             addTextRow(this, "You would like a personalized ad experience", R.drawable.cas_smile)
             addTextRow(this, "You help to keep our content free for everyone", R.drawable.cas_heart)
-            if (CoreState.connectivityState.regulation == "ccpa")
+            if (CoreState.privacy.regulation == "ccpa")
                 addTextRow(this, "You authorize the sale or sharing of device information", R.drawable.cas_access)
             else
                 addTextRow(this, "You authorize the store or access to device information", R.drawable.cas_access)
@@ -191,7 +191,7 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
             // A null or finishing activity gets no dialog; the next onActivityChanged retries.
             if (activity == null || activity.isFinishing) {
                 dialog?.dismiss()
-                if (CoreState.gdprConsentAccepted) {
+                if (CoreState.debugMode) {
                     Log.d(TAG, "The consent flow is waiting for the Activity.")
                 }
             } else {

@@ -8,8 +8,8 @@ import com.cleversolutions.internal.services.CoreState
  */
 class ConsentTask(private val dialog: ConsentDialog, private val personalized: Boolean) : Runnable {
     override fun run() {
-        CoreState.connectivityState.consentStatus = if (personalized) 1 else 2
-        CoreState.connectivityState.consentRequired = false
+        CoreState.privacy.consentStatus = if (personalized) 1 else 2
+        CoreState.privacy.consentRequired = false
         CoreState.consentManager.consentRequired = false
         CoreState.activityCallbacks.listeners.remove(dialog)
         dialog.dialog = null

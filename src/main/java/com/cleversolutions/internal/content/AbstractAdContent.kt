@@ -134,13 +134,13 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
      * Analytic Event Logging.
      */
     fun trackEvent(action: String, agent: MediationAd) {
-        // Skips only when gdprConsent is exactly true; null and false both continue.
-        if (CoreState.gdprConsent == true) return
+        // Skips only when testAdMode is exactly true; null and false both continue.
+        if (CoreState.testAdMode == true) return
         if (agent.adSource.isEmpty()) return
 
         val manager = this.mediation.manager ?: return
         val sessionWaterfall = manager.settings.waterfallName
-        val settingsInstance = CoreState.settingsStore
+        val settingsInstance = CoreState.analytics
 
         // One settings bit gates each source kind; the first match wins, so a LastPage view ad
         // needs bit 4, not 2.

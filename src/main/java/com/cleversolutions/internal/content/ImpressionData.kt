@@ -35,7 +35,7 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
         impressionDepth = CoreState.impressionDepth
         price = agent.getTimeoutSec()
         revenue = if (type == 2) 0.0 else {
-            val settings = CoreState.settingsStore
+            val settings = CoreState.analytics
             val flags = settings.flags
             // The sample rate is replaced by 1 when bit 0x80 or 0x100 is set and 0x200 is clear.
             val sampleRate = if (flags and 0x200 == 0 &&
@@ -60,7 +60,7 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
     override fun isReady() = true
 
     fun recordImpression(context: Context) {
-        if (CoreState.gdprConsent == true) return
+        if (CoreState.testAdMode == true) return
         val source = adSource
         if (source.isEmpty() || source == "LastPage") return
 
@@ -80,7 +80,7 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
             Log.e("CAS", "Edit CAS Prefs failed: " + e.javaClass.name, e)
         }
 
-        val store = CoreState.settingsStore
+        val store = CoreState.analytics
 
         // Type 2 still counts toward depth but sends no revenue event.
         if (type == 2) return

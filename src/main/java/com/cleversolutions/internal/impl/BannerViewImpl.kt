@@ -79,7 +79,7 @@ open class BannerViewImpl(
             if (mediationManager != value) {
                 mediationManager = value as? ManagerImpl
                 if (!this.isAdBusy() && isAutoloadEnabled()) {
-                    if (CoreState.isInternalLogsEnabled) {
+                    if (CoreState.debugMode) {
                         Log.v("CAS", "BannerView$size Try load ad after Mediation manager changed")
                     }
                     requestAd()
@@ -97,7 +97,7 @@ open class BannerViewImpl(
             if (changed) {
                 retryLoad(1001, isAutoloadEnabled())
             } else if (!this.isAdBusy() && isAutoloadEnabled()) {
-                if (CoreState.isInternalLogsEnabled) {
+                if (CoreState.debugMode) {
                     Log.v("CAS", "BannerView$size Try load ad after Size changed")
                 }
                 requestAd()
@@ -250,7 +250,7 @@ open class BannerViewImpl(
         refreshJob?.cancel()
         refreshJob = null
         loading = true
-        if (CoreState.isInternalLogsEnabled) {
+        if (CoreState.debugMode) {
             Log.v("CAS", "BannerView$size Load next ad")
         }
         val ad = currentAd
@@ -278,7 +278,7 @@ open class BannerViewImpl(
 
     fun requestAd() {
         if (loading) {
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size Already loading")
             }
             return
@@ -295,7 +295,7 @@ open class BannerViewImpl(
             currentAd = null
             AppExecutors.postOnMain(AdRunnable(previousAd, AdError(error), recursive))
         } else if (recursive) {
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size Try load ad after current ad destroyed")
             }
             requestAd()
@@ -320,7 +320,7 @@ open class BannerViewImpl(
         content.stateFlags = content.stateFlags and 2.inv()
         if (refreshInterval > 0) {
             refreshCountdown = refreshInterval
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size The ad refresh interval has been reset")
             }
         }
@@ -349,7 +349,7 @@ open class BannerViewImpl(
                 return
             }
             reloadOnShow = false
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size Try load new ad on hidden")
             }
             requestAd()
@@ -411,7 +411,7 @@ open class BannerViewImpl(
                     // A countdown below zero means the interval ran out while the job was stopped,
                     // so a new ad is requested immediately instead of restarting the timer.
                     if (refreshCountdown < 0) {
-                        if (CoreState.isInternalLogsEnabled) {
+                        if (CoreState.debugMode) {
                             Log.v("CAS", "BannerView$size Refresh job restored but impression already done.")
                         }
                         requestAd()
@@ -427,7 +427,7 @@ open class BannerViewImpl(
                 refreshJob = null
             }
         } else if (isAutoloadEnabled()) {
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size Try load ad after container view presented but Ad not ready")
             }
             requestAd()
@@ -475,12 +475,12 @@ open class BannerViewImpl(
         AbstractHandlerTask() {
         override fun invoke(): Boolean {
             val view = reference.get() ?: return false
-            if (!CoreState.isAtLeastInitialized) {
+            if (!CoreState.initialized) {
                 return true
             }
             // Check show manager is enabled
             if (view.manager?.isAdTypeEnabled(AdType.Banner) == false) {
-                if (CoreState.isInternalLogsEnabled) {
+                if (CoreState.debugMode) {
                     Log.v("CAS", "BannerView${view.size} Refresh ad job canceled: Banner manager is disabled")
                 }
                 view.retryLoad(1002, true)
@@ -488,7 +488,7 @@ open class BannerViewImpl(
             }
             val ad = view.currentAd
             if (ad == null) {
-                if (CoreState.isInternalLogsEnabled) {
+                if (CoreState.debugMode) {
                     Log.v("CAS", "BannerView${view.size} Refresh ad job canceled: Banner ad wrapper is lost")
                 }
                 return false
@@ -497,7 +497,7 @@ open class BannerViewImpl(
             return if (ad.agent.isShown.get()) {
                 true
             } else if (view.refreshInterval < 5) {
-                if (CoreState.isInternalLogsEnabled) {
+                if (CoreState.debugMode) {
                     Log.v("CAS", "BannerView${view.size} Refresh ad job canceled by user configuration")
                 }
                 false

@@ -80,9 +80,9 @@ class CasManagerBuilder : CAS.ManagerBuilder {
             )
             // Debug mode is turned off in a secondary process, and the reset runs later on the
             // handler.
-            if (CoreState.isDebugModeActive) {
+            if (CoreState.debugMode) {
                 Log.w("CAS", "Native debug mode changed to false")
-                CoreState.isDebugModeActive = false
+                CoreState.debugMode = false
                 AppExecutors.mainHandler.post(ResetDebugTask.instance)
             }
 
@@ -123,7 +123,7 @@ class CasManagerBuilder : CAS.ManagerBuilder {
         // it is initialized. Otherwise the listener is removed and re-added at the head, so it is
         // never queued twice.
         CoreState.activeAds[casId]?.get()?.let { manager ->
-            if (CoreState.isDebugModeActive) Log.d("CAS", "MediationManager with ID $casId already initialized")
+            if (CoreState.debugMode) Log.d("CAS", "MediationManager with ID $casId already initialized")
             completionListener?.let { listener ->
                 if (manager.initialized) {
                     listener.onCASInitialized(InitialConfiguration(null, manager))

@@ -18,7 +18,7 @@ class DefaultSettings : AdSettings {
     override var cacheSize = -1
         get() = if (field < 0) 2 else field
     override val sdkVersion: Int
-        get() = CoreState.connectivityState.sdkVersion
+        get() = CoreState.privacy.sdkVersion
     override var excludedNetworks: MutableSet<String> = HashSet()
 
     /** 5 is manual loading (no automatic requests). */

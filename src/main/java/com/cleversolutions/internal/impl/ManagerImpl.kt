@@ -189,20 +189,20 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                     try {
                         val prefs = com.vungle.warren.utility.d.O(context)
                         val editor = prefs.edit()
-                        CoreState.requestCount =
-                            prefs.getInt("prefs_impression_depth", CoreState.requestCount)
-                        CoreState.lastRequestTime =
-                            prefs.getLong("prefs_impression_revenue", CoreState.lastRequestTime)
-                        CoreState.httpClient.readPreferences(prefs, editor)
+                        CoreState.impressionDepth =
+                            prefs.getInt("prefs_impression_depth", CoreState.impressionDepth)
+                        CoreState.impressionRevenue =
+                            prefs.getLong("prefs_impression_revenue", CoreState.impressionRevenue)
+                        CoreState.privacy.readPreferences(prefs, editor)
                         editor.apply()
                     } catch (e: Throwable) {
                         Log.w("CAS", "Edit CAS Prefs failed: ${e.javaClass.name}", e)
                     }
                     // A NetworkStateManager is created only while no connectivity manager exists.
                     // If creation fails, the current provider is kept.
-                    if (CoreState.workerQueue.getConnectivityManager() == null) {
+                    if (CoreState.connectivity.getConnectivityManager() == null) {
                         try {
-                            CoreState.workerQueue = NetworkStateManager(context, AppExecutors.workerHandler)
+                            CoreState.connectivity = NetworkStateManager(context, AppExecutors.workerHandler)
                         } catch (e: Throwable) {
                             Log.w("CAS", "NetworkStateManager: ${e.javaClass.name}", e)
                         }
@@ -304,31 +304,31 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
                     // Check for TestModeEnabled
                     var isTestModeEnabled = builder.testMode
-                    // A value already in CoreState.gdprConsent overrides builder.testMode.
+                    // A value already in CoreState.testAdMode overrides builder.testMode.
                     // Otherwise the first manager stores its own test-mode choice there.
-                    val isGdprApplied = CoreState.gdprConsent
-                    if (isGdprApplied != null) {
-                        isTestModeEnabled = isGdprApplied
+                    val storedTestAdMode = CoreState.testAdMode
+                    if (storedTestAdMode != null) {
+                        isTestModeEnabled = storedTestAdMode
                     } else {
-                        CoreState.gdprConsent = isTestModeEnabled
+                        CoreState.testAdMode = isTestModeEnabled
                         if (!isTestModeEnabled) {
                             // The device id is looked up only when test mode is off, to match it
                             // against testDeviceIDs.
-                            val advertisingId = CoreState.timeProvider.getDeviceId(applicationContext)
+                            val advertisingId = CoreState.appInfo.getDeviceId(applicationContext)
                             if (advertisingId != null) {
                                 if ((CAS.settings as DefaultSettings).testDeviceIDs.any {
                                         it == advertisingId
                                     }) {
                                     Log.w("CAS", "Test ads mode is activated because your device is listed for testing.")
                                     // A listed device forces test mode, stores it in
-                                    // CoreState.gdprConsent and sets CoreState.paused.
+                                    // CoreState.testAdMode and sets CoreState.paused.
                                     isTestModeEnabled = true
-                                    CoreState.gdprConsent = true
+                                    CoreState.testAdMode = true
                                     CoreState.paused = true
-                                } else if (CoreState.gdprConsent == false) {
+                                } else if (CoreState.testAdMode == false) {
                                     Log.i(
                                         "CAS",
-                                        "To get test ads on this device, set \nCAS.settings.testDeviceIDs = setOf(\"${CoreState.timeProvider.deviceId}\")"
+                                        "To get test ads on this device, set \nCAS.settings.testDeviceIDs = setOf(\"${CoreState.appInfo.deviceId}\")"
                                     )
                                 }
                             }
@@ -337,13 +337,13 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
                     // Apply Demo data for test purpose
                     if (isTestModeEnabled) {
-                        if (CoreState.isLoggingEnabled) {
+                        if (CoreState.debugMode) {
                             Log.d("CAS", "Apply DEMO ad data for test")
                         }
                         // Demo data starts empty. Only d, h and j are taken from the
                         // "testMediationData" metadata, and only when that value is not empty.
                         val demoData = MediationData()
-                        CoreState.getMetadata("testMediationData")
+                        CoreState.getCasMetadata("testMediationData")
                             ?.let { json ->
                                 if (json.isNotEmpty()) {
                                     Gson().fromJson(json, MediationData::class.java)
@@ -395,15 +395,15 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                     } else {
                         settings = loadedSettings!!
                     }
-                    // In test mode, applySettings sees gdprConsent == true and copies only
+                    // In test mode, applySettings sees testAdMode == true and copies only
                     // selected fields into the demo settings. It does not replace them.
                     if (loadedSettings!!.w) {
-                        if (CoreState.isLoggingEnabled) {
+                        if (CoreState.debugMode) {
                             Log.d("CAS", "Remote Settings loaded from cache")
                         }
                         applySettings(loadedSettings)
                     } else {
-                        if (CoreState.isLoggingEnabled) {
+                        if (CoreState.debugMode) {
                             Log.d("CAS", "Require update Remote Settings")
                         }
                         // The request runs inline on the worker thread.
@@ -535,18 +535,18 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                     }
                 }
                 16 -> {
-                    CoreState.mediationHandler = AdManagerHolder(this@ManagerImpl, argument as AdCallback)
+                    CoreState.appReturnHolder = AdManagerHolder(this@ManagerImpl, argument as AdCallback)
                 }
                 17 -> {
                     // Callbacks owned by another manager are left alone. Callbacks with no
                     // manager, or owned by this one, are cleared.
-                    if (CoreState.mediationHandler?.manager?.let {
+                    if (CoreState.appReturnHolder?.manager?.let {
                             it != this@ManagerImpl
                         } == true) return
-                    CoreState.mediationHandler = null
+                    CoreState.appReturnHolder = null
                 }
                 18 -> {
-                    CoreState.mediationHandler?.cancelled = true
+                    CoreState.appReturnHolder?.cancelled = true
                 }
                 19 -> {
                     initialize()
@@ -577,9 +577,9 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
     fun initialize() {
         // If CoreState.isReady returns true, nothing else runs. The type-19 task it is given calls
         // initialize() again.
-        if (CoreState.isReady(ManagerTask(19))) return
+        if (CoreState.runWhenReady(ManagerTask(19))) return
 
-        if (CoreState.gdprConsent == true) {
+        if (CoreState.testAdMode == true) {
             Log.e(
                 "CAS",
                 "Initialization complete in TEST AD MODE by CAS version: "
@@ -641,7 +641,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                     adapter.prepareSettings(candidate)
                 } catch (e: Throwable) {
                     val adapterName = candidate.getLabel()
-                    if (CoreState.isLoggingEnabled) {
+                    if (CoreState.debugMode) {
                         Log.println(Log.DEBUG, "CAS", "$adapterName Apply settings failed: $e")
                     }
                 }
@@ -683,12 +683,12 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
     fun applySettings(data: MediationData?) {
         // With null data the current cached or demo settings are applied unchanged.
         if (data != null) {
-            if (CoreState.isLoggingEnabled) {
+            if (CoreState.debugMode) {
                 Log.d("CAS", "Update Remote settings success")
             }
             // In test mode the demo networks are kept, and only these server fields are copied
             // over.
-            if (CoreState.gdprConsent == true) {
+            if (CoreState.testAdMode == true) {
                 val cacheSettings = settings
                 cacheSettings.e = data.e
                 cacheSettings.m = data.m
@@ -709,7 +709,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             CoreState.retryCount = settings.q
         }
         val context = (CoreState.contextService as ActivityTracker).requireApplication()
-        val handler = CoreState.timeProvider
+        val handler = CoreState.appInfo
 
         // An address containing ':' is IPv6, otherwise IPv4
         handler.ipv6 = if (settings.r?.contains(':') == true) settings.r else handler.ipv6
@@ -800,7 +800,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                 }
             } else {
                 // Consent state 2 (declined) skips the Advertising ID request and limits tracking
-                if (CoreState.httpClient.consentStatus == 2) {
+                if (CoreState.privacy.consentStatus == 2) {
                     handler.limitAdTracking = 1
                     handler.advertisingId = null
                 } else {
@@ -845,7 +845,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             // -1 becomes 0.
             if (settings.l > -1) {
                 adsSettings.bannerRefreshInterval = settings.l.coerceAtLeast(0)
-                if (CoreState.isLoggingEnabled) {
+                if (CoreState.debugMode) {
                     Log.d(
                         "CAS",
                         "The interval display Banner between load next Ad changed "
@@ -863,7 +863,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             }
             if (settings.m > -1) {
                 adsSettings.interstitialInterval = settings.m.coerceAtLeast(0)
-                if (CoreState.isLoggingEnabled) {
+                if (CoreState.debugMode) {
                     Log.d(
                         "CAS",
                         "The interval between impressions Interstitial Ad changed "
@@ -902,46 +902,46 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             Log.w("CAS", "Edit CAS Prefs failed: ${e.javaClass.name}", e)
         }
 
-        // Apply connectivity
-        val connectivityState = CoreState.settingsStore
+        // Apply analytics
+        val analytics = CoreState.analytics
         // Flags are taken from p only while they still equal 4. Test mode adds bit 8, so p = 1
         // gives 9.
-        if (connectivityState.flags == 4) {
-            connectivityState.flags = settings.p
-            if (CoreState.gdprConsent == true) {
-                connectivityState.flags = connectivityState.flags or 8
+        if (analytics.flags == 4) {
+            analytics.flags = settings.p
+            if (CoreState.testAdMode == true) {
+                analytics.flags = analytics.flags or 8
             }
         }
         // v is a percentage: 25 gives a rate of 0.75. Values outside 0..100 leave the rate
         // unchanged.
         if (settings.v in 0..100) {
-            connectivityState.sampleRate = 1f - (settings.v / 100f)
+            analytics.sampleRate = 1f - (settings.v / 100f)
         }
 
         // Apply privacy policy and consent flags
-        val httpClient = CoreState.httpClient
+        val privacy = CoreState.privacy
         settings.e?.let {
-            if (CoreState.isLoggingEnabled) {
+            if (CoreState.debugMode) {
                 Log.d("CAS", "Server apply privacy policy: $it")
             }
-            httpClient.privacyPolicyUrl = it
+            privacy.privacyPolicyUrl = it
         }
         val consentFlags = settings.g
         // This applies only while the status is still 0. Bit 1 enables it and bit 2 selects 1,
         // otherwise 2: g = 3 gives 1, g = 1 gives 2, and g = 2 changes nothing.
-        if (httpClient.consentStatus == 0 && (consentFlags and 0x0001) == 0x0001) {
-            httpClient.consentStatus =
+        if (privacy.consentStatus == 0 && (consentFlags and 0x0001) == 0x0001) {
+            privacy.consentStatus =
                 if ((consentFlags and 0x0002) == 0x0002) 1 else 2
         }
         // Same rule for CCPA with bits 4 and 8.
-        if (httpClient.ccpaStatus == 0 && (consentFlags and 0x0004) == 0x0004) {
-            httpClient.ccpaStatus =
+        if (privacy.ccpaStatus == 0 && (consentFlags and 0x0004) == 0x0004) {
+            privacy.ccpaStatus =
                 if ((consentFlags and 0x0008) == 0x0008) 1 else 2
         }
         val showConsent = settings.f == 1
-                && httpClient.consentStatus != 1
-                && httpClient.audience == 0
-        httpClient.consentRequired = showConsent
+                && privacy.consentStatus != 1
+                && privacy.audience == 0
+        privacy.consentRequired = showConsent
         // Connect Consent
         val consentManager = CoreState.consentManager
         // checked is kept in CoreState, so the automatic consent flow is considered at most once,
@@ -950,7 +950,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             consentManager.checked = true
             if (showConsent) {
                 consentManager.autoPresented = true
-                if (CoreState.isLoggingEnabled) {
+                if (CoreState.debugMode) {
                     Log.d(
                         "CAS",
                         "The consent flow is presented automatically. If you don't want to ask the user's consent, then call " +

@@ -18,7 +18,7 @@ class LastPageAgent(
 ) : MediationAd() {
 
     init {
-        val networkType = if (CoreState.workerQueue.isConnected()) {
+        val networkType = if (CoreState.connectivity.isConnected()) {
             "WithNet"
         } else {
             "NoNet"

@@ -33,7 +33,7 @@ class LastPageNativeAd(
     init {
         // The network label records whether the device was connected when this ad was created, not
         // when it is shown.
-        val networkType = if (CoreState.workerQueue.isConnected()) {
+        val networkType = if (CoreState.connectivity.isConnected()) {
             "WithNet"
         } else {
             "NoNet"

@@ -58,7 +58,7 @@ class BannerLoader(
         while (true) {
             val wr = loadQueue.removeFirstOrNull()
             if (wr == null) {
-                if (CoreState.isDebugMode) {
+                if (CoreState.debugMode) {
                     Log.println(
                         Log.DEBUG, "CAS",
                         "$logTag Loaded but listener of Banner Container is not found"

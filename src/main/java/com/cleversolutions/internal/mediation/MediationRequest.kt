@@ -468,7 +468,7 @@ open class MediationRequest(
         } else {
             currentActivity = weakContext as? Activity
             if (currentActivity == null) {
-                currentActivity = (CoreState.activityTracker as ActivityTracker).activeActivity
+                currentActivity = (CoreState.contextService as ActivityTracker).activeActivity
             }
         }
         val displayContent = FullscreenContent(this, callback)
@@ -507,16 +507,16 @@ open class MediationRequest(
 
         if (FullscreenContent.isShowing) {
             displayContent.notifyShowFailed(2002)
-            CoreState.settingsStore.reportShowSkipped(
+            CoreState.analytics.reportShowSkipped(
                 type.name,
                 "Displayed:${FullscreenContent.current?.showingAgent?.getNetworkName()}"
             )
             return
         }
 
-        if (CoreState.isPaused()) {
+        if (CoreState.paused) {
             displayContent.notifyShowFailed(2003)
-            CoreState.settingsStore.reportShowSkipped(type.name, "AppPaused")
+            CoreState.analytics.reportShowSkipped(type.name, "AppPaused")
             return
         }
 
@@ -552,10 +552,10 @@ open class MediationRequest(
         log("Show Failed. Ad are not ready to show.")
         // Show Failed
         if (CoreState.connectivity.isConnected()) {
-            CoreState.settingsStore.reportShowSkipped(type.name, "NoFill")
+            CoreState.analytics.reportShowSkipped(type.name, "NoFill")
             displayContent.notifyShowFailed(1001)
         } else {
-            CoreState.settingsStore.reportShowSkipped(type.name, "NoNet")
+            CoreState.analytics.reportShowSkipped(type.name, "NoNet")
             displayContent.notifyShowFailed(2)
         }
     }
@@ -599,7 +599,7 @@ open class MediationRequest(
                 }
                 pendingTask = BidFlowTask(
                     this,
-                    weakContext ?: (CoreState.activityTracker as ActivityTracker).requireApplication()
+                    weakContext ?: (CoreState.contextService as ActivityTracker).requireApplication()
                 )
             } else {
                 findBestUnit()?.also {

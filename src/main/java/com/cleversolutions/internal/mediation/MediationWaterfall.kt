@@ -258,7 +258,7 @@ class MediationWaterfall(
     val readyAgent: MediationAd?
         get() {
             // Without a connection only cacheable agents count as ready.
-            val canWork = CoreState.network.isConnected()
+            val canWork = CoreState.connectivity.isConnected()
             for (unit in units) {
                 if (unit is MediationAd && unit.isReady()) {
                     if (canWork || unit.isCacheable()) {

@@ -30,7 +30,7 @@ class AnalyticsReporter {
         // Setup is tried lazily. While no application is known it is retried on each event. After
         // one attempt it never runs again, even if that attempt left tracker null.
         if (needsInit) {
-            val context = (CoreState.currentMediation as ActivityTracker).application
+            val context = (CoreState.contextService as ActivityTracker).application
             if (context == null) {
                 Log.w("CAS", "Analytics handler have not context")
             } else {

@@ -23,37 +23,34 @@ object CoreState {
 
     var initialized = false
 
-    var mediationHandler: AdManagerHolder? = null
+    var appReturnHolder: AdManagerHolder? = null
 
-    var gdprConsent: Boolean? = null
-    var gdprConsentAccepted = false
+    var testAdMode: Boolean? = null
+    var debugMode = false
     val consentManager = ConsentState()
 
     val activityCallbacks = ActivityLifecycleTracker()
     @JvmField
-    var currentMediation: AdContext = ActivityTracker(null, null)
-    var workerQueue: ConnectivityGate = ConnectivityDetector(null)
+    var contextService: AdContext = ActivityTracker(null, null)
+    var connectivity: ConnectivityGate = ConnectivityDetector(null)
 
-    val settingsStore = AnalyticsReporter()
-    val connectivityState = PrivacySettings()
-    val timeProvider = AppInfo()
-
-    val httpClient: PrivacySettings
-        get() = connectivityState
+    val analytics = AnalyticsReporter()
+    val privacy = PrivacySettings()
+    val appInfo = AppInfo()
 
     var paused = false
-    var requestCount = 0
-    var lastRequestTime: Long = 0L
+    var impressionDepth = 0
+    var impressionRevenue: Long = 0L
     var retryCount = 0
 
     var picasso: Picasso? = null
         get() {
             // Built on first read and cached in the backing field, so later reads return the same
-            // instance. The first read needs currentMediation to hold an application.
+            // instance. The first read needs contextService to hold an application.
             field?.let {
                 return it
             }
-            val context = (currentMediation as ActivityTracker).requireApplication().applicationContext
+            val context = (contextService as ActivityTracker).requireApplication().applicationContext
             return Picasso.Builder(context).build().also {
                 field = it
             }
@@ -65,7 +62,7 @@ object CoreState {
      * English symbols keep the decimal separator a dot on any device locale. "#.#" drops trailing
      * zeros and keeps up to six fraction digits, e.g. 1.50 prints "1.5" and 2.0 prints "2".
      */
-    val decimalFormat = DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH))
+    val formatForPrice = DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH))
         .apply {
             maximumFractionDigits = 6
         }
@@ -76,8 +73,8 @@ object CoreState {
 
     fun setMediation(value: AdContext) {
         // Setting the same context again returns early, so callbacks are not registered twice.
-        if (value == currentMediation) return
-        var oldActivityObserver = currentMediation
+        if (value == contextService) return
+        var oldActivityObserver = contextService
         // A null application marks the initial context, whose callbacks were never registered.
         if ((oldActivityObserver as ActivityTracker).application == null) {
             // Changed initial mediation
@@ -87,7 +84,7 @@ object CoreState {
             // Change last resumed activity
             activityCallbacks.listeners.remove(oldActivityObserver)
         }
-        currentMediation = value
+        contextService = value
         oldActivityObserver = value
         if (oldActivityObserver is ActivityListener) {
             // Move the listener to the head of the list
@@ -121,36 +118,16 @@ object CoreState {
                 pendingTasks.remove(task)
                 pendingTasks.head = ChainedList.Node(task, pendingTasks.head)
             }
-            workerQueue.isConnected() -> return false
+            connectivity.isConnected() -> return false
             // Run delayed
-            else -> workerQueue.postDelayed(task)
+            else -> connectivity.postDelayed(task)
         }
         return true
     }
 
-    // Other names the SDK's files use for the members above.
     var userId = ""
     @JvmField
     var sessionTracker: SessionTracker? = null
-    var impressionDepth by ::requestCount
-    var impressionRevenue by ::lastRequestTime
-    val debugMode: Boolean
-        get() = gdprConsentAccepted
-    val isDebugMode get() = gdprConsentAccepted
-    var isDebugModeActive by ::gdprConsentAccepted
-    val isLoggingEnabled get() = gdprConsentAccepted
-    val isInternalLogsEnabled get() = gdprConsentAccepted
-    val isAtLeastInitialized get() = initialized
-    val formatForPrice get() = decimalFormat
-    val contextService get() = currentMediation
-    val activityTracker get() = currentMediation
-    val privacy get() = connectivityState
-    val connectivity get() = workerQueue
-    val network get() = workerQueue
-    val networkMonitor get() = workerQueue
-    fun isPaused() = paused
-    fun getMetadata(key: String) = getCasMetadata(key)
-    fun isReady(task: Runnable) = runWhenReady(task)
 
     fun getCasMetadata(key: String): String? {
         // Failures are logged and read as a missing value instead of being thrown.

@@ -308,7 +308,7 @@ public class AdJobsTest extends AppTest {
         resumedActivity();
         settle(((ManagerImpl) CAS.manager)::getInitialized);
         android.provider.Settings.Secure.putString(app.getContentResolver(), "advertising_id", "device-ad-id");
-        com.cleversolutions.internal.services.AppInfo device = CoreState.INSTANCE.getTimeProvider();
+        com.cleversolutions.internal.services.AppInfo device = CoreState.INSTANCE.getAppInfo();
         CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         device.setAdvertisingId(null);
         settle(managerWithSettings("accepted", "{\"d\":[]}")::getInitialized);

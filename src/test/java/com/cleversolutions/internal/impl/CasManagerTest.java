@@ -71,7 +71,7 @@ public class CasManagerTest extends AppTest {
 
     /** A second manager built the way HoroscopeSevenApplication builds its own, plus a listener to hear the result. */
     private MediationManager initLikeApp(String managerId, List<InitialConfiguration> heard) {
-        CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         CasManagerBuilder managerBuilder = new CasManagerBuilder();
         managerBuilder.setManagerId(managerId);
         AdType[] adTypes = {AdType.Banner, AdType.Interstitial};
