@@ -7,7 +7,7 @@ import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent2
 import com.cleversolutions.ads.mediation.NetInfo
 import com.cleversolutions.basement.AppExecutors
-import com.cleversolutions.internal.bidding.BidManager2 as BidManager
+import com.cleversolutions.internal.bidding.BidManager
 import com.cleversolutions.internal.bidding.BidRequestBuilder
 import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.internal.mediation.MediationContainer

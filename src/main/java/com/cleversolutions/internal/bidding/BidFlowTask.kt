@@ -17,7 +17,7 @@ import com.cleversolutions.internal.services.MediationLoader
  * task still being request.pendingTask.
  */
 class BidFlowTask(
-    @JvmField var request: BidManager2?,
+    @JvmField var request: BidManager?,
     context: Context
 ) : Runnable, VerifyListener {
 
@@ -36,7 +36,7 @@ class BidFlowTask(
      * Writes the collected lines as one verbose entry prefixed with the bidding name, then empties
      * the buffer.
      */
-    fun flushLog(request: BidManager2) {
+    fun flushLog(request: BidManager) {
         if (CoreState.debugMode) {
             val biddingName = request.biddingName
             if (CoreState.debugMode) {

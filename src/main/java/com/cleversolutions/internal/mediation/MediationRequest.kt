@@ -21,7 +21,7 @@ import com.cleversolutions.internal.PropertyDelegate
 import com.cleversolutions.internal.MediationData
 import com.cleversolutions.internal.autoRequestDelay
 import com.cleversolutions.internal.bidding.BidFlowTask
-import com.cleversolutions.internal.bidding.BidManager2
+import com.cleversolutions.internal.bidding.BidManager
 import com.cleversolutions.internal.bidding.CrossMediationBid
 import com.cleversolutions.internal.content.FullscreenContent
 import com.cleversolutions.internal.errorString
@@ -51,7 +51,7 @@ open class MediationRequest(
     var manager: ManagerImpl? = null
     var eventsHandler: AgentErrorListener? by PropertyDelegate(null)
     val waterfall: MediationWaterfall
-    val biddingGroup: BidManager2
+    val biddingGroup: BidManager
 
     open val logTag: String
         get() = type.name
@@ -140,7 +140,7 @@ open class MediationRequest(
         // Setup Bidding and Waterfall
         biddingGroup = if (adSize != null
             && adSize.height < 50
-        ) BidManager2(type, emptyArray(), this)
+        ) BidManager(type, emptyArray(), this)
         else {
             val bidUnits = biddingList.toMutableList()
             // Cross mediation units are excluded from bidding
@@ -156,7 +156,7 @@ open class MediationRequest(
                 }
                 true
             }
-            BidManager2(type, bidUnits.toTypedArray(), this)
+            BidManager(type, bidUnits.toTypedArray(), this)
         }
         waterfall = MediationWaterfall(
             type, fixedPriceStack.toTypedArray(), topFloor, this

@@ -23,7 +23,7 @@ import org.json.JSONObject
  * Coordinates the bid units of one ad type for listener; the winner's content reports back through
  * the MediationAd callbacks.
  */
-class BidManager2(
+class BidManager(
     override val type: AdType,
     val units: Array<BidAgent>,
     val listener: MediationRequest
@@ -167,11 +167,11 @@ class BidManager2(
         // Content loads after the notice whether the notice succeeds or fails.
         winner.sendWinUrl(clearingPrice, object : BidListener {
             override fun onError(error: BidError) {
-                this@BidManager2.onAdError(
+                this@BidManager.onAdError(
                         "Failed Win notice: ${error.filters as String} Code: ${error.maxDepth }",
                         winner
                 )
-                loadContent(this@BidManager2, winner)
+                loadContent(this@BidManager, winner)
             }
 
             override fun onResponse(response: JSONObject) {
@@ -182,7 +182,7 @@ class BidManager2(
                             biddingName + " [" + winner.getAdUnitId() + "] " + "Response Win notice"
                     )
                 }
-                loadContent(this@BidManager2, winner)
+                loadContent(this@BidManager, winner)
             }
         })
     }
@@ -213,7 +213,7 @@ class BidManager2(
     companion object {
 
         @JvmStatic
-        fun loadContent(manager: BidManager2, unit: BidAgent) {
+        fun loadContent(manager: BidManager, unit: BidAgent) {
             try {
                 var agent = unit.agent
                 if (agent == null) {
