@@ -2,7 +2,7 @@ package com.cleversolutions.adapters
 
 import com.adcolony.sdk.a_2 as AdColony
 import com.cleversolutions.adapters.adcolony.AdColonyBidRequest
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.NetInfo
@@ -37,7 +37,7 @@ class AdColonyAdapter : MediationAgent("AdColony") {
         onInitialized(AdColony.configure(app, appID), "AppID is empty")
     }
 
-    override fun initBidding(type: Int, info: NetInfo, size: AdSize2?): BidAgent? {
+    override fun initBidding(type: Int, info: NetInfo, size: AdSize?): BidAgent? {
         val field = getRemoteField(type, size, true, true) ?: return null
         val zoneId = info.getData().optString(field)
         return if (zoneId.isEmpty()) null else AdColonyBidRequest(type, info, zoneId, this, size)

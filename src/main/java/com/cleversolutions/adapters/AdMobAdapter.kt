@@ -3,7 +3,7 @@ package com.cleversolutions.adapters
 import com.cleversolutions.adapters.admob.AdMobBanner
 import com.cleversolutions.adapters.admob.AdMobInterstitial
 import com.cleversolutions.adapters.admob.AdMobRewarded
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.NetInfo
@@ -28,7 +28,7 @@ class AdMobAdapter : MediationAgent("AdMob") {
     private fun unitId(info: NetInfo): String =
         info.getData().optString("id").ifEmpty { throw NotFoundIDException("AdMob ad unit id") }
 
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase =
+    override fun initBanner(info: NetInfo, size: AdSize): ViewAdBase =
         AdMobBanner(unitId(info), AdRequest.Builder(), true)
 
     override fun initInterstitial(info: NetInfo): MediationAd =

@@ -6,7 +6,7 @@ import com.cleversolutions.adapters.applovin.AppLovinBiddingAd
 import com.cleversolutions.adapters.applovin.AppLovinIncentivizedAdapter
 import com.cleversolutions.adapters.applovin.AppLovinInterstitialAdapter
 import com.cleversolutions.adapters.applovin.AppLovinRewardedAdapter
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.NetInfo
@@ -38,7 +38,7 @@ class AppLovinAdapter : MediationAgent("AppLovin") {
         return AppLovinBiddingAd(id, id, sdk)
     }
 
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase = AppLovinBannerAdapter(unit(info))
+    override fun initBanner(info: NetInfo, size: AdSize): ViewAdBase = AppLovinBannerAdapter(unit(info))
 
     override fun initInterstitial(info: NetInfo): MediationAd = AppLovinInterstitialAdapter(unit(info))
 

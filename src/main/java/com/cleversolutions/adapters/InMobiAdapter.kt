@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters
 
 import com.cleversolutions.adapters.inmobi.InMobiBiddingUnit
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.NetInfo
@@ -28,7 +28,7 @@ class InMobiAdapter : MediationAgent("InMobi") {
         InMobiSdk.init(context, appID, null) { error -> onInitialized(error == null, error?.message ?: "") }
     }
 
-    override fun initBidding(type: Int, info: NetInfo, size: AdSize2?): BidAgent? {
+    override fun initBidding(type: Int, info: NetInfo, size: AdSize?): BidAgent? {
         val field = getRemoteField(type, size, true, true) ?: return null
         val placementId = info.getData().optLong(field)
         return if (placementId == 0L) null else InMobiBiddingUnit(type, info, placementId)

@@ -3,7 +3,7 @@ package com.cleversolutions.adapters
 import com.cleversolutions.adapters.ironsource.IronSourceBidder
 import com.cleversolutions.adapters.ironsource.IronSourceDemandOnlyBanner
 import com.cleversolutions.adapters.ironsource.IronSourceLifecycleCallbacks
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.NetInfo
@@ -36,9 +36,9 @@ class IronSourceAdapter : MediationAgent("IronSource") {
         onInitialized(true, "")
     }
 
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase =
+    override fun initBanner(info: NetInfo, size: AdSize): ViewAdBase =
         IronSourceDemandOnlyBanner(info.getData().optString("id").ifEmpty { throw NotFoundIDException("IronSource instance id") })
 
-    override fun initBidding(type: Int, info: NetInfo, size: AdSize2?): BidAgent? =
+    override fun initBidding(type: Int, info: NetInfo, size: AdSize?): BidAgent? =
         if (type == 1) null else IronSourceBidder(type, info)
 }

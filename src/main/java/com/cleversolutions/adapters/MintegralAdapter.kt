@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters
 
 import com.cleversolutions.adapters.mintegral.MintegralBidRequest
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.NetInfo
@@ -23,7 +23,7 @@ class MintegralAdapter : MediationAgent("Mintegral") {
         onInitialized(true, "")
     }
 
-    override fun initBidding(type: Int, info: NetInfo, size: AdSize2?): BidAgent? {
+    override fun initBidding(type: Int, info: NetInfo, size: AdSize?): BidAgent? {
         val field = getRemoteField(type, size, true, true) ?: return null
         val data = info.getData()
         val unitId = data.optString(field).ifEmpty { return null }

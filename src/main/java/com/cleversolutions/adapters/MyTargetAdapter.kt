@@ -4,7 +4,7 @@ import com.cleversolutions.adapters.mytarget.MyTargetBannerAdapter
 import com.cleversolutions.adapters.mytarget.MyTargetBidder
 import com.cleversolutions.adapters.mytarget.MyTargetInterstitialAdapter
 import com.cleversolutions.adapters.mytarget.MyTargetRewardedAdapter
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent
@@ -42,7 +42,7 @@ class MyTargetAdapter : MediationAgent("myTarget") {
     private fun slotId(info: NetInfo, key: String): Int =
         info.getData().optInt(key).takeIf { it > 0 } ?: throw NotFoundIDException("myTarget slot id $key")
 
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase =
+    override fun initBanner(info: NetInfo, size: AdSize): ViewAdBase =
         MyTargetBannerAdapter(slotId(info, "banner"), null)
 
     override fun initInterstitial(info: NetInfo): MediationAd =
@@ -51,7 +51,7 @@ class MyTargetAdapter : MediationAgent("myTarget") {
     override fun initRewarded(info: NetInfo): MediationAd =
         MyTargetRewardedAdapter(slotId(info, "reward"), null)
 
-    override fun initBidding(type: Int, info: NetInfo, size: AdSize2?): BidAgent? {
+    override fun initBidding(type: Int, info: NetInfo, size: AdSize?): BidAgent? {
         val field = getRemoteField(type, size, true, true) ?: return null
         val slotId = info.getData().optInt(field).takeIf { it > 0 } ?: return null
         return MyTargetBidder(type, info, slotId, size, this)

@@ -5,7 +5,7 @@ import com.cleversolutions.adapters.pangle.BannerAdapter
 import com.cleversolutions.adapters.pangle.BiddingAdapter
 import com.cleversolutions.adapters.pangle.InterstitialAdapter
 import com.cleversolutions.adapters.pangle.RewardedAdapter
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent
@@ -33,13 +33,13 @@ class PangleAdapter : MediationAgent("Pangle") {
     private fun slotId(info: NetInfo, key: String): String =
         info.getData().optString(key).ifEmpty { throw NotFoundIDException("Pangle slot id $key") }
 
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase = BannerAdapter(slotId(info, "banner"))
+    override fun initBanner(info: NetInfo, size: AdSize): ViewAdBase = BannerAdapter(slotId(info, "banner"))
 
     override fun initInterstitial(info: NetInfo): MediationAd = InterstitialAdapter(slotId(info, "inter"))
 
     override fun initRewarded(info: NetInfo): MediationAd = RewardedAdapter(slotId(info, "reward"))
 
-    override fun initBidding(type: Int, info: NetInfo, size: AdSize2?): BidAgent? {
+    override fun initBidding(type: Int, info: NetInfo, size: AdSize?): BidAgent? {
         val field = getRemoteField(type, size, true, true) ?: return null
         val slotId = info.getData().optString(field).ifEmpty { return null }
         return BiddingAdapter(type, info, slotId)

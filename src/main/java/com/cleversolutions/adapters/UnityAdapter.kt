@@ -2,7 +2,7 @@ package com.cleversolutions.adapters
 
 import com.cleversolutions.adapters.unity.UnityBannerAd
 import com.cleversolutions.adapters.unity.UnityFullscreenAd
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.NetInfo
@@ -27,7 +27,7 @@ class UnityAdapter : MediationAgent("Unity") {
     private fun placementId(info: NetInfo, format: String): String =
         info.getData().optString(format).ifEmpty { throw NotFoundIDException("Unity $format placement id") }
 
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase = UnityBannerAd(placementId(info, "banner"))
+    override fun initBanner(info: NetInfo, size: AdSize): ViewAdBase = UnityBannerAd(placementId(info, "banner"))
 
     override fun initInterstitial(info: NetInfo): MediationAd = UnityFullscreenAd(placementId(info, "inter"))
 

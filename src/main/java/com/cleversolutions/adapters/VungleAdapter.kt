@@ -3,7 +3,7 @@ package com.cleversolutions.adapters
 import com.cleversolutions.adapters.ironsource.IronSourceBidder
 import com.cleversolutions.adapters.vungle.VungleBannerAd
 import com.cleversolutions.adapters.vungle.VungleInterstitialAd
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent
@@ -49,13 +49,13 @@ class VungleAdapter : MediationAgent("Vungle") {
     private fun placementId(info: NetInfo, format: String): String =
         info.getData().optString(format).ifEmpty { throw NotFoundIDException("Vungle $format placement id") }
 
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase = VungleBannerAd(placementId(info, "banner"), null)
+    override fun initBanner(info: NetInfo, size: AdSize): ViewAdBase = VungleBannerAd(placementId(info, "banner"), null)
 
     override fun initInterstitial(info: NetInfo): MediationAd = VungleInterstitialAd(placementId(info, "inter"), null)
 
     override fun initRewarded(info: NetInfo): MediationAd = VungleInterstitialAd(placementId(info, "reward"), null)
 
-    override fun initBidding(type: Int, info: NetInfo, size: AdSize2?): BidAgent? {
+    override fun initBidding(type: Int, info: NetInfo, size: AdSize?): BidAgent? {
         val field = getRemoteField(type, size, true, true) ?: return null
         val placement = info.getData().optString(field)
         if (placement.isEmpty() || endPointId.isEmpty()) return null

@@ -3,7 +3,7 @@ package com.cleversolutions.adapters
 import com.cleversolutions.adapters.yandex.YandexBannerAdapter
 import com.cleversolutions.adapters.yandex.YandexInterstitialAdapter
 import com.cleversolutions.adapters.yandex.YandexRewardedAdapter
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.NetInfo
@@ -28,7 +28,7 @@ class YandexAdapter : MediationAgent("Yandex") {
     private fun unitId(info: NetInfo, key: String): String =
         info.getData().optString(key).ifEmpty { throw NotFoundIDException("Yandex ad unit id $key") }
 
-    override fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase = YandexBannerAdapter(unitId(info, "banner"))
+    override fun initBanner(info: NetInfo, size: AdSize): ViewAdBase = YandexBannerAdapter(unitId(info, "banner"))
 
     override fun initInterstitial(info: NetInfo): MediationAd = YandexInterstitialAdapter(unitId(info, "inter"))
 

@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import bidserver.BidServer;
 import com.cleversolutions.ads.AdAgent;
 import com.cleversolutions.ads.AdError;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.BannerListener;
 import com.cleversolutions.ads.InitialConfiguration;
@@ -132,7 +132,7 @@ public class NetworksPartOneTest extends AppTest {
             @Override public void onAdFailedToLoad(CASBannerView view, AdError error) { bannerEvents.add("failed: " + error); }
             @Override public void onAdReceived(CASBannerView view, AdAgent ad) { bannerEvents.add(ad.getNetworkName()); }
         });
-        banner.setSize(AdSize2.BANNER);
+        banner.setSize(AdSize.BANNER);
         banner.setManager(manager);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(banner);
         banner.loadAd();

@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters.adcolony;
 
 import com.cleversolutions.adapters.AdColonyAdapter;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.BidAgent;
 import com.cleversolutions.ads.mediation.MediationAd;
 import com.cleversolutions.ads.mediation.NetInfo;
@@ -23,10 +23,10 @@ class AdColonyBidRequest extends BidAgent {
     public static final int DEFAULT_VALUE = 0;
 
     public final AdColonyAdapter adapter;
-    public final AdSize2 adSize;
+    public final AdSize adSize;
     public final String zoneId;
 
-    public AdColonyBidRequest(int agentId, NetInfo settings, String zoneId, AdColonyAdapter adapter, AdSize2 size) {
+    public AdColonyBidRequest(int agentId, NetInfo settings, String zoneId, AdColonyAdapter adapter, AdSize size) {
         super(agentId, settings);
         this.zoneId = zoneId;
         this.adapter = adapter;
@@ -102,7 +102,7 @@ class AdColonyBidRequest extends BidAgent {
         extObject.key("adc_zone_id").value(this.zoneId);
         extObject.key("adc_app_id").value(this.adapter.getAppID());
         ext.endObject();
-        AdSize2 size = this.adSize;
+        AdSize size = this.adSize;
         Integer height = size != null ? size.height : null;
         // No size means a video impression. instl is 1 only for adType 2, so adType 4 sends 0.
         if (height == null) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.MainThread;
 
-import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.mediation.ViewAdBase;
 import com.cleversolutions.internal.impl.DefaultSettings;
@@ -70,7 +69,7 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 		adView.setBackgroundColor(Color.TRANSPARENT);
 
 		AdSize adSize;
-		AdSize2 size = this.adSize;
+		com.cleversolutions.ads.AdSize size = this.adSize;
 		// Adaptive sizes let AdMob choose the height for the given width and the current
 		// orientation. Only the remaining sizes map to fixed AdMob sizes, and BANNER covers any
 		// unmatched type.

@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters.mytarget;
 
 import com.cleversolutions.adapters.MyTargetAdapter;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.Bid;
 import com.cleversolutions.ads.bidding.BidAgent;
 import com.cleversolutions.ads.bidding.BidListener;
@@ -21,12 +21,12 @@ import org.json.JSONStringer;
  * winning bid's billing URL until it is sent.
  */
 public final class MyTargetBidder extends BidAgent {
-    public final AdSize2 adUnit;
+    public final AdSize adUnit;
     public final MyTargetAdapter adapter;
     public String billingUrl;
     public final int slotId;
 
-    public MyTargetBidder(int adType, NetInfo net, int slotId2, AdSize2 adUnit2, MyTargetAdapter adapter2) {
+    public MyTargetBidder(int adType, NetInfo net, int slotId2, AdSize adUnit2, MyTargetAdapter adapter2) {
         super(adType, net);
         this.slotId = slotId2;
         this.adUnit = adUnit2;
@@ -119,7 +119,7 @@ public final class MyTargetBidder extends BidAgent {
         // JSONStringer writes sequentially, so each append call adds keys to whichever object is
         // open at that moment; here that is the imp item.
         request.appendBidFloor(body);
-        AdSize2 adSize2 = this.adUnit;
+        AdSize adSize2 = this.adUnit;
         Integer adSize = adSize2 == null ? null : adSize2.height;
         // No height means a full-screen request. Interstitial also gets a banner with instl=1, and
         // both interstitial and rewarded get a video object.

@@ -8,7 +8,7 @@ import androidx.annotation.WorkerThread
 
 import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.AdSettings
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.basement.AppExecutors
@@ -155,7 +155,7 @@ abstract class MediationAgent(val net: String) {
     /**
      * @return Remote config name of the bidding field for the ad type and banner size, or null
      */
-    fun getRemoteField(adType: Int, size: AdSize2?, allowMREC: Boolean, allowLeaderboard: Boolean): String? {
+    fun getRemoteField(adType: Int, size: AdSize?, allowMREC: Boolean, allowLeaderboard: Boolean): String? {
         var field: String? = null
         when (adType) {
             1 -> {
@@ -213,7 +213,7 @@ abstract class MediationAgent(val net: String) {
      */
     @WorkerThread
     @Throws(NotFoundIDException::class, JSONException::class)
-    open fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase {
+    open fun initBanner(info: NetInfo, size: AdSize): ViewAdBase {
         throw NotImplementedError("Format not supported")
     }
 
@@ -244,7 +244,7 @@ abstract class MediationAgent(val net: String) {
      */
     @WorkerThread
     @Throws(JSONException::class)
-    open fun initBidding(type: Int, info: NetInfo, size: AdSize2?): BidAgent? {
+    open fun initBidding(type: Int, info: NetInfo, size: AdSize?): BidAgent? {
         return null
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.annotation.MainThread
 import androidx.annotation.WorkerThread
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.internal.mediation.MediationContainer
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -24,7 +24,7 @@ abstract class ViewAdBase(
     var sizeType = -1
 
     @JvmField
-    internal var adSize: AdSize2 = AdSize2.BANNER
+    internal var adSize: AdSize = AdSize.BANNER
 
     final override fun attach(
         container: MediationContainer?,
@@ -38,9 +38,9 @@ abstract class ViewAdBase(
             // Only the three standard sizes get a code. Any other size maps to -1, so
             // createLayoutParams uses adSize as it is.
             sizeType = when (size.sizeType) {
-                AdSize2.BANNER -> 0
-                AdSize2.LEADERBOARD -> 1
-                AdSize2.MEDIUM_RECTANGLE -> 2
+                AdSize.BANNER -> 0
+                AdSize.LEADERBOARD -> 1
+                AdSize.MEDIUM_RECTANGLE -> 2
                 else -> -1
             }
         }
@@ -94,9 +94,9 @@ abstract class ViewAdBase(
     fun createLayoutParams(): RelativeLayout.LayoutParams {
         // Standard sizes are rebuilt from their constants rather than from the stored size object.
         val size = when (sizeType) {
-            0 -> AdSize2.BANNER
-            1 -> AdSize2.LEADERBOARD
-            2 -> AdSize2.MEDIUM_RECTANGLE
+            0 -> AdSize.BANNER
+            1 -> AdSize.LEADERBOARD
+            2 -> AdSize.MEDIUM_RECTANGLE
             else -> adSize
         }
         val context = context

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.R
 import com.cleversolutions.basement.AppExecutors
 import nativecontent.ContentAd
@@ -44,7 +44,7 @@ class NativeAdView(context: Context) : FrameLayout(context) {
     /**
      * Populate view template.
      */
-    fun populate(ad: ContentAd, size: AdSize2) {
+    fun populate(ad: ContentAd, size: AdSize) {
         // populate can be called again, so earlier content is cleared first.
         removeAllViews()
         val display = context.resources.displayMetrics

@@ -3,7 +3,7 @@ package com.cleversolutions.internal.bidding
 import android.content.Context
 import android.util.Log
 import androidx.annotation.WorkerThread
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.bidding.BidError
@@ -29,7 +29,7 @@ class BidManager(
     val listener: MediationRequest
 ) : MediationContainer, AdEventListener {
 
-    override val size: AdSize2?
+    override val size: AdSize?
         get() = listener.getOptions()
 
     var pendingTask: BidFlowTask? = null

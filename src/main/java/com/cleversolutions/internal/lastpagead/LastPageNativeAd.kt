@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.mediation.ViewAdBase
 import com.cleversolutions.ads.nativead.NativeAdView
@@ -61,7 +61,7 @@ class LastPageNativeAd(
                 // The border badge goes in the top right corner for TOP_BADGE and in the bottom
                 // right corner for every other size.
                 params.gravity =
-                    if (adSize == AdSize2.TOP_BADGE
+                    if (adSize == AdSize.TOP_BADGE
                     ) Gravity.TOP or Gravity.RIGHT
                     else Gravity.BOTTOM or Gravity.RIGHT
                 nativeAdView.addView(containerView, params)

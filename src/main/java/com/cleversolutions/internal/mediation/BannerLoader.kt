@@ -3,7 +3,7 @@ package com.cleversolutions.internal.mediation
 import android.util.Log
 import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.AdError
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.mediation.ViewAdBase
@@ -22,7 +22,7 @@ class BannerLoader(
     type: AdType,
     data: MediationData,
     floors: FloatArray,
-    private val adSize: AdSize2
+    private val adSize: AdSize
 ) :
     MediationRequest(type, data, floors, adSize) {
     private val loadQueue = ArrayList<WeakReference<BannerViewImpl>>()
@@ -43,7 +43,7 @@ class BannerLoader(
         else dispatchQueue(0, AdError(code))
     }
 
-    override fun getOptions(): AdSize2 = adSize
+    override fun getOptions(): AdSize = adSize
 
     override val logTag: String
         get() = "Banner$adSize"

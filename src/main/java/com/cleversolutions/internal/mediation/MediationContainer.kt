@@ -1,7 +1,7 @@
 package com.cleversolutions.internal.mediation
 
 import android.content.Context
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.mediation.MediationAgent2
 
@@ -9,7 +9,7 @@ import com.cleversolutions.ads.mediation.MediationAgent2
  * Receives per-agent load results. The context may be null, so callers must check it.
  */
 interface MediationContainer {
-    val size: AdSize2?
+    val size: AdSize?
     val type: AdType
     fun onAdReady(id: String, agent: MediationAgent2, isAdAvailable: Boolean)
     fun onAdFailed(agent: MediationAgent2)

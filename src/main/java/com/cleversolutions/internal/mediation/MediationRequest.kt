@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 
 import com.cleversolutions.ads.AdCallback
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidResult
@@ -39,7 +39,7 @@ open class MediationRequest(
     val type: AdType,
     remoteData: MediationData,
     fs: FloatArray,
-    adSize: AdSize2?
+    adSize: AdSize?
 ) {
 
     var weakContext: Context? by PropertyDelegate(null)
@@ -181,7 +181,7 @@ open class MediationRequest(
         }
     }
 
-    open fun getOptions(): AdSize2? {
+    open fun getOptions(): AdSize? {
         return null
     }
 

@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import bidserver.BidServer;
 import com.cleversolutions.adapters.admob.AdMobInterstitial;
 import com.cleversolutions.ads.AdError;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.BannerListener;
 import com.cleversolutions.ads.LastPageAdContent;
@@ -239,7 +239,7 @@ public class AdJobsTest extends AppTest {
         @Override public void initMain() { onInitialized(true, ""); }
 
         @Override
-        public BidAgent initBidding(int type, NetInfo info, AdSize2 size) {
+        public BidAgent initBidding(int type, NetInfo info, AdSize size) {
             return bidder = new TestBidder(info, video);
         }
     }
@@ -327,9 +327,9 @@ public class AdJobsTest extends AppTest {
             @Override public String getHeadline() { return "Headline"; }
         };
         com.cleversolutions.ads.nativead.NativeAdView view = new com.cleversolutions.ads.nativead.NativeAdView(context);
-        view.populate(ad, AdSize2.MEDIUM_RECTANGLE);
+        view.populate(ad, AdSize.MEDIUM_RECTANGLE);
         assertTrue(view.getMediaView() != null);
-        view.populate(ad, AdSize2.BANNER);
+        view.populate(ad, AdSize.BANNER);
         assertEquals(null, view.getMediaView());
     }
 
