@@ -355,7 +355,7 @@ public final class IronSourceBidder extends BidAgent {
     }
 
     @Override
-    public void onAdClosed(MediationAd ad) {
+    public void onAgentLoaded(MediationAd ad) {
         switch (mode) {
             case 0:
                 IronSourceAd ironSourceAd;
@@ -507,7 +507,7 @@ public final class IronSourceBidder extends BidAgent {
                         ironSourceAd.setNetInfo(netNData);
                         this.bid = new Bid(price);
                         extendExpiry();
-                        super.onAdClosed(ad);
+                        super.onAgentLoaded(ad);
                         return;
                     }
                     // Also reached when the agent is not an IronSourceAd.
@@ -516,7 +516,7 @@ public final class IronSourceBidder extends BidAgent {
                 }
                 return;
             default:
-                super.onAdClosed(ad);
+                super.onAgentLoaded(ad);
         }
     }
 

@@ -118,7 +118,7 @@ public final class BiddingAdapter extends BidAgent {
     }
 
     @Override
-    public void onAdClosed(MediationAd mediationAd) {
+    public void onAgentLoaded(MediationAd mediationAd) {
         // Events from any agent other than the attached one are ignored.
         if (!Objects.equals(this.agent, mediationAd)) {
             return;
@@ -154,7 +154,7 @@ public final class BiddingAdapter extends BidAgent {
             bid = new Bid(value > 0.0 ? value : 0.001);
         }
         // Reached only once a bid has been set; the early returns skip the base handling.
-        super.onAdClosed(mediationAd);
+        super.onAgentLoaded(mediationAd);
     }
 
     @Override

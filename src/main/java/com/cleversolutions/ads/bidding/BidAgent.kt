@@ -316,7 +316,7 @@ abstract class BidAgent(
         onLoadError(error.filters as String, error.maxDepth, -1)
     }
 
-    override fun onAdLoaded(agent: MediationAd) {
+    override fun onAgentFailedToLoad(agent: MediationAd) {
         // Acts only on the current agent: its errorMessage and status are reported as a load
         // error. For banners (adType 1) it is disposed first.
         agent.clearLoadListener(null)
@@ -356,7 +356,7 @@ abstract class BidAgent(
         }
     }
 
-    override fun onAdClosed(agent: MediationAd) {
+    override fun onAgentLoaded(agent: MediationAd) {
         agent.clearLoadListener(null)
         if (this.agent == agent) onBidSuccess()
     }

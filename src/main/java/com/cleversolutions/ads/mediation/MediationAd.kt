@@ -162,7 +162,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
         }
 
         manager?.onAdFailed(this)
-        loadListener?.onAdClosed(this)
+        loadListener?.onAgentLoaded(this)
     }
 
     open fun isCacheable(): Boolean {
@@ -194,7 +194,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
                 return
             }
         }
-        loadListener?.onAdLoaded(this)
+        loadListener?.onAgentFailedToLoad(this)
     }
 
     @WorkerThread
@@ -228,7 +228,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
 
         manager?.onAdFailed(this)
 
-        loadListener?.onAdLoaded(this)
+        loadListener?.onAgentFailedToLoad(this)
     }
 
     @AnyThread

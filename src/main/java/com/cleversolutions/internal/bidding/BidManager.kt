@@ -55,7 +55,7 @@ class BidManager(
         get() = listener.weakContext
 
     @WorkerThread
-    override fun onAdLoaded(ad: MediationAd)  {
+    override fun onAgentFailedToLoad(ad: MediationAd)  {
         if (CoreState.debugMode)
             Log.println(
                 Log.DEBUG,
@@ -78,7 +78,7 @@ class BidManager(
     }
 
     @WorkerThread
-    override fun onAdClosed(ad: MediationAd) {
+    override fun onAgentLoaded(ad: MediationAd) {
         if (CoreState.debugMode)
             Log.println(
                 Log.DEBUG,
@@ -237,7 +237,7 @@ class BidManager(
                                 "${manager.biddingName} [${unit.getAdUnitId() }] Ready to present Ad content"
                         )
                     }
-                    manager.onAdClosed(agent)
+                    manager.onAgentLoaded(agent)
                 } else {
                     if (CoreState.debugMode) {
                         Log.println(

@@ -544,14 +544,14 @@ open class BannerViewImpl(
     override fun onComplete() {
     }
 
-    override fun onAdClosed(ad: MediationAd) {
+    override fun onAgentLoaded(ad: MediationAd) {
         // Only callbacks from the agent currently shown are acted on.
         if (ad == currentAd?.agent) {
             AppExecutors.postOnMain(AdRunnable())
         }
     }
 
-    override fun onAdLoaded(ad: MediationAd) {
+    override fun onAgentFailedToLoad(ad: MediationAd) {
         loading = false
         ad.logMessage("The ad has ended, the next ad is loading.")
         // The agent is detached and the current ad dropped. A new load follows only when autoload

@@ -3,9 +3,9 @@ package com.cleversolutions.internal.mediation
 import com.cleversolutions.ads.mediation.MediationAd
 
 /**
- * Callbacks receive the ad whose load or close happened.
+ * Hears how an agent's load ended: failed (a timeout too) or loaded.
  */
 interface AdEventListener {
-    fun onAdLoaded(agent: MediationAd)
-    fun onAdClosed(agent: MediationAd)
+    fun onAgentFailedToLoad(agent: MediationAd)
+    fun onAgentLoaded(agent: MediationAd)
 }

@@ -635,7 +635,7 @@ open class MediationRequest(
             while (node != null) {
                 val next = node.next
                 try {
-                    (unit as? MediationAd)?.let(node.value::onAdLoaded)
+                    (unit as? MediationAd)?.let(node.value::onAgentFailedToLoad)
                 } catch (e: Throwable) {
                     Log.e("CAS", "From event", e)
                 }

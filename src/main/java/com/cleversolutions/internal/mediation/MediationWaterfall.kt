@@ -187,7 +187,7 @@ class MediationWaterfall(
                             }
                             notifyAgent("Begin request", true)
                             activeAgents[adUnitId] = this
-                            // The timeout is tied to this agent; only its load in onAdLoaded moves
+                            // The timeout is tied to this agent; only its failed load in onAgentFailedToLoad moves
                             // the walk forward.
                             timeout.schedule(this)
                         }
@@ -231,7 +231,7 @@ class MediationWaterfall(
             }
     }
 
-    override fun onAdLoaded(ad: MediationAd) {
+    override fun onAgentFailedToLoad(ad: MediationAd) {
         removeActive(ad)
         // Only the agent holding the timeout advances the walk. Late loads from other agents just
         // leave activeAgents.
@@ -270,7 +270,7 @@ class MediationWaterfall(
             return null
         }
 
-    override fun onAdClosed(agent: MediationAd) {
+    override fun onAgentLoaded(agent: MediationAd) {
         removeActive(agent)
         if (timeout.isOwnedBy(agent)) {
             timeout.cancel()
