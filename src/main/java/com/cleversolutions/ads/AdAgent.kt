@@ -7,8 +7,7 @@ interface AdAgent {
     fun getNetworkName(): String = adapter
     fun getAdUnitId(): String = placement
     fun getAdContentLevel(): String? = null
-    fun getVersion2(): String = ""
-    fun getVersion(): String = getVersion2()
+    fun getVersion(): String = ""
     fun isReady(): Boolean = false
     fun isBidding(): Boolean = false
     fun getBidPrice(): Double = 0.0
@@ -17,7 +16,7 @@ interface AdAgent {
     val cpm: Double
         get() = revenue
     val adapterVersion: String?
-        get() = getVersion2()
+        get() = getVersion()
     val adapter: String
         get() = getNetworkName()
     val creativeId: String?

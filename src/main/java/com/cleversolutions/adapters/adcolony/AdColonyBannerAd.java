@@ -47,7 +47,7 @@ class AdColonyBannerAd extends ViewAdBase {
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "4.8.0";
     }
 

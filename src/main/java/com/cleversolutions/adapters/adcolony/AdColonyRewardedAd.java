@@ -51,7 +51,7 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "4.8.0";
     }
 

@@ -177,7 +177,7 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 	}
 
 	@Override
-	public final String getVersion2() {
+	public final String getVersion() {
 		return "21.5.0";
 	}
 }

@@ -80,7 +80,7 @@ public class AdMobInterstitial extends MediationAd {
 	}
 
 	@Override
-	public final String getVersion2() {
+	public final String getVersion() {
 		return "21.5.0";
 	}
 }

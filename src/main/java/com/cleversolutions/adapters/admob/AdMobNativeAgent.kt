@@ -121,7 +121,7 @@ class AdMobNativeAgent(val adUnit: String,
     /**
      * A fixed string, not queried from the SDK at runtime.
      */
-    override fun getVersion2(): String = "21.5.0"
+    override fun getVersion(): String = "21.5.0"
 
     // Очищаем ссылки и уничтожаем рекламу
     override fun dispose() {

@@ -22,7 +22,7 @@ public final class AdMobNetwork extends MediationAgent2 implements MediationUnit
 	}
 
 	@Override
-	public String getVersion2() {
+	public String getVersion() {
 		// The version string returned here is the same one the banner, interstitial and rewarded
 		// classes return.
 		return "21.5.0";

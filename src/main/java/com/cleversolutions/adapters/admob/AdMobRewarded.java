@@ -101,7 +101,7 @@ public class AdMobRewarded extends MediationAd implements OnUserEarnedRewardList
 	}
 
 	@Override
-	public final String getVersion2() {
+	public final String getVersion() {
 		return "21.5.0";
 	}
 

@@ -23,7 +23,7 @@ class InMobiBannerAgent(
     var bannerLayout: FrameLayout? = null
     override var creativeId: String? = null
 
-    override fun getVersion2(): String = InMobiSdk.getVersion()
+    override fun getVersion(): String = InMobiSdk.getVersion()
 
     // Загрузка баннера: через предзагрузку, если агент участвует в торгах
     override fun onPrepare() {

@@ -19,7 +19,7 @@ class InMobiInterstitialAgent(
     var interstitial: InMobiInterstitial? = null
     override var creativeId: String? = null
 
-    override fun getVersion2(): String = InMobiSdk.getVersion()
+    override fun getVersion(): String = InMobiSdk.getVersion()
 
     // Загрузка рекламы: через предзагрузку, если агент участвует в торгах
     override fun onPrepare() {

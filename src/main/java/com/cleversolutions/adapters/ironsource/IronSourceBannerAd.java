@@ -58,7 +58,7 @@ public final class IronSourceBannerAd extends ViewAdBase implements IronSourceAd
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return IronSourceUtils.getSDKVersion();
     }
 

@@ -64,7 +64,7 @@ public final class IronSourceDemandOnlyBanner extends ViewAdBase implements ISDe
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         String sdkVersion = IronSourceUtils.getSDKVersion();
         Objects.requireNonNull(sdkVersion, "getSDKVersion()");
         return sdkVersion;

@@ -27,7 +27,7 @@ public abstract class IronSourceFullscreenAd extends MediationAd implements Iron
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return IronSourceUtils.getSDKVersion();
     }
 

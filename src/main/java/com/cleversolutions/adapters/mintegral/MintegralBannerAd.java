@@ -60,7 +60,7 @@ public final class MintegralBannerAd extends ViewAdBase implements BannerAdListe
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "MAL_16.4.21";
     }
 

@@ -39,7 +39,7 @@ public final class MintegralInterstitialAd extends MediationAd implements NewInt
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "MAL_16.4.21";
     }
 

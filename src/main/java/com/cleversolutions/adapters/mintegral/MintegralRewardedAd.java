@@ -45,7 +45,7 @@ public final class MintegralRewardedAd extends MediationAd implements RewardVide
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "MAL_16.4.21";
     }
 

@@ -128,7 +128,7 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "5.16.4";
     }
 

@@ -108,7 +108,7 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "5.16.4";
     }
 

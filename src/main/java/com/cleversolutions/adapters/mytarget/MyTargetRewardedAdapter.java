@@ -101,7 +101,7 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "5.16.4";
     }
 

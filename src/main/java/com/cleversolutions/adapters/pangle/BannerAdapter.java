@@ -106,7 +106,7 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         String sDKVersion = PAGSdk.getSDKVersion();
         return sDKVersion;
     }

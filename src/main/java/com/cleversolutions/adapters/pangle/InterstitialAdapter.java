@@ -101,7 +101,7 @@ public final class InterstitialAdapter extends MediationAd implements
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         String sDKVersion = PAGSdk.getSDKVersion();
         return sDKVersion;
     }

@@ -104,7 +104,7 @@ public final class RewardedAdapter extends MediationAd implements
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         String sDKVersion = PAGSdk.getSDKVersion();
         return sDKVersion;
     }

@@ -145,7 +145,7 @@ public final class TapjoyPlacementAd extends MediationAd implements TJPlacementL
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         String version = Tapjoy.getVersion();
         return version;
     }

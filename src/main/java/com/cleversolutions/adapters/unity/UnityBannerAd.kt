@@ -45,7 +45,7 @@ class UnityBannerAd(@JvmField val placementId: String) : ViewAdBase(true), Banne
         return placementId
     }
 
-    override fun getVersion2(): String {
+    override fun getVersion(): String {
         return UnityAds.getVersion()
     }
 

@@ -28,7 +28,7 @@ class UnityFullscreenAd(@JvmField val placementId: String) : MediationAd(),
         return placementId
     }
 
-    override fun getVersion2(): String {
+    override fun getVersion(): String {
         return UnityAds.getVersion()
     }
 

@@ -48,7 +48,7 @@ public final class VungleBannerAd extends ViewAdBase implements w_2, h0_2 {
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "6.12.1";
     }
 

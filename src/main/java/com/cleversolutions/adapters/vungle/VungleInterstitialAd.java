@@ -31,7 +31,7 @@ public final class VungleInterstitialAd extends MediationAd implements w_2, h0_2
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "6.12.1";
     }
 

@@ -149,7 +149,7 @@ public final class YandexBannerAdapter extends ViewAdBase implements BannerAdEve
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         String libraryVersion = MobileAds.getLibraryVersion();
         return libraryVersion;
     }

@@ -128,7 +128,7 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         String libraryVersion = MobileAds.getLibraryVersion();
         return libraryVersion;
     }

@@ -129,7 +129,7 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         String libraryVersion = MobileAds.getLibraryVersion();
         return libraryVersion;
     }

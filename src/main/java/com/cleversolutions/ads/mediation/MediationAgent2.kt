@@ -81,7 +81,7 @@ abstract class MediationAgent2(
     /**
      * Version of the adapter for this network, or empty
      */
-    override fun getVersion2(): String {
+    override fun getVersion(): String {
         return try {
             // Any failure while looking up the adapter is reported as an empty version.
             MediationLoader.getAdapter(getNetworkName())?.getVersionAndVerify() ?: ""
