@@ -29,8 +29,8 @@ interface AdSettings {
     var childDirected: Boolean?
     var timeoutSeconds: Int
     var maxRetries: Int
-    var cacheSize: Int
-    val sdkVersion: Int
+    var loadingMode: Int
+    val taggedAudience: Int
     var excludedNetworks: MutableSet<String>
 }
 

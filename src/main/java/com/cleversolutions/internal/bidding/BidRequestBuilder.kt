@@ -117,8 +117,8 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
     }
 
     fun appendRegulations(writer: JSONStringer): JSONStringer {
-        // sdkVersion 1 writes coppa 1, 2 writes coppa 0, and any other value omits the key.
-        when ((CAS.settings as DefaultSettings).sdkVersion) {
+        // taggedAudience 1 writes coppa 1, 2 writes coppa 0, and any other value omits the key.
+        when ((CAS.settings as DefaultSettings).taggedAudience) {
             1 -> writer.key("coppa").value(1L)
             2 -> writer.key("coppa").value(0L)
         }

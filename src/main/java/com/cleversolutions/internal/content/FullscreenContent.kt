@@ -113,7 +113,7 @@ class FullscreenContent(
     // Request next Ad
     fun requestNextAd() {
         // With cache size 5 no new request starts; resetState reports a load failure instead.
-        if ((CAS.settings as DefaultSettings).cacheSize != 5) {
+        if ((CAS.settings as DefaultSettings).loadingMode != 5) {
             mediation.resetRequestState()
             mediation.startRequest()
         }
@@ -138,7 +138,7 @@ class FullscreenContent(
         // Execute all pending awaiting call-actions
         pendingTasks.runAll()
 
-        if ((CAS.settings as DefaultSettings).cacheSize == 5) {
+        if ((CAS.settings as DefaultSettings).loadingMode == 5) {
             // Notify load listeners that loading failed
             mediation.requestState = 3
             val error = 1001.fullName

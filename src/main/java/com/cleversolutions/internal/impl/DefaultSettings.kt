@@ -9,20 +9,19 @@ class DefaultSettings : AdSettings {
     override var childDirected: Boolean? = null
 
     /**
-     * Negative means unset: timeoutSeconds reads 30 and cacheSize reads 2 until a value of zero or
+     * Negative means unset: timeoutSeconds reads 30 and loadingMode reads 2 until a value of zero or
      * more is assigned.
      */
     override var timeoutSeconds = -1
         get() = if (field < 0) 30 else field
     override var maxRetries = -1
-    override var cacheSize = -1
+    /** 5 is manual loading (no automatic requests). */
+    override var loadingMode = -1
         get() = if (field < 0) 2 else field
-    override val sdkVersion: Int
-        get() = CoreState.privacy.sdkVersion
+    override val taggedAudience: Int
+        get() = CoreState.privacy.audience
     override var excludedNetworks: MutableSet<String> = HashSet()
 
-    /** 5 is manual loading (no automatic requests). */
-    var loadingMode by ::cacheSize
     var bannerRefreshInterval by ::timeoutSeconds
     /** Seconds between interstitial shows; negative is unset. */
     var interstitialInterval = -1

@@ -71,8 +71,6 @@ class PrivacySettings {
     var privacyPolicyUrl: String? = null
     var consentRequired = false
     var regulation: String? = null
-    val sdkVersion: Int
-        get() = audience
     val gdprState: Int
         get() = consentStatus
     val ccpaState: Int
