@@ -77,17 +77,17 @@ class HoroscopeSevenApplication : Application(), Configuration.Provider {
         val managerId = "YOUR_CAS_MANAGER_ID"
 
         val managerBuilder = CasManagerBuilder()
-        managerBuilder.managerId = managerId
+        managerBuilder.casId = managerId
         val adTypes = arrayOf(AdType.Banner, AdType.Interstitial)
         // Flags start at zero and are OR-ed in, so both banner and interstitial are enabled. The
         // loop bound must match the size of adTypes.
-        managerBuilder.adTypes = 0
+        managerBuilder.enabledAdTypes = 0
         for (i in 0 until 2) {
             val adType = adTypes[i]
-            managerBuilder.adTypes = adType.toFlag() or managerBuilder.adTypes
+            managerBuilder.enabledAdTypes = adType.toFlag() or managerBuilder.enabledAdTypes
         }
-        managerBuilder.testMode = false
-        val adContext = managerBuilder.adContext
+        managerBuilder.testAdMode = false
+        val adContext = managerBuilder.contextService
         // Falls back to a tracker wrapping this Application when the builder has no context.
         if (adContext != null) {
             managerBuilder.initialize(adContext)

@@ -99,9 +99,9 @@ public class AdNetworksPart2Test extends AppTest {
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(), settings.toString().getBytes());
         CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         CasManagerBuilder builder = new CasManagerBuilder();
-        builder.setManagerId(id);
-        builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag() | AdType.Rewarded.toFlag());
-        builder.setTestMode(false);
+        builder.setCasId(id);
+        builder.setEnabledAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag() | AdType.Rewarded.toFlag());
+        builder.setTestAdMode(false);
         List<InitialConfiguration> heard = new ArrayList<>();
         builder.withCompletionListener(heard::add);
         // the SDK's worker waits until the resumed activity has reached the SDK, as an app's screen shows before its ads load

@@ -63,8 +63,8 @@ public class InMobiTest extends AppTest {
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(),
             ("{\"a\":[2.0],\"b\":[4.0],\"c\":[6.0],\"r\":\"127.0.0.1\",\"d\":[" + network + "]}").getBytes());
         CasManagerBuilder builder = new CasManagerBuilder();
-        builder.setManagerId(id);
-        builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag());
+        builder.setCasId(id);
+        builder.setEnabledAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag());
         // the SDK's worker waits until showInterstitialAndBanner's activity has reached the SDK
         shadowOf(AppExecutors.workerHandler.getLooper()).pause();
         return (ManagerImpl) builder.initialize(new ActivityTracker(app, null));

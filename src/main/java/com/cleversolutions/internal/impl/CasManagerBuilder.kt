@@ -38,12 +38,6 @@ class CasManagerBuilder : CAS.ManagerBuilder {
 
     val mediationExtras = HashMap<String, String>()
 
-    // The names the app sets them by.
-    var managerId by ::casId
-    var adTypes by ::enabledAdTypes
-    var testMode by ::testAdMode
-    var adContext by ::contextService
-
     override fun initialize(application: Application): MediationManager {
         // A context service set earlier is reused; otherwise the application is tracked with no
         // activity.

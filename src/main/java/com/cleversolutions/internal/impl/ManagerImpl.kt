@@ -303,8 +303,8 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                     }
 
                     // Check for TestModeEnabled
-                    var isTestModeEnabled = builder.testMode
-                    // A value already in CoreState.testAdMode overrides builder.testMode.
+                    var isTestModeEnabled = builder.testAdMode
+                    // A value already in CoreState.testAdMode overrides builder.testAdMode.
                     // Otherwise the first manager stores its own test-mode choice there.
                     val storedTestAdMode = CoreState.testAdMode
                     if (storedTestAdMode != null) {

@@ -70,8 +70,8 @@ public class AdJobsTest extends AppTest {
     private ManagerImpl managerWithSettings(String id, String settingsJson) throws Exception {
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(), settingsJson.getBytes());
         CasManagerBuilder builder = new CasManagerBuilder();
-        builder.setManagerId(id);
-        builder.setAdTypes(AdType.Interstitial.toFlag());
+        builder.setCasId(id);
+        builder.setEnabledAdTypes(AdType.Interstitial.toFlag());
         return (ManagerImpl) builder.initialize(new ActivityTracker(app, null));
     }
 

@@ -73,13 +73,13 @@ public class CasManagerTest extends AppTest {
     private MediationManager initLikeApp(String managerId, List<InitialConfiguration> heard) {
         CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         CasManagerBuilder managerBuilder = new CasManagerBuilder();
-        managerBuilder.setManagerId(managerId);
+        managerBuilder.setCasId(managerId);
         AdType[] adTypes = {AdType.Banner, AdType.Interstitial};
-        managerBuilder.setAdTypes(0);
+        managerBuilder.setEnabledAdTypes(0);
         for (int i = 0; i < 2; i++) {
-            managerBuilder.setAdTypes(adTypes[i].toFlag() | managerBuilder.getAdTypes());
+            managerBuilder.setEnabledAdTypes(adTypes[i].toFlag() | managerBuilder.getEnabledAdTypes());
         }
-        managerBuilder.setTestMode(false);
+        managerBuilder.setTestAdMode(false);
         managerBuilder.withCompletionListener(heard::add);
         return managerBuilder.initialize(new ActivityTracker(app, null));
     }
