@@ -100,9 +100,9 @@ abstract class MediationAgent2(
     }
 
     /**
-     * Last request time of the core state divided by one million
+     * Revenue of all impressions so far in USD: the core state's micros divided by one million
      */
-    fun getTimeoutSec(): Double {
+    fun getLifetimeRevenue(): Double {
         return CoreState.impressionRevenue / 1_000_000.0
     }
 

@@ -33,7 +33,7 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
         placement = ad.placement
         adapter = ad.adapter
         impressionDepth = CoreState.impressionDepth
-        price = agent.getTimeoutSec()
+        price = agent.getLifetimeRevenue()
         revenue = if (type == 2) 0.0 else {
             val settings = CoreState.analytics
             val flags = settings.flags
