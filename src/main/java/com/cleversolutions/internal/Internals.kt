@@ -29,8 +29,6 @@ fun errorMessage(code: Int): String = when (code) {
 
 val Int.errorString: String
     get() = errorMessage(this)
-val Int.fullName: String
-    get() = errorMessage(this)
 
 /** Linear auto-request step base: ten steps of this make the full delay. */
 val DefaultSettings.autoRequestDelay: Long
@@ -66,8 +64,6 @@ object StateNames {
         5 -> "Not initialized"
         else -> "State $state"
     }
-
-    fun name(state: Int): String = getStateName(state)
 
     /** Loads the image at uri into the view through the shared Picasso. */
     fun loadImage(view: android.widget.ImageView, uri: android.net.Uri) {

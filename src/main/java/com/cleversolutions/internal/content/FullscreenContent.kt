@@ -10,7 +10,7 @@ import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.basement.ChainedList
 import com.cleversolutions.basement.HandlerTask
-import com.cleversolutions.internal.fullName
+import com.cleversolutions.internal.errorString
 import com.cleversolutions.internal.impl.DefaultSettings
 import com.cleversolutions.internal.lastpagead.LastPageAgent
 import com.cleversolutions.internal.mediation.MediationRequest
@@ -107,7 +107,7 @@ class FullscreenContent(
     }
 
     fun notifyShowFailed(error: Int) {
-        CallbackDispatcher(callback).schedule(CallbackDispatcher.TYPE_SHOW_FAIL, payload = error.fullName)
+        CallbackDispatcher(callback).schedule(CallbackDispatcher.TYPE_SHOW_FAIL, payload = error.errorString)
     }
 
     // Request next Ad
@@ -141,7 +141,7 @@ class FullscreenContent(
         if ((CAS.settings as DefaultSettings).loadingMode == 5) {
             // Notify load listeners that loading failed
             mediation.requestState = 3
-            val error = 1001.fullName
+            val error = 1001.errorString
             val listeners = mediation.manager?.loadListeners
             if (listeners != null) {
                 var node = listeners.head

@@ -95,7 +95,7 @@ class MediationWaterfall(
                     adapter.initialize(this)
                     return false
                 } else {
-                    unit.lastError = adapter.errorMessage ?: StateNames.name(adapter.state)
+                    unit.lastError = adapter.errorMessage ?: StateNames.getStateName(adapter.state)
                     return true
                 }
             } else {
