@@ -2,6 +2,7 @@ package com.cleversolutions.internal.mediation
 
 import com.cleversolutions.ads.mediation.JsonSettings
 import com.cleversolutions.ads.mediation.NetInfo
+import com.google.gson.annotations.SerializedName
 import org.json.JSONException
 
 /**
@@ -9,12 +10,12 @@ import org.json.JSONException
  * equal.
  */
 class NetworkInfo2(
-    @l6.b_2("net") private var network: String = "",
-    @l6.b_2("label") private var label: String = "",
-    @l6.b_2("settings") private var settings: String = ""
+    @SerializedName("net") private var network: String = "",
+    @SerializedName("label") private var label: String = "",
+    @SerializedName("settings") private var settings: String = ""
 ) :
     NetInfo {
-    @l6.b_2("lvl")
+    @SerializedName("lvl")
     private var level: Int = 0
 
     constructor(network: String, label: String?, level: Int) : this(network, label ?: "") {
