@@ -1,6 +1,6 @@
 package com.cleversolutions.internal
 
-import com.cleversolutions.internal.mediation.NetworkInfo2
+import com.cleversolutions.internal.mediation.NetworkInfo
 
 
 /**
@@ -14,7 +14,7 @@ class MediationData {
     var a = FloatArray(0)
     var b = FloatArray(0)
     var c = FloatArray(0)
-    var d: Array<NetworkInfo2> = emptyArray()
+    var d: Array<NetworkInfo> = emptyArray()
     var e: String? = null
     var f = 0
     var g = 0
@@ -36,7 +36,7 @@ class MediationData {
 
     val withBidding: Boolean
         get() = d.isNotEmpty()
-    val networks: List<NetworkInfo2>
+    val networks: List<NetworkInfo>
         get() = d.asList()
     val endlessTargetMode: Int
         get() = o

@@ -22,7 +22,7 @@ import com.cleversolutions.ads.android.CASBannerView;
 import com.cleversolutions.basement.AppExecutors;
 import com.cleversolutions.internal.impl.CasManagerBuilder;
 import com.cleversolutions.internal.impl.ManagerImpl;
-import com.cleversolutions.internal.mediation.NetworkInfo2;
+import com.cleversolutions.internal.mediation.NetworkInfo;
 import com.cleversolutions.internal.services.ActivityTracker;
 import com.cleversolutions.internal.services.CoreState;
 import com.inmobi.ads.InMobiInterstitial;
@@ -120,7 +120,7 @@ public class InMobiTest extends AppTest {
     @Test
     public void aPreloadThatThrowsFailsTheBidWithItsError() {
         Application app = ApplicationProvider.getApplicationContext();
-        NetworkInfo2 info = new NetworkInfo2("InMobi", "", 0);
+        NetworkInfo info = new NetworkInfo("InMobi", "", 0);
         InMobiBiddingUnit unit = new InMobiBiddingUnit(2, info, 1000000450L);
         unit.attachAgent(new InMobiInterstitialAgent(1000000450L, unit), null);
         // No activity is resumed: the interstitial has none to be made with.

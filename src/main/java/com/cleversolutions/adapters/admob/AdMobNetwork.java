@@ -3,7 +3,7 @@ package com.cleversolutions.adapters.admob;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.mediation.MediationAgent2;
 import com.cleversolutions.ads.mediation.MediationUnit;
-import com.cleversolutions.internal.mediation.NetworkInfo2;
+import com.cleversolutions.internal.mediation.NetworkInfo;
 import com.google.android.gms.ads.AdRequest;
 
 /**
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 public final class AdMobNetwork extends MediationAgent2 implements MediationUnit {
 
 	public AdMobNetwork(String unitId, AdRequest.Builder request) {
-		super(new NetworkInfo2("AdMob", null, 14));
+		super(new NetworkInfo("AdMob", null, 14));
 		this.setState(2);
 	}
 

@@ -12,7 +12,7 @@ import com.cleversolutions.internal.PropertyDelegate
 import com.cleversolutions.internal.content.AbstractAdContent
 import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.internal.mediation.MediationContainer
-import com.cleversolutions.internal.mediation.NetworkInfo2
+import com.cleversolutions.internal.mediation.NetworkInfo
 import com.cleversolutions.internal.services.ActivityTracker
 import com.cleversolutions.internal.services.CoreState
 
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
 /**
  * Creation base Custom Ad for all network integration
  */
-abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
+abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
 
     private companion object {
         const val ACTION_LOADED = 0

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.internal.mediation.MediationContainer
-import com.cleversolutions.internal.mediation.NetworkInfo2
+import com.cleversolutions.internal.mediation.NetworkInfo
 import com.cleversolutions.internal.services.CoreState
 import util.JsonExceptions
 
@@ -23,7 +23,7 @@ class LastPageAgent(
         } else {
             "NoNet"
         }
-        attach(mediator, 0.0, NetworkInfo2("LastPage", networkType, 12))
+        attach(mediator, 0.0, NetworkInfo("LastPage", networkType, 12))
         agentType = 2
     }
 

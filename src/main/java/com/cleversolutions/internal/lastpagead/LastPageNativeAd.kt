@@ -15,7 +15,7 @@ import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.mediation.ViewAdBase
 import com.cleversolutions.ads.nativead.NativeAdView
 import com.cleversolutions.internal.mediation.MediationContainer
-import com.cleversolutions.internal.mediation.NetworkInfo2
+import com.cleversolutions.internal.mediation.NetworkInfo
 import com.cleversolutions.internal.services.CoreState
 
 /**
@@ -38,7 +38,7 @@ class LastPageNativeAd(
         } else {
             "NoNet"
         }
-        attach(mediator, 0.0, NetworkInfo2("LastPage", networkType, 12))
+        attach(mediator, 0.0, NetworkInfo("LastPage", networkType, 12))
         agentType = 2
         nativeAdView = NativeAdView(context)
         nativeAdView.populate(

@@ -59,7 +59,7 @@ open class MediationRequest(
     init {
         val prefixLog = if (adSize == null) type.name else type.name + adSize
         val biddingRequested =
-            ArrayList<Pair<NetworkInfo2, Float>>()
+            ArrayList<Pair<NetworkInfo, Float>>()
         if (remoteData.withBidding) {
             val networks = remoteData.networks
             var index = 0
@@ -128,7 +128,7 @@ open class MediationRequest(
         if (withPSVTarget && remoteData.endlessTargetMode != 0) {
             fixedPriceStack.add(
                 FixedPriceMediation(
-                    NetworkInfo2("PSVTarget", "Endless", 12), 0.0
+                    NetworkInfo("PSVTarget", "Endless", 12), 0.0
                 )
             )
         }

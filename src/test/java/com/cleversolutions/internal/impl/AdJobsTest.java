@@ -195,10 +195,10 @@ public class AdJobsTest extends AppTest {
         MediationLoader.INSTANCE.getAdapterCache().put("VideoBids", new BiddingNetwork("VideoBids", true));
         MediationLoader.INSTANCE.getAdapterCache().put("DisplayBids", new BiddingNetwork("DisplayBids", false));
         com.cleversolutions.internal.MediationData data = new com.cleversolutions.internal.MediationData();
-        data.setD(new com.cleversolutions.internal.mediation.NetworkInfo2[] {
-            new com.cleversolutions.internal.mediation.NetworkInfo2("VideoBids", "", ""),
-            new com.cleversolutions.internal.mediation.NetworkInfo2("DisplayBids", "", ""),
-            new com.cleversolutions.internal.mediation.NetworkInfo2("AdMob", "", "{\"id\":\"unit\"}")});
+        data.setD(new com.cleversolutions.internal.mediation.NetworkInfo[] {
+            new com.cleversolutions.internal.mediation.NetworkInfo("VideoBids", "", ""),
+            new com.cleversolutions.internal.mediation.NetworkInfo("DisplayBids", "", ""),
+            new com.cleversolutions.internal.mediation.NetworkInfo("AdMob", "", "{\"id\":\"unit\"}")});
         com.cleversolutions.internal.mediation.MediationRequest request =
             new com.cleversolutions.internal.mediation.MediationRequest(AdType.Interstitial, data, new float[] {3f, 2f, 1f}, null);
         TestBidder high = (TestBidder) request.getBiddingGroup().getUnits()[0];

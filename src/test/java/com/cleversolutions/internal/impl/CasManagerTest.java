@@ -26,7 +26,7 @@ import com.cleversolutions.basement.AppExecutors;
 import com.cleversolutions.basement.ChainedList;
 import com.cleversolutions.internal.MediationData;
 import com.cleversolutions.internal.mediation.MediationRequest;
-import com.cleversolutions.internal.mediation.NetworkInfo2;
+import com.cleversolutions.internal.mediation.NetworkInfo;
 import com.cleversolutions.internal.services.ActivityTracker;
 import com.cleversolutions.internal.services.CoreState;
 import com.cleversolutions.internal.services.MediationLoader;
@@ -155,19 +155,19 @@ public class CasManagerTest extends AppTest {
     @Test
     public void waterfallTriesUnitsByFloorHighestFirstAndDropsNegativeFloors() {
         MediationData data = new MediationData();
-        data.setD(new NetworkInfo2[] {new NetworkInfo2("AdMob", "a", 0), new NetworkInfo2("AdMob", "b", 0),
-            new NetworkInfo2("AdMob", "c", 0), new NetworkInfo2("AdMob", "d", 0)});
+        data.setD(new NetworkInfo[] {new NetworkInfo("AdMob", "a", 0), new NetworkInfo("AdMob", "b", 0),
+            new NetworkInfo("AdMob", "c", 0), new NetworkInfo("AdMob", "d", 0)});
         MediationRequest request = new MediationRequest(AdType.Interstitial, data, new float[] {1f, 3f, -1f, 2f}, null);
         List<String> order = new ArrayList<>();
         for (MediationAgent2 unit : request.getWaterfall().getUnits()) {
-            order.add(unit.getAdUnitId().equals("AdMob") ? ((NetworkInfo2) unit.getNetInfo()).getLabel() + unit.getCpm() : "?");
+            order.add(unit.getAdUnitId().equals("AdMob") ? ((NetworkInfo) unit.getNetInfo()).getLabel() + unit.getCpm() : "?");
         }
         assertEquals(Arrays.asList("b3.0", "d2.0", "a1.0"), order);
     }
 
     @Test
     public void failedAgentsWaitLongerEachTimeAndErrorCodesSetTheirOwnWait() {
-        MediationAgent2 agent = new MediationAgent2(new NetworkInfo2()) { };
+        MediationAgent2 agent = new MediationAgent2(new NetworkInfo()) { };
         List<Long> delays = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             agent.setErrorState("failed", -1L);

@@ -9,7 +9,7 @@ import org.json.JSONException
  * Equality and hash use only network and label. Entries that differ only in settings or level are
  * equal.
  */
-class NetworkInfo2(
+class NetworkInfo(
     @SerializedName("net") private var network: String = "",
     @SerializedName("label") private var label: String = "",
     @SerializedName("settings") private var settings: String = ""
@@ -43,7 +43,7 @@ class NetworkInfo2(
         get() = level
 
     override fun equals(other: Any?): Boolean {
-        if (other is NetworkInfo2)
+        if (other is NetworkInfo)
             if (network == other.network && label == other.label)
                 return true
         return false
