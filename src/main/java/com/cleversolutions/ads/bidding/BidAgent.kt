@@ -137,7 +137,7 @@ abstract class BidAgent(
         // 0 is the ready state, see isReady()
         state = 0
         lastPrice = getBidPrice()
-        agent?.agentType = priceAccuracy
+        agent?.priceAccuracy = priceAccuracy
         lastError = String.format("Last: %.4f", lastPrice)
         val manager = manager as? BidManager ?: return
 

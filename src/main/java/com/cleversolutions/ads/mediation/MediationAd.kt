@@ -38,7 +38,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
     @JvmField
     var useCache = false
     /** Price accuracy of the revenue: 2 = undisclosed. */
-    var agentType = 0
+    var priceAccuracy = 0
 
     final override var revenue = -1.0
 

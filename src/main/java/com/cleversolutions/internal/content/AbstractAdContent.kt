@@ -61,7 +61,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
         // Infix and binds tighter than !=, so this tests only the impression bit.
         if (stateFlags and STATE_IMPRESSION != STATE_IMPRESSION) {
             // Worked number: agent.revenue 2.5 gives an impression revenue of 0.0025.
-            trackImpression(agent, agent.revenue / 1000.0, agent.agentType)
+            trackImpression(agent, agent.revenue / 1000.0, agent.priceAccuracy)
         }
     }
 
@@ -75,7 +75,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
         // check above.
         stateFlags = stateFlags or STATE_SHOWN
 
-        val data = ImpressionData(agent, agent.revenue / 1000.0, agent.agentType)
+        val data = ImpressionData(agent, agent.revenue / 1000.0, agent.priceAccuracy)
         val creativeId = data.creativeId
         if (creativeId != null) {
             agent.logMessage("Shown creative: $creativeId")
@@ -110,14 +110,14 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
     fun trackImpression(
         agent: MediationAd,
         impressionRevenue: Double,
-        adType: Int
+        priceAccuracy: Int
     ) {
         // Skip if already tracked
         if (stateFlags and STATE_IMPRESSION == STATE_IMPRESSION) return
         // The bit is set before recording, so a later call skips even if recording goes wrong.
         stateFlags = stateFlags or STATE_IMPRESSION
 
-        val data = ImpressionData(agent, impressionRevenue, adType)
+        val data = ImpressionData(agent, impressionRevenue, priceAccuracy)
 
         agent.logMessage("Impression: " + CoreState.formatForPrice.format(data.revenue))
 
@@ -161,9 +161,9 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
 
         if (action == "TryShow") {
             try {
-                // Type 2 always reports price 0, matching the zero revenue ImpressionData gives
-                // that type.
-                if (agent.agentType == 2) {
+                // Price accuracy 2 always reports price 0, matching the zero revenue ImpressionData
+                // gives it.
+                if (agent.priceAccuracy == 2) {
                     bundle.putLong("price", 0L)
                 } else {
                     // Worked number: revenue 2.5 gives price 2500.

@@ -12,7 +12,7 @@ import kotlin.math.roundToLong
 /**
  * Snapshot of an agent's details at impression time, handed to callbacks as the AdAgent payload.
  */
-class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : AdAgent {
+class ImpressionData(ad: AdAgent, impressionRevenue: Double, val priceAccuracy: Int) : AdAgent {
 
     override val adapter: String
     override val creativeId: String?
@@ -20,7 +20,7 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
     override val placement: String
     override val priceMillis: Double
 
-    // Revenue of the impression, rounded to six decimals; 0 for type 2
+    // Revenue of the impression, rounded to six decimals; 0 for price accuracy 2
     override val revenue: Double
     val impressionDepth: Int
     val price: Double
@@ -34,7 +34,7 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
         adapter = ad.adapter
         impressionDepth = CoreState.impressionDepth
         price = agent.getLifetimeRevenue()
-        revenue = if (type == 2) 0.0 else {
+        revenue = if (priceAccuracy == 2) 0.0 else {
             val settings = CoreState.analytics
             val flags = settings.flags
             // The sample rate is replaced by 1 when bit 0x80 or 0x100 is set and 0x200 is clear.
@@ -82,8 +82,8 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
 
         val store = CoreState.analytics
 
-        // Type 2 still counts toward depth but sends no revenue event.
-        if (type == 2) return
+        // Price accuracy 2 still counts toward depth but sends no revenue event.
+        if (priceAccuracy == 2) return
         val rip = store.flags
         val copyCas = rip and 0x80 == 0x80
         val copyNet = rip and 0x100 == 0x100

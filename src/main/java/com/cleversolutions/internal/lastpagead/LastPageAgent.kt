@@ -24,7 +24,7 @@ class LastPageAgent(
             "NoNet"
         }
         attach(mediator, 0.0, NetworkInfo("LastPage", networkType, 12))
-        agentType = 2
+        priceAccuracy = 2
     }
 
     override fun dispose() {

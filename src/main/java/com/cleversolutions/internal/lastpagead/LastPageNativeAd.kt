@@ -39,7 +39,7 @@ class LastPageNativeAd(
             "NoNet"
         }
         attach(mediator, 0.0, NetworkInfo("LastPage", networkType, 12))
-        agentType = 2
+        priceAccuracy = 2
         nativeAdView = NativeAdView(context)
         nativeAdView.populate(
             LastPageNativeAssets(content),
