@@ -487,7 +487,7 @@ abstract class MediationAgent(val net: String) {
     fun unlockInitializeNetwork(network: String) {
         // startInit does nothing unless that agent is still INITIALIZING.
         MediationLoader.networkNames?.remove(network)
-        (MediationLoader.getAdapters()[network] as MediationAgent?)?.startInit()
+        MediationLoader.getAdapters()[network]?.startInit()
     }
 
     @WorkerThread

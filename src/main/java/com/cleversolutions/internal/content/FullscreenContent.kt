@@ -3,7 +3,6 @@ package com.cleversolutions.internal.content
 import android.util.Log
 import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.AdCallback
-import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.mediation.MediationAd
@@ -150,7 +149,7 @@ class FullscreenContent(
                     // not end the walk; each exception is logged and the rest still run.
                     val next = node.next
                     try {
-                        (node.value as AdLoadCallback).onAdFailedToLoad(mediation.type, error)
+                        node.value.onAdFailedToLoad(mediation.type, error)
                     } catch (e: Throwable) {
                         Log.e("CAS", "From event", e)
                     }
