@@ -283,14 +283,13 @@ open class MediationRequest(
         retryTask?.cancel()
         retryTask = null
         manager = null
-        val b = biddingGroup
-        b.loader.cancel()
-        b.pendingTask?.also {
+        biddingGroup.loader.cancel()
+        biddingGroup.pendingTask?.also {
             // Clearing the owner detaches a bid flow task that is still running from this request.
             it.request = null
-            b.pendingTask = null
+            biddingGroup.pendingTask = null
         }
-        b.units.forEach { agent ->
+        biddingGroup.units.forEach { agent ->
             agent.agent?.also {
                 it.disposeSafely()
                 it.contentListener = null
@@ -299,16 +298,15 @@ open class MediationRequest(
             }
             agent.resetBid()
         }
-        val w = waterfall
-        w.timeout.cancel()
-        w.units.forEach { agent ->
+        waterfall.timeout.cancel()
+        waterfall.units.forEach { agent ->
             if (agent is MediationAd) {
                 agent.disposeSafely()
                 agent.contentListener = null
                 agent.manager = null
             }
         }
-        w.clear()
+        waterfall.clear()
     }
 
     open fun onLoadFailed(code: Int) {
@@ -360,10 +358,9 @@ open class MediationRequest(
 
     @WorkerThread
     fun selectWinner() {
-        val b = biddingGroup
         // A winner is chosen only after the bid flow has finished and the waterfall has stepped
         // through every unit.
-        if (b.pendingTask != null || b.loader.isActive) {
+        if (biddingGroup.pendingTask != null || biddingGroup.loader.isActive) {
             log("Wait of Bidding request")
             return
         }
