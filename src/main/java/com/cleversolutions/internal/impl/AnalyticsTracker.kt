@@ -2,10 +2,10 @@ package com.cleversolutions.internal.impl
 
 import android.content.Context
 import android.os.Bundle
-import com.cleversolutions.basement.Node
+import com.cleversolutions.basement.EventLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
-open class AnalyticsTracker : Node {
+open class AnalyticsTracker : EventLogger {
     @JvmField
     var analytics: Any? = null
 

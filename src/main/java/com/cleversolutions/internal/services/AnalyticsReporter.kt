@@ -2,7 +2,7 @@ package com.cleversolutions.internal.services
 
 import android.os.Bundle
 import android.util.Log
-import com.cleversolutions.basement.Node
+import com.cleversolutions.basement.EventLogger
 import com.cleversolutions.internal.impl.AnalyticsTracker
 
 class AnalyticsReporter {
@@ -15,7 +15,7 @@ class AnalyticsReporter {
     @Suppress("MagicNumber")
     var sampleRate = 0.9f
 
-    private fun trackEvent(tracker: Node, event: String, params: Bundle) {
+    private fun trackEvent(tracker: EventLogger, event: String, params: Bundle) {
         try {
             (tracker as AnalyticsTracker).logEvent(event, params)
         } catch (ex: ClassNotFoundException) {

@@ -5,6 +5,6 @@ import android.os.Bundle
 /**
  * An analytics sink: logEvent reports one named event with its parameters.
  */
-interface Node {
+interface EventLogger {
     fun logEvent(eventName: String, content: Bundle)
 }
