@@ -17,7 +17,7 @@ class AnalyticsReporter {
 
     private fun trackEvent(tracker: EventLogger, event: String, params: Bundle) {
         try {
-            (tracker as AnalyticsTracker).logEvent(event, params)
+            tracker.logEvent(event, params)
         } catch (ex: ClassNotFoundException) {
             if (CoreState.debugMode)
                 Log.d("CAS", "Analytics Class Not Found. $event ignored.")
