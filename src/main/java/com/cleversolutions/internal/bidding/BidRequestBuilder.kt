@@ -56,7 +56,7 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
                 key("accuracy").value(it.accuracy)
                 key("type").value(1L)
             }
-            info.country?.let {
+            info.countryIso3?.let {
                 key("country").value(it)
             }
         }.endObject()
@@ -65,10 +65,10 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         writer.key("dnt").value(0L)
         writer.key("lmt").value(info.limitAdTracking)
 
-        info.ipAddress?.let {
+        info.ipv4?.let {
             writer.key("ip").value(it)
         }
-        info.ipv6Address?.let {
+        info.ipv6?.let {
             writer.key("ipv6").value(it)
         }
 
@@ -83,13 +83,13 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         writer.key("osv").value(Build.VERSION.RELEASE)
 
         writer.key("language").value(Locale.getDefault().language)
-        writer.key("carrier").value(info.carrier)
+        writer.key("carrier").value(info.operatorName)
 
         writer.key("connectiontype").value(CoreState.connectivity.connectionType)
 
-        // androidId is sent only when coppaState is not 1.
+        // deviceId is sent only when coppaState is not 1.
         if (CoreState.privacy.coppaState != 1) {
-            info.androidId?.let {
+            info.deviceId?.let {
                 writer.key("dpidmd5").value(it)
             }
         }
@@ -106,7 +106,7 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
     fun hasIpAddress(): Boolean {
         val info = CoreState.appInfo
         // True when either an IPv4 or an IPv6 address is known.
-        return info.ipAddress != null || info.ipv6Address != null
+        return info.ipv4 != null || info.ipv6 != null
     }
 
     fun appendBidFloor(writer: JSONStringer): JSONStringer {

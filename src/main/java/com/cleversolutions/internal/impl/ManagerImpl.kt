@@ -753,7 +753,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
         // OpenRTB secure: 0 below API 23 or when cleartext is permitted, 1 when it is refused or
         // the check throws.
-        handler.cleartextPermitted = try {
+        handler.secure = try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted
             ) 0 else 1

@@ -95,27 +95,16 @@ class AppInfo {
     var appName: String? = null
     var versionName: String? = null
     var countryIso3: String? = null
-    val country: String?
-        get() = countryIso3
     var userAgent: String? = null
     var limitAdTracking = 0
     var ipv4: String? = null
     var ipv6: String? = null
-    val ipAddress: String?
-        get() = ipv4
-    val ipv6Address: String?
-        get() = ipv6
     var advertisingId: String? = null
     var deviceType = 4
     var operatorName: String? = null
-    val carrier: String?
-        get() = operatorName
     var deviceId: String? = null
-    val androidId: String?
-        get() = deviceId
-    var cleartextPermitted = 0
-    val secure: Int
-        get() = cleartextPermitted
+    /** OpenRTB secure: 1 when cleartext traffic is refused. */
+    var secure = 0
     var location: String? = null
 
     /** The device's test id: MD5 of its Android id, in upper-case hex. */
