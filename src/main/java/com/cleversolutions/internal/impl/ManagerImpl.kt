@@ -709,19 +709,19 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             CoreState.retryCount = settings.q
         }
         val context = (CoreState.contextService as ActivityTracker).requireApplication()
-        val handler = CoreState.appInfo
+        val appInfo = CoreState.appInfo
 
         // An address containing ':' is IPv6, otherwise IPv4
-        handler.ipv6 = if (settings.r?.contains(':') == true) settings.r else handler.ipv6
+        appInfo.ipv6 = if (settings.r?.contains(':') == true) settings.r else appInfo.ipv6
         // When r is null both checks fail, so neither address changes.
-        handler.ipv4 = if (settings.r?.contains(':') == false) settings.r else handler.ipv4
+        appInfo.ipv4 = if (settings.r?.contains(':') == false) settings.r else appInfo.ipv4
 
         // t wins over s. s is converted only when t is null and s is not empty, for example "US"
         // gives "USA". A failed conversion stores null.
-        settings.t?.let { handler.countryIso3 = it }
+        settings.t?.let { appInfo.countryIso3 = it }
             ?: settings.s?.let { countryCode2 ->
                 if (countryCode2.isNotEmpty()) {
-                    handler.countryIso3 = try {
+                    appInfo.countryIso3 = try {
                         Locale("en", countryCode2).isO3Country
                     } catch (e: Throwable) {
                         Log.w("CAS", "Convert Country ISO code 2 to 3: ${e.javaClass.name}", e)
@@ -729,17 +729,17 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                     }
                 }
             }
-        settings.u?.let { handler.location = it }
+        settings.u?.let { appInfo.location = it }
 
-        handler.collectAppInfo(context)
-        handler.collectUserAgent(context, null)
-        handler.collectDeviceInfo(context)
-        handler.getDeviceId(context)
+        appInfo.collectAppInfo(context)
+        appInfo.collectUserAgent(context, null)
+        appInfo.collectDeviceInfo(context)
+        appInfo.getDeviceId(context)
 
         // The operator name is read once, only on GSM phones, and URL-encoded, so "My Net" becomes
         // "My+Net".
-        if (handler.operatorName == null) {
-            handler.operatorName = try {
+        if (appInfo.operatorName == null) {
+            appInfo.operatorName = try {
                 val telephonyManager =
                     context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 if (telephonyManager.phoneType == TelephonyManager.PHONE_TYPE_GSM) {
@@ -753,7 +753,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
         // OpenRTB secure: 0 below API 23 or when cleartext is permitted, 1 when it is refused or
         // the check throws.
-        handler.secure = try {
+        appInfo.secure = try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted
             ) 0 else 1
@@ -763,7 +763,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
         // Only an xlarge screen at medium, high, TV or xhigh density gives 5. Every other case,
         // including errors, gives 4.
-        handler.deviceType = try {
+        appInfo.deviceType = try {
             var isLargeScreen = false
             val dm = context.resources.displayMetrics
             val screenType =
@@ -781,7 +781,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             4
         }
         // The advertising id is read only while it is still unknown.
-        if (handler.advertisingId == null) {
+        if (appInfo.advertisingId == null) {
             if (Build.MANUFACTURER.equals("amazon", true)
                 || context.packageManager.hasSystemFeature("amazon.hardware.fire_tv")
             ) {
@@ -789,11 +789,11 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
                     context.contentResolver.apply {
                         // The id is read before the limit flag, so a missing "limit_ad_tracking"
                         // setting still leaves the id in place.
-                        handler.advertisingId = Settings.Secure.getString(
+                        appInfo.advertisingId = Settings.Secure.getString(
                             this,
                             "advertising_id"
                         )
-                        handler.limitAdTracking = Settings.Secure.getInt(this, "limit_ad_tracking")
+                        appInfo.limitAdTracking = Settings.Secure.getInt(this, "limit_ad_tracking")
                     }
                 } catch (e: Throwable) {
                     Log.w("CAS", "Advertising ID is not available for this device")
@@ -801,21 +801,21 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             } else {
                 // Consent state 2 (declined) skips the Advertising ID request and limits tracking
                 if (CoreState.privacy.consentStatus == 2) {
-                    handler.limitAdTracking = 1
-                    handler.advertisingId = null
+                    appInfo.limitAdTracking = 1
+                    appInfo.advertisingId = null
                 } else {
                     try { // Get Google Play Advertising ID
                         AdvertisingIdClient.getAdvertisingIdInfo(context).let { info ->
-                            handler.limitAdTracking = if (info.isLimitAdTrackingEnabled) 1 else 0
-                            handler.advertisingId = info.id
+                            appInfo.limitAdTracking = if (info.isLimitAdTrackingEnabled) 1 else 0
+                            appInfo.advertisingId = info.id
                         }
                     } catch (e: Throwable) {
                         // The Settings.Secure lookup is a fallback for when the Google Play lookup
                         // throws.
                         try { // Get Android Advertising ID
                             context.contentResolver.apply {
-                                handler.advertisingId = Settings.Secure.getString(this, "advertising_id")
-                                handler.limitAdTracking = Settings.Secure.getInt(this, "limit_ad_tracking")
+                                appInfo.advertisingId = Settings.Secure.getString(this, "advertising_id")
+                                appInfo.limitAdTracking = Settings.Secure.getInt(this, "limit_ad_tracking")
                             }
                         } catch (e: Throwable) {
                             Log.w("CAS", "Advertising ID is not available for this device")
@@ -825,9 +825,9 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             }
         }
         // A public IP lookup is started only when neither address was set from settings.
-        if (handler.ipv4 == null && handler.ipv6 == null) {
+        if (appInfo.ipv4 == null && appInfo.ipv6 == null) {
             try {
-                AppExecutors.executor.execute(androidx.core.widget.c_2(handler, 5))
+                AppExecutors.executor.execute(androidx.core.widget.c_2(appInfo, 5))
             } catch (e: Throwable) {
                 Log.w("CAS", "Call public API to find global IP: ${e.javaClass.name}", e)
             }
