@@ -124,13 +124,13 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         }
         writer.key("ext").`object`().apply {
             val privacy = CoreState.privacy
-            if (privacy.gdprState != 0) {
+            if (privacy.consentStatus != 0) {
                 key("gdpr").value(1L)
             }
-            // us_privacy is always present: ccpaState 1 gives 1YY-, 2 gives 1YN-, anything else
+            // us_privacy is always present: ccpaStatus 1 gives 1YY-, 2 gives 1YN-, anything else
             // 1---.
             key("us_privacy").value(
-                when (privacy.ccpaState) {
+                when (privacy.ccpaStatus) {
                     1 -> "1YY-"
                     2 -> "1YN-"
                     else -> "1---"
@@ -167,8 +167,8 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         }
         writer.key("ext").`object`().apply {
             Objects.requireNonNull(CAS.settings as DefaultSettings)
-            // gdprState 1 writes consent 1, 2 writes consent 0, and other states omit it.
-            when (CoreState.privacy.gdprState) {
+            // consentStatus 1 writes consent 1, 2 writes consent 0, and other states omit it.
+            when (CoreState.privacy.consentStatus) {
                 1 -> key("consent").value(1L)
                 2 -> key("consent").value(0L)
             }

@@ -71,10 +71,6 @@ class PrivacySettings {
     var privacyPolicyUrl: String? = null
     var consentRequired = false
     var regulation: String? = null
-    val gdprState: Int
-        get() = consentStatus
-    val ccpaState: Int
-        get() = ccpaStatus
     val coppaState: Int
         get() = if (audience == 1) 1 else 0
 
