@@ -116,7 +116,8 @@ class BidFlowTask(
                                 // Adapter state 1 or 2 means initialization can still succeed. The
                                 // unit is marked state 1 and this task is passed as the listener,
                                 // so onVerified restarts the flow.
-                                adapter.state == 2 || adapter.state == 1 -> {
+                                adapter.state == MediationAgent.STATE_INITIALIZING
+                                        || adapter.state == MediationAgent.STATE_NOT_INITIALIZED -> {
                                     logItem(unit, "[PAUSED] Wait of initialize network")
                                     flushLog(request)
                                     unit.lastError = "Initialize"

@@ -14,6 +14,7 @@ import com.cleversolutions.ads.bidding.BidResult
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.AgentErrorListener
 import com.cleversolutions.ads.mediation.MediationAd
+import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.MediationAgent2
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.basement.HandlerTask
@@ -86,7 +87,7 @@ open class MediationRequest(
         for ((network, _) in biddingRequested) {
             val adapter = MediationLoader
                 .getAdapter(network.adUnitId)
-            if (adapter == null || adapter.state == 5
+            if (adapter == null || adapter.state == MediationAgent.STATE_FAILED
                 || containsNetwork(biddingList, network.adUnitId)
             ) continue
             try {
@@ -107,10 +108,10 @@ open class MediationRequest(
                 .getAdapter(network.adUnitId)
             // Networks that already got a bid agent are left out of the waterfall, so each network
             // is either bidding or fixed price, never both.
-            if (adapter == null || adapter.state == 5
+            if (adapter == null || adapter.state == MediationAgent.STATE_FAILED
                 || containsNetwork(biddingList, network.adUnitId)
             ) continue
-            if (adapter.state == 1) {
+            if (adapter.state == MediationAgent.STATE_NOT_INITIALIZED) {
                 adapter.validateBeforeInit()
             }
             if (network.rank > topFloor) {

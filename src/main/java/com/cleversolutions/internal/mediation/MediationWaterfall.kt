@@ -90,7 +90,9 @@ class MediationWaterfall(
                 unit.lastError = "Adapter not found"
                 return true
             } else if (!adapter.isInitialized()) {
-                if (adapter.state == 2 || adapter.state == 1) {
+                if (adapter.state == MediationAgent.STATE_INITIALIZING
+                    || adapter.state == MediationAgent.STATE_NOT_INITIALIZED
+                ) {
                     unit.lastError = "Initializing"
                     adapter.initialize(this)
                     return false
