@@ -26,6 +26,7 @@ import com.cleversolutions.basement.AbstractHandlerTask
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.basement.HandlerTask
 import com.cleversolutions.internal.content.ContentRunnable
+import com.cleversolutions.internal.content.AbstractAdContent
 import com.cleversolutions.internal.content.HiddenAgentContent
 import com.cleversolutions.internal.lastpagead.LastPageNativeAd
 import com.cleversolutions.internal.mediation.AdEventListener
@@ -317,7 +318,7 @@ open class BannerViewImpl(
         loading = false
         reloadOnShow = false
         // Clears bit 2 of the content state and keeps the other bits.
-        content.stateFlags = content.stateFlags and 2.inv()
+        content.stateFlags = content.stateFlags and AbstractAdContent.STATE_IMPRESSION.inv()
         if (refreshInterval > 0) {
             refreshCountdown = refreshInterval
             if (CoreState.debugMode) {
@@ -386,7 +387,7 @@ open class BannerViewImpl(
                         ad.agent.onAdClosed()
                         // Bit 1 set means the show was already counted, so only a log entry is
                         // made instead of a second impression.
-                        if ((ad.stateFlags and 1) == 1) {
+                        if ((ad.stateFlags and AbstractAdContent.STATE_SHOWN) == AbstractAdContent.STATE_SHOWN) {
                             ad.agent.logMessage("Shown")
                         } else {
                             ad.onShown(ad.agent)
