@@ -12,9 +12,9 @@ import com.cleversolutions.internal.bidding.BidRequestBuilder
 import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.internal.mediation.MediationContainer
 import com.cleversolutions.internal.services.CoreState
+import com.cleversolutions.internal.services.MediationLoader
 import com.cleversolutions.internal.services.RequestTask
 import com.cleversolutions.internal.services.ServiceResponse
-import com.cleversolutions.internal.services.adapters
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONException
@@ -41,7 +41,7 @@ abstract class BidAgent(
         @JvmStatic
         @WorkerThread
         fun getEcpm(adapterName: String, adType: Int): Double {
-            val baseAgent = adapters[adapterName]
+            val baseAgent = MediationLoader.getAdapters()[adapterName]
 
             baseAgent?.let { agent ->
                 val result: Float = when (adType) {

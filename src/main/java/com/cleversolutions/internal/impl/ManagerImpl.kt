@@ -649,7 +649,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
             typeIndex++
         }
 
-        MediationLoader.instances?.let { all ->
+        MediationLoader.adapterCache?.let { all ->
             all.forEach {
                 // Only adapters that report early init are started here. The others are left
                 // untouched.

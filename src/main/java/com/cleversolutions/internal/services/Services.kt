@@ -142,9 +142,6 @@ object MediationLoader {
     /** Networks whose initialisation holds the lock. */
     var networkNames: MutableList<String>? = null
 
-    val instances: Map<String, MediationAgent>?
-        get() = adapterCache
-
     fun prepareAdapters() {
         if (adapterCache == null) adapterCache = HashMap()
     }
@@ -171,10 +168,6 @@ object ResetDebugTask {
         for ((_, adapter) in MediationLoader.getAdapters()) adapter.onDebugModeChanged(false)
     }
 }
-
-/** The loaded adapters by network name. */
-val adapters: Map<String, MediationAgent>
-    get() = MediationLoader.getAdapters()
 
 /** An HTTP answer: status code, body text or the transport error. */
 class ServiceResponse(val statusCode: Int, private val body: String?, val error: Throwable?) {
