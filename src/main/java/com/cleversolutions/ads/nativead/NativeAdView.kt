@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.R
 import com.cleversolutions.basement.AppExecutors
-import nativecontent.ContentAd
+import nativead.NativeAdAssets
 import utils.bindTextView
 
 /**
@@ -44,7 +44,7 @@ class NativeAdView(context: Context) : FrameLayout(context) {
     /**
      * Populate view template.
      */
-    fun populate(ad: ContentAd, size: AdSize) {
+    fun populate(ad: NativeAdAssets, size: AdSize) {
         // populate can be called again, so earlier content is cleared first.
         removeAllViews()
         val display = context.resources.displayMetrics
