@@ -541,9 +541,9 @@ open class MediationRequest(
         }
 
         // Check the last page ad available or not.
-        val finishEvent2 = manager.lastPageAd
-        if (finishEvent2 != null) {
-            displayContent.tryShow(LastPageAgent(finishEvent2, waterfall))
+        val lastPageAd = manager.lastPageAd
+        if (lastPageAd != null) {
+            displayContent.tryShow(LastPageAgent(lastPageAd, waterfall))
             return
         }
 

@@ -64,8 +64,8 @@ class ActivityTracker(
             var fill = 0
             for (i in activities.indices) {
                 val weakRef = activities[i]
-                val activity1 = weakRef.get()
-                if (activity1 != null && activity1 != activity && !activity1.isFinishing) {
+                val tracked = weakRef.get()
+                if (tracked != null && tracked != activity && !tracked.isFinishing) {
                     if (fill != i)
                         activities[fill] = weakRef
                     fill++
