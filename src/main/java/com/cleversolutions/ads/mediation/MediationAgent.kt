@@ -471,11 +471,11 @@ abstract class MediationAgent(val net: String) {
 
     fun log(message: String) {
         if (CoreState.debugMode)
-            com.vungle.warren.utility.d.Q(net, ' ', message, 3, "CAS")
+            com.vungle.warren.utility.d.Q(net, ' ', message, Log.DEBUG, "CAS")
     }
 
     fun warning(message: String) {
-        com.vungle.warren.utility.d.Q(net, ' ', message, 5, "CAS")
+        com.vungle.warren.utility.d.Q(net, ' ', message, Log.WARN, "CAS")
     }
 
     fun isAvoidAndroid8ANRAllowed(): Boolean {

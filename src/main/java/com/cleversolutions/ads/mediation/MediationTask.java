@@ -3,7 +3,9 @@ package com.cleversolutions.ads.mediation;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
+import android.util.Log;
 import android.view.Surface;
 
 import com.cleversolutions.basement.AppExecutors;
@@ -59,7 +61,7 @@ public final class MediationTask implements Runnable {
                     if (request != null) {
                         String logTag = request.getLogTag();
                         if (CoreState.INSTANCE.getDebugMode()) {
-                            d.Q(logTag, ' ', "Automatic request retry " + request.getAutoRequestCount(), 3, "CAS");
+                            d.Q(logTag, ' ', "Automatic request retry " + request.getAutoRequestCount(), Log.DEBUG, "CAS");
                         }
                         request.startRequest();
                     }
@@ -161,7 +163,7 @@ public final class MediationTask implements Runnable {
                         // any other value starts it. Missing metadata or a non-Integer value
                         // throws, and the throw is caught and logged below.
                         Integer autoInitMode = (Integer) context.getPackageManager()
-                                .getApplicationInfo(context.getPackageName(), 128).metaData
+                                .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData
                                 .get("com.my.target.autoInitMode");
                         if (autoInitMode == null || autoInitMode.intValue() != 0) {
                             c9_2.c("Start autoinitialization");

@@ -116,7 +116,7 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
                 .append(CoreState.privacy.privacyPolicyUrl ?: PRIVACY_POLICY_URL)
                 .append("\">Privacy Policy</a>")
                 .append(" for details.")
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 text = Html.fromHtml(consentText.toString(), 32)
             } else {
                 // The API 24 overload takes a flags argument; the one-argument form is deprecated
@@ -140,7 +140,7 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
                 this.background = background
             }
             setTextColor(
-                if (if (Build.VERSION.SDK_INT >= 24) {
+                if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Color.luminance(colorPrimary)
                     } else {
                         val red = Color.red(colorPrimary) / 255.0

@@ -81,7 +81,7 @@ class LastPageActivity : Activity(), View.OnClickListener {
             } catch (e: Throwable) {
                 Log.e("CAS", "Update timer failed: " + e.javaClass.name, e)
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 onBackInvokedDispatcher.registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT
                 ) { closeIfExpired() }
@@ -142,7 +142,7 @@ class LastPageActivity : Activity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // On Android 13 and later back is handled by the registered OnBackInvokedCallback
-        if (Build.VERSION.SDK_INT >= 33) return
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) return
         closeIfExpired()
     }
 
@@ -185,7 +185,7 @@ class LastPageActivity : Activity(), View.OnClickListener {
         }
         // Short-edges cutout mode needs API 28. It lets the content extend into the display cutout
         // area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.attributes = window.attributes.also {
                 it.layoutInDisplayCutoutMode =
                     WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
