@@ -420,10 +420,10 @@ abstract class MediationAgent(val net: String) {
         notifyListeners()
     }
 
-    fun onInitialized(z: Boolean, message: String) {
+    fun onInitialized(succeed: Boolean, message: String) {
         // The result is moved onto the worker so that state changes and listener calls happen
         // there, as onInitResult assumes.
-        AppExecutors.postOnWorkerNow { onInitResult(z, message) }
+        AppExecutors.postOnWorkerNow { onInitResult(succeed, message) }
     }
 
     /**
