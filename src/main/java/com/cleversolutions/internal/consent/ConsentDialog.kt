@@ -97,10 +97,10 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
             }
         }
         val typedValue = TypedValue()
-        val isColorPrimaryConstraint =
+        val themeHasColorPrimary =
             context.theme?.resolveAttribute(R.attr.colorPrimary, typedValue, true) == true
         val colorPrimary =
-            if (isColorPrimaryConstraint) typedValue.data else Color.rgb(25, 118, 210)
+            if (themeHasColorPrimary) typedValue.data else Color.rgb(25, 118, 210)
 
         dialog.findViewById<ImageView>(R.id.image)?.setColorFilter(colorPrimary, PorterDuff.Mode.SRC_IN)
 
@@ -130,7 +130,7 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
         }
         dialog.findViewById<Button>(R.id.personalized)?.apply {
             setOnClickListener(this@ConsentDialog)
-            if (isColorPrimaryConstraint) {
+            if (themeHasColorPrimary) {
                 // A themed tint keeps the button's own shape; without one, a PaintDrawable with
                 // radius 100 gives rounded ends.
                 backgroundTintList = ColorStateList.valueOf(colorPrimary)
