@@ -382,7 +382,7 @@ abstract class BidAgent(
     }
 
     override fun onLoadError(message: String, code: Int, retryDelaySec: Long) {
-        manager?.onAdReady("Bid failed: $message [${getTimeSinceFail()} millis]", this, true)
+        manager?.onAgentLog("Bid failed: $message [${getTimeSinceFail()} millis]", this, true)
         // The stored text keeps the last price, e.g. "Last: 1.2000 Error: No bid". onBidResponse
         // runs after the base class.
         super.onLoadError(String.format("Last: %.4f", lastPrice) + " Error: $message", code, retryDelaySec)
@@ -393,7 +393,7 @@ abstract class BidAgent(
     override fun markBlocked() {
         // State 4 is not ready for isReady, which needs state 0 and a held bid.
         state = 4
-        manager?.onAdReady("Bid Timeout", this, false)
+        manager?.onAgentLog("Bid Timeout", this, false)
         (manager as? BidManager)?.onBidResponse(this)
     }
 

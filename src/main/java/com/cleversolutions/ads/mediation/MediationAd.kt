@@ -161,7 +161,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
             return
         }
 
-        manager?.onAdFailed(this)
+        manager?.onAgentStateChanged(this)
         loadListener?.onAgentLoaded(this)
     }
 
@@ -180,7 +180,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
         status = errorCode
         super.onLoadError(message, errorCode, delay)
 
-        manager?.onAdFailed(this)
+        manager?.onAgentStateChanged(this)
 
         val contentListener = contentListener
         // A banner view with a content listener is kept for reuse; any other ad is disposed. If a
@@ -226,7 +226,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
         state = MediationAgent.STATE_TIMEOUT
         notifyAgent("Load timeout", true)
 
-        manager?.onAdFailed(this)
+        manager?.onAgentStateChanged(this)
 
         loadListener?.onAgentFailedToLoad(this)
     }
@@ -253,7 +253,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
     }
 
     fun notifyAgent(message: String, forced: Boolean) {
-        manager?.onAdReady(message, this, forced)
+        manager?.onAgentLog(message, this, forced)
     }
 
     //endregion
@@ -318,7 +318,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
     }
 
     fun reportFailure(message: String) {
-        manager?.onAdError(message, this)
+        manager?.onAgentWarning(message, this)
     }
 
     fun reportRevenue(value: Double, precision: Int) {

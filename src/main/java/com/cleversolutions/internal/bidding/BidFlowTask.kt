@@ -132,7 +132,7 @@ class BidFlowTask(
                             }
                         } catch (e: Throwable) {
                             val error = e.toString()
-                            request.onAdError(error, unit)
+                            request.onAgentWarning(error, unit)
                             unit.onLoadError(error, 0, 360000L)
                         } finally {
                             // This finally block also runs on the return paths above, so

@@ -35,7 +35,7 @@ class BidManager(
     var pendingTask: BidFlowTask? = null
     var loader = WeakTimeoutTask()
 
-    override fun onAdReady(message: String, unit: MediationAgent2, fromServer: Boolean) {
+    override fun onAgentLog(message: String, unit: MediationAgent2, fromServer: Boolean) {
         if (CoreState.debugMode)
             Log.println(
                 if (fromServer) Log.VERBOSE else Log.DEBUG,
@@ -43,11 +43,11 @@ class BidManager(
             )
     }
 
-    override fun onAdFailed(unit: MediationAgent2) {
+    override fun onAgentStateChanged(unit: MediationAgent2) {
         listener.onUnitLoaded(unit, 1)
     }
 
-    override fun onAdError(message: String, unit: MediationAgent2) {
+    override fun onAgentWarning(message: String, unit: MediationAgent2) {
         Log.println(Log.WARN, "CAS", biddingName + " [" + unit.getAdUnitId() + "] " + message)
     }
 
@@ -167,7 +167,7 @@ class BidManager(
         // Content loads after the notice whether the notice succeeds or fails.
         winner.sendWinUrl(clearingPrice, object : BidListener {
             override fun onError(error: BidError) {
-                this@BidManager.onAdError(
+                this@BidManager.onAgentWarning(
                         "Failed Win notice: ${error.filters as String} Code: ${error.maxDepth }",
                         winner
                 )
@@ -201,7 +201,7 @@ class BidManager(
                     unit.sendLossUrl(result)
                 }
             } catch (t: Throwable) {
-                this.onAdError("Send Loss notice failed: $t", unit)
+                this.onAgentWarning("Send Loss notice failed: $t", unit)
             }
         }
 
@@ -251,7 +251,7 @@ class BidManager(
             } catch (t: Throwable) {
                 // Any throw, including from createAgent, records a load error on the unit and
                 // still notifies the listener, so the request does not stall.
-                manager.onAdError("Load content failed: $t", unit)
+                manager.onAgentWarning("Load content failed: $t", unit)
                 manager.loader.run { cancel() }
                 unit.onLoadError(t.toString(), 0, 360000L)
                 manager.listener.onUnitLoaded(unit, 1)

@@ -6,13 +6,14 @@ import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.mediation.MediationAgent2
 
 /**
- * Receives per-agent load results. The context may be null, so callers must check it.
+ * Hears its agents: their log lines, warnings and state changes. The context may be null, so
+ * callers must check it.
  */
 interface MediationContainer {
     val size: AdSize?
     val type: AdType
-    fun onAdReady(id: String, agent: MediationAgent2, isAdAvailable: Boolean)
-    fun onAdFailed(agent: MediationAgent2)
-    fun onAdError(id: String, agent: MediationAgent2)
+    fun onAgentLog(message: String, agent: MediationAgent2, verbose: Boolean)
+    fun onAgentStateChanged(agent: MediationAgent2)
+    fun onAgentWarning(message: String, agent: MediationAgent2)
     val context: Context?
 }

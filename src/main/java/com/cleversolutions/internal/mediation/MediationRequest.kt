@@ -228,7 +228,7 @@ open class MediationRequest(
                 // A negative index means the agent has already left the waterfall, so it is only
                 // logged.
                 if (index < 0) {
-                    waterfall.onAdReady("Try Free detached agent from waterfall", waterfallAgent, false)
+                    waterfall.onAgentLog("Try Free detached agent from waterfall", waterfallAgent, false)
                 } else {
                     waterfall.freeAgent(index)
                 }

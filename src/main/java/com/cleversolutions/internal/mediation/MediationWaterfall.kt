@@ -117,18 +117,18 @@ class MediationWaterfall(
                 return true
             }
         } catch (e: ActivityNotFoundException) {
-            onAdReady("Init Agent delayed: $e", unit, false)
+            onAgentLog("Init Agent delayed: $e", unit, false)
             // Back to state 1 so a later pass tries to create the agent again.
             unit.state = 1
             unit.lastError = "Wait of Activity"
             return true
         } catch (e: Throwable) {
-            onAdReady("Create failed: ${e.localizedMessage}", unit, false)
+            onAgentLog("Create failed: ${e.localizedMessage}", unit, false)
             unit.state = 6
             unit.lastError = e.localizedMessage ?: ""
             return true
         } finally {
-            onAdFailed(units[unitIndex])
+            onAgentStateChanged(units[unitIndex])
         }
     }
 
@@ -153,7 +153,7 @@ class MediationWaterfall(
             // The first unit under the floor ends the whole pass. The index is reset, so the units
             // after it are not tried.
             if (floor > 0.0 && unit.cpm < floor) {
-                onAdReady("Skipped with floor $floor", unit, false)
+                onAgentLog("Skipped with floor $floor", unit, false)
                 resetUnitIndex()
                 break
             }
@@ -199,7 +199,7 @@ class MediationWaterfall(
                         // error.
                         onLoadError(e.toString(), 0, 360000L)
                     } finally {
-                        onAdFailed(this)
+                        onAgentStateChanged(this)
                     }
                 }
             }
@@ -226,7 +226,7 @@ class MediationWaterfall(
         AppExecutors.postOnWorker(this)
     }
 
-    override fun onAdReady(message: String, unit: MediationAgent2, error: Boolean) {
+    override fun onAgentLog(message: String, unit: MediationAgent2, error: Boolean) {
         if (CoreState.debugMode)
             "$waterfallName [${unit.getNetworkName()}] $message".let {
                 Log.println(if (error) Log.VERBOSE else Log.DEBUG, "CAS", it)
@@ -244,7 +244,7 @@ class MediationWaterfall(
         }
     }
 
-    override fun onAdFailed(unit: MediationAgent2) {
+    override fun onAgentStateChanged(unit: MediationAgent2) {
         // Every outcome is reported with code 2. State 8 additionally starts a new controller
         // request.
         controller.onUnitLoaded(unit, 2)
@@ -253,7 +253,7 @@ class MediationWaterfall(
         }
     }
 
-    override fun onAdError(message: String, unit: MediationAgent2) {
+    override fun onAgentWarning(message: String, unit: MediationAgent2) {
         Log.println(Log.WARN, "CAS", "$waterfallName [${unit.getNetworkName()}] $message")
     }
 
