@@ -133,7 +133,7 @@ public final class IronSourceBidder extends BidAgent {
     }
 
     @Override
-    public void onLossNotice(BidRequestBuilder bidRequestBuilder) throws JSONException {
+    public void requestBid(BidRequestBuilder bidRequestBuilder) throws JSONException {
         switch (mode) {
             case 0:
                 // Resets the reported network, because a previous load may have set it to a

@@ -79,7 +79,7 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
     }
 
     @Override
-    public void onLossNotice(BidRequestBuilder builder) {
+    public void requestBid(BidRequestBuilder builder) {
         // Clears the token from any earlier bid and re-arms the one-shot win notice.
         ids.setBidToken("");
         winSent = true;
@@ -128,7 +128,7 @@ public final class MintegralBidRequest extends BidAgent implements BidListennnin
 
     @Override
     public void sendWinUrl(double price, BidListener callback) {
-        // The win notice is sent at most once per onLossNotice. Repeat calls still succeed, but
+        // The win notice is sent at most once per requestBid. Repeat calls still succeed, but
         // carry a warning.
         if (winSent) {
             winSent = false;

@@ -94,7 +94,7 @@ public final class MyTargetBidder extends BidAgent {
     }
 
     @Override
-    public void onLossNotice(BidRequestBuilder request) throws JSONException {
+    public void requestBid(BidRequestBuilder request) throws JSONException {
         // Without an IP address the bid fails and no request is posted.
         if (!request.hasIpAddress()) {
             failBid("Ip Address can not be null");

@@ -166,7 +166,7 @@ public final class BiddingAdapter extends BidAgent {
     }
 
     @Override
-    public void onLossNotice(BidRequestBuilder contentBuilder) {
+    public void requestBid(BidRequestBuilder contentBuilder) {
         MediationAd adapter;
         // adType 1 is banner, 2 interstitial and 4 rewarded. Any other value fails the bid and
         // creates no agent.

@@ -96,10 +96,6 @@ abstract class BidAgent(
     @WorkerThread
     abstract fun createAgent(): MediationAd
 
-    /** Sends this network's bid request: the networks' bidders do it in onLossNotice. */
-    @WorkerThread
-    open fun requestBid(request: BidRequestBuilder) = onLossNotice(request)
-
     open val adm: String?
         get() = bid?.adm
 
@@ -405,9 +401,10 @@ abstract class BidAgent(
         super.setErrorState(error, delaySec)
     }
 
+    /** Sends this network's bid request. */
     @WorkerThread
     @Throws(JSONException::class)
-    open fun onLossNotice(request: BidRequestBuilder) {
+    open fun requestBid(request: BidRequestBuilder) {
         failBid("Not implemented")
     }
 
