@@ -140,7 +140,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
 
         val manager = this.mediation.manager ?: return
         val sessionWaterfall = manager.settings.waterfallName
-        val settingsInstance = CoreState.analytics
+        val analytics = CoreState.analytics
 
         // One settings bit gates each source kind; the first match wins, so a LastPage view ad
         // needs bit 4, not 2.
@@ -150,7 +150,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
             else -> 1
         }
 
-        if (settingsInstance.flags and flag != flag) return
+        if (analytics.flags and flag != flag) return
 
         val bundle = Bundle()
 
@@ -178,7 +178,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
         if (sessionWaterfall != null && sessionWaterfall.isNotEmpty()) {
             bundle.putString("waterfall", sessionWaterfall)
         }
-        settingsInstance.sendEvent("PSV_AdEvent", bundle)
+        analytics.sendEvent("PSV_AdEvent", bundle)
     }
 
     companion object Constants {

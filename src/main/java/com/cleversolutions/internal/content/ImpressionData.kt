@@ -35,12 +35,12 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val priceAccuracy: 
         impressionDepth = CoreState.impressionDepth
         price = agent.getLifetimeRevenue()
         revenue = if (priceAccuracy == 2) 0.0 else {
-            val settings = CoreState.analytics
-            val flags = settings.flags
+            val analytics = CoreState.analytics
+            val flags = analytics.flags
             // The sample rate is replaced by 1 when bit 0x80 or 0x100 is set and 0x200 is clear.
             val sampleRate = if (flags and 0x200 == 0 &&
                 (flags and 0x80 == 0x80 || flags and 0x100 == 0x100)
-            ) 1f else settings.sampleRate
+            ) 1f else analytics.sampleRate
             // Rounds to six decimals: rate 0.5 and revenue 0.0012345 give 617.25 micros, rounded
             // to 0.000617.
             Math.rint(sampleRate * impressionRevenue * 1e6) / 1e6
@@ -84,9 +84,9 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val priceAccuracy: 
 
         // Price accuracy 2 still counts toward depth but sends no revenue event.
         if (priceAccuracy == 2) return
-        val rip = store.flags
-        val copyCas = rip and 0x80 == 0x80
-        val copyNet = rip and 0x100 == 0x100
+        val flags = store.flags
+        val copyCas = flags and 0x80 == 0x80
+        val copyNet = flags and 0x100 == 0x100
         if (!(copyCas || copyNet)) return
 
         val bundle = Bundle()
