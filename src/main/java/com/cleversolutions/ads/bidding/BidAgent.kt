@@ -137,7 +137,7 @@ abstract class BidAgent(
         lastError = String.format("Last: %.4f", lastPrice)
         val manager = manager as? BidManager ?: return
 
-        manager.listener.onUnitLoaded(this, 1)
+        manager.controller.onUnitLoaded(this, 1)
 
         if (CoreState.debugMode) {
             val message = "Bid success: " + CoreState.formatForPrice.format(getBidPrice()) +
@@ -154,7 +154,7 @@ abstract class BidAgent(
         // applied and a winner is chosen at once.
         manager.pendingTask?.let { pendingTask ->
             val bidPrice = getBidPrice()
-            pendingTask.request?.listener?.applyFloor(bidPrice)
+            pendingTask.request?.controller?.applyFloor(bidPrice)
             AppExecutors.workerHandler.post(pendingTask)
             if (pendingTask.bidder.isOwnedBy(this)) {
                 pendingTask.bidder.cancel()
@@ -166,8 +166,8 @@ abstract class BidAgent(
                 }
             }
         } ?: run {
-            manager.listener.applyFloor(getBidPrice())
-            manager.listener.selectWinner()
+            manager.controller.applyFloor(getBidPrice())
+            manager.controller.selectWinner()
         }
     }
 

@@ -95,7 +95,7 @@ class BidFlowTask(
                 unit.isReady() -> {
                     logItem(unit, "Bid already received")
                     val price = unit.getBidPrice()
-                    this.request?.listener?.applyFloor(price)
+                    this.request?.controller?.applyFloor(price)
                 }
                 else -> {
                     val adapter = MediationLoader.getAdapter(unit.getNetworkName())
@@ -107,8 +107,8 @@ class BidFlowTask(
                                     flushLog(request)
                                     unit.manager = this.request
                                     // The floor is copied before bindAgent and requestBid, so the
-                                    // bid carries the listener's current floor.
-                                    bidder.bidFloor = request.listener.requestFloor
+                                    // bid carries the controller's current floor.
+                                    bidder.bidFloor = request.controller.requestFloor
                                     bidder.schedule(unit)
                                     unit.requestBid(bidder)
                                     return
@@ -138,7 +138,7 @@ class BidFlowTask(
                             // This finally block also runs on the return paths above, so
                             // onUnitLoaded(unit, 1) is reported for every unit with an adapter,
                             // including one whose bid was just started.
-                            request.listener.onUnitLoaded(unit, 1)
+                            request.controller.onUnitLoaded(unit, 1)
                         }
                     }
                 }
@@ -149,7 +149,7 @@ class BidFlowTask(
         // selects the winner, so a stale run never selects twice.
         if (this == request.pendingTask) {
             request.pendingTask = null
-            request.listener.selectWinner()
+            request.controller.selectWinner()
         } else {
             if (CoreState.debugMode) {
                 Log.println(

@@ -20,17 +20,17 @@ import com.cleversolutions.internal.services.CoreState
 import org.json.JSONObject
 
 /**
- * Coordinates the bid units of one ad type for listener; the winner's content reports back through
- * the MediationAd callbacks.
+ * Coordinates the bid units of one ad type for its controller; the winner's content reports back
+ * through the MediationAd callbacks.
  */
 class BidManager(
     override val type: AdType,
     val units: Array<BidAgent>,
-    val listener: MediationRequest
+    val controller: MediationRequest
 ) : MediationContainer, AdEventListener {
 
     override val size: AdSize?
-        get() = listener.getOptions()
+        get() = controller.getOptions()
 
     var pendingTask: BidFlowTask? = null
     var loader = WeakTimeoutTask()
@@ -44,7 +44,7 @@ class BidManager(
     }
 
     override fun onAgentStateChanged(unit: MediationAgent2) {
-        listener.onUnitLoaded(unit, 1)
+        controller.onUnitLoaded(unit, 1)
     }
 
     override fun onAgentWarning(message: String, unit: MediationAgent2) {
@@ -52,7 +52,7 @@ class BidManager(
     }
 
     override val context: Context?
-        get() = listener.weakContext
+        get() = controller.weakContext
 
     @WorkerThread
     override fun onAgentFailedToLoad(ad: MediationAd)  {
@@ -74,7 +74,7 @@ class BidManager(
                 it.onLoadError(ad.lastError, ad.status, 360000L)
             }
         }
-        listener.notifyLoaded()
+        controller.notifyLoaded()
     }
 
     @WorkerThread
@@ -90,7 +90,7 @@ class BidManager(
         findUnit(ad)?.let { unit ->
             sendLossNotice(unit, BidResult(102, unit.getBidPrice(), unit.getAdUnitId()))
         }
-        listener.onLoadFail()
+        controller.onLoadFail()
     }
 
     fun findUnit(ad: MediationAd): BidAgent? {
@@ -115,7 +115,7 @@ class BidManager(
 
     @WorkerThread
     fun onBidResponse(unit: BidAgent) {
-        listener.onUnitLoaded(unit, 1)
+        controller.onUnitLoaded(unit, 1)
 
         pendingTask?.let {
             AppExecutors.workerHandler.post(it)
@@ -135,7 +135,7 @@ class BidManager(
     }
 
     val biddingName: String
-        get() = listener.logTag + " Bidding"
+        get() = controller.logTag + " Bidding"
 
     @WorkerThread
     fun sendWinNotice(winner: BidAgent, price: Double) {
@@ -250,12 +250,12 @@ class BidManager(
                 }
             } catch (t: Throwable) {
                 // Any throw, including from createAgent, records a load error on the unit and
-                // still notifies the listener, so the request does not stall.
+                // still notifies the controller, so the request does not stall.
                 manager.onAgentWarning("Load content failed: $t", unit)
                 manager.loader.run { cancel() }
                 unit.onLoadError(t.toString(), 0, 360000L)
-                manager.listener.onUnitLoaded(unit, 1)
-                manager.listener.notifyLoaded()
+                manager.controller.onUnitLoaded(unit, 1)
+                manager.controller.notifyLoaded()
             }
 
         }
