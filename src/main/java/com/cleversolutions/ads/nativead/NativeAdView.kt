@@ -90,8 +90,8 @@ class NativeAdView(context: Context) : FrameLayout(context) {
                 return
             }
         }
-        // Despite the name, textSizePx is applied in SP units to the ad indicator.
-        val titlePx = when (template) {
+        // Text sizes in sp, for the headline and for the other texts and the ad indicator.
+        val titleSizeSp = when (template) {
             template1 -> {
                 20f
             }
@@ -102,7 +102,7 @@ class NativeAdView(context: Context) : FrameLayout(context) {
                 13f
             }
         }
-        val textSizePx = when (template) {
+        val textSizeSp = when (template) {
             template1 -> {
                 17f
             }
@@ -133,17 +133,17 @@ class NativeAdView(context: Context) : FrameLayout(context) {
         val mainView = inflater.inflate(layoutId, null, false) as ViewGroup
         this.mainView = mainView
 
-        mainView.findViewById<TextView>(R.id.ad_indicator)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizePx)
-        headlineView = mainView.bindTextView(ad.getHeadline(), titlePx, R.id.headline)
-        bodyView = mainView.bindTextView(ad.getDescription(), textSizePx, R.id.body)
-        callToActionView = mainView.bindTextView(ad.cAButtonText, textSizePx, R.id.call_to_action)
-        advertiserView = mainView.bindTextView(ad.advertiser, textSizePx, R.id.advertiser)
+        mainView.findViewById<TextView>(R.id.ad_indicator)?.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp)
+        headlineView = mainView.bindTextView(ad.getHeadline(), titleSizeSp, R.id.headline)
+        bodyView = mainView.bindTextView(ad.getDescription(), textSizeSp, R.id.body)
+        callToActionView = mainView.bindTextView(ad.cAButtonText, textSizeSp, R.id.call_to_action)
+        advertiserView = mainView.bindTextView(ad.advertiser, textSizeSp, R.id.advertiser)
 
         // Store and price are bound only when advertiserView came back null. Otherwise both are
         // hidden.
         if (advertiserView == null) {
-            storeView = mainView.bindTextView(ad.store, textSizePx, R.id.store)
-            priceView = mainView.bindTextView(ad.price, textSizePx, R.id.price)
+            storeView = mainView.bindTextView(ad.store, textSizeSp, R.id.store)
+            priceView = mainView.bindTextView(ad.price, textSizeSp, R.id.price)
         } else {
             mainView.findViewById<View>(R.id.store)?.visibility = View.GONE
             mainView.findViewById<View>(R.id.price)?.visibility = View.GONE
