@@ -138,13 +138,13 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 	}
 
 	@Override
-	public final void onAdReady() {
+	public final void onViewHidden() {
 		BaseAdView adView = this.adView;
 		if (adView != null) adView.pause();
 	}
 
 	@Override
-	public final void onAdClosed() {
+	public final void onViewShown() {
 		BaseAdView adView = this.adView;
 		if (adView != null) adView.resume();
 	}

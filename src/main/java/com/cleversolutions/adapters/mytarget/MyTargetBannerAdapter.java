@@ -133,7 +133,7 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
     }
 
     @Override
-    public void onAdClosed() {
+    public void onViewShown() {
         MyTargetBidder myTargetBidder = this.bidder;
         // Billing is sent on close. sendBillingUrl clears the URL, so it is sent at most once.
         if (myTargetBidder != null) {

@@ -108,7 +108,7 @@ public final class VungleBannerAd extends ViewAdBase implements w_2, h0_2 {
     }
 
     @Override
-    public void onAdClosed() {
+    public void onViewShown() {
         t1_2 tBanner = this.banner;
         // The view is attached only once per load, because pendingShow is set by onAdLoad and
         // cleared here or by a load error.

@@ -47,7 +47,7 @@ abstract class ViewAdBase(
     }
 
     @MainThread
-    open fun onAdReady() {
+    open fun onViewHidden() {
 
     }
 
@@ -78,7 +78,7 @@ abstract class ViewAdBase(
     }
 
     @MainThread
-    open fun onAdClosed() {
+    open fun onViewShown() {
     }
 
     final override fun showFailed(error: String) {

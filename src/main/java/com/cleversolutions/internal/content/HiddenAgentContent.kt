@@ -40,7 +40,7 @@ class HiddenAgentContent(
         if (adView == null || adView.visibility != View.GONE) {
             try {
                 agent.notifyAgent("Hidden agent", forced = true)
-                agent.onAdReady()
+                agent.onViewHidden()
             } catch (e: Throwable) {
                 agent.reportFailure("Exception on pause: $e")
             }

@@ -384,7 +384,7 @@ open class BannerViewImpl(
                     try {
                         adView.visibility = VISIBLE
                         addView(adView)
-                        ad.agent.onAdClosed()
+                        ad.agent.onViewShown()
                         // Bit 1 set means the show was already counted, so only a log entry is
                         // made instead of a second impression.
                         if ((ad.stateFlags and AbstractAdContent.STATE_SHOWN) == AbstractAdContent.STATE_SHOWN) {
