@@ -287,8 +287,8 @@ abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
     fun setContentFlag() {
         val content = contentListener
         if (content != null) {
-            // Sets the bit with value 4 and keeps the other flags.
-            content.stateFlags = content.stateFlags or 4
+            // Sets the completed bit and keeps the other flags.
+            content.stateFlags = content.stateFlags or AbstractAdContent.STATE_COMPLETED
         }
     }
 
