@@ -293,17 +293,17 @@ abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
     }
 
     /**
-     * Posts the given action without message
+     * Posts the given error code without message
      */
-    open fun failAction(action: Int) {
-        postAction(null, action, -1f)
+    open fun failAction(errorCode: Int) {
+        postAction(null, errorCode, -1f)
     }
 
-    open fun postAction(errorMessage: String?, actionType: Int, timeout: Float = -1f) {
-        val action = DelayedLoadTask(this, errorMessage, actionType, timeout)
-        // A timeout of 0 takes the immediate post; any other value, including the default -1 used
+    open fun postAction(errorMessage: String?, errorCode: Int, delaySeconds: Float = -1f) {
+        val action = DelayedLoadTask(this, errorMessage, errorCode, delaySeconds)
+        // A delay of 0 takes the immediate post; any other value, including the default -1 used
         // by failAction, goes through postOnWorker.
-        if (timeout == 0f) {
+        if (delaySeconds == 0f) {
             AppExecutors.postOnWorkerNow(action)
         } else {
             AppExecutors.postOnWorker(action)
