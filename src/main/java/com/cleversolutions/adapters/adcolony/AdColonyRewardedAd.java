@@ -125,7 +125,7 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
         public void onClosed(j_2 ad) {
             if (Objects.equals(AdColonyRewardedAd.this.rewardedAd, ad)) {
                 // Closing the current ad schedules a load check.
-                AdColonyRewardedAd.this.scheduleLoadCheck();
+                AdColonyRewardedAd.this.scheduleClosed();
             }
         }
 

@@ -31,8 +31,8 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback
 
 	@Override
 	public void onAdDismissedFullScreenContent() {
-		// The close reaches the owning ad 200 ms after dismissal, through scheduleLoadCheck.
-		listener.scheduleLoadCheck();
+		// The close reaches the owning ad 200 ms after dismissal, through scheduleClosed.
+		listener.scheduleClosed();
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public abstract class AppLovinFullscreenAdapter extends MediationAd implements M
     @Override
     public void onAdHidden(MaxAd maxAd) {
         // Hiding only schedules a load check; no load is started here.
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class AppLovinIncentivizedAdapter extends MediationAd
     @Override
     public void adHidden(final AppLovinAd adAppLovinAd) {
         // Hiding only schedules a load check; no new ad is created here.
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

@@ -81,7 +81,7 @@ class InMobiInterstitialAgent(
         }
 
         // Событие закрытия рекламы
-        override fun onAdDismissed(ad: InMobiInterstitial) = scheduleLoadCheck()
+        override fun onAdDismissed(ad: InMobiInterstitial) = scheduleClosed()
 
         // Ошибка показа рекламы
         override fun onAdDisplayFailed(ad: InMobiInterstitial) = showFailed("Internal")

@@ -53,6 +53,6 @@ public abstract class IronSourceFullscreenAd extends MediationAd implements Iron
     }
 
     public void onAdClosed(AdInfo adInfo) {
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 }

@@ -112,7 +112,7 @@ public final class MintegralRewardedAd extends MediationAd implements RewardVide
             setContentFlag();
         }
         // The load check is scheduled on every close, whether or not the video was completed.
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
 
     @Override
     public void onDismiss(t7.d ad) {
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

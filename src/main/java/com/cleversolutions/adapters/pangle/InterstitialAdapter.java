@@ -63,7 +63,7 @@ public final class InterstitialAdapter extends MediationAd implements
     @Override
     public void onAdDismissed() {
         // Dismissal only schedules a load check; the consumed ad reference is not cleared here.
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class RewardedAdapter extends MediationAd implements
     @Override
     public void onAdDismissed() {
         // Dismissal only schedules a load check; the ad reference stays until replaced.
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class TapjoyPlacementAd extends MediationAd implements TJPlacementL
 
     @Override
     public void onContentDismiss(TJPlacement placement) {
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

@@ -69,7 +69,7 @@ class UnityFullscreenAd(@JvmField val placementId: String) : MediationAd(),
         if (showState === UnityAds.UnityAdsShowCompletionState.COMPLETED) {
             setContentFlag()
         }
-        scheduleLoadCheck()
+        scheduleClosed()
     }
 
     override fun onUnityAdsShowFailure(

@@ -74,7 +74,7 @@ public final class VungleInterstitialAd extends MediationAd implements w_2, h0_2
     @Override
     public void onAdEnd(String placementId) {
         // When the ad ends, a load check is scheduled.
-        if (Objects.equals(placementId, this.placementId)) this.scheduleLoadCheck();
+        if (Objects.equals(placementId, this.placementId)) this.scheduleClosed();
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
      */
     @Override
     public void onAdDismissed() {
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     /**

@@ -62,7 +62,7 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
      */
     @Override
     public void onAdDismissed() {
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     /**

@@ -338,7 +338,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
     /**
      * Schedules the closed callback after 200ms.
      */
-    open fun scheduleLoadCheck() {
+    open fun scheduleClosed() {
         AppExecutors.postOnWorkerDelayed(200, ActionRunnable(ACTION_CLOSED, null))
     }
 

@@ -130,7 +130,7 @@ class LastPageActivity : Activity(), View.OnClickListener {
             closed = true
             timer?.cancel()
             agent?.setContentFlag()
-            agent?.scheduleLoadCheck()
+            agent?.scheduleClosed()
             agent = null
         }
         // Cancels pending image loads so that no request still points at these views after the
@@ -173,7 +173,7 @@ class LastPageActivity : Activity(), View.OnClickListener {
         closed = true
         timer?.cancel()
         agent?.setContentFlag()
-        agent?.scheduleLoadCheck()
+        agent?.scheduleClosed()
         agent = null
         finish()
     }
