@@ -90,7 +90,7 @@ class BidManager(
         findUnit(ad)?.let { unit ->
             sendLossNotice(unit, BidResult(102, unit.getBidPrice(), unit.getAdUnitId()))
         }
-        controller.onLoadFail()
+        controller.onLoadSucceeded()
     }
 
     fun findUnit(ad: MediationAd): BidAgent? {

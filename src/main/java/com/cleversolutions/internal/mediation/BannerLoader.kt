@@ -53,8 +53,8 @@ class BannerLoader(
      * Gives the loaded ad to the first live waiting view. Views whose size or manager no longer
      * match are told to load again and are dropped.
      */
-    override fun onLoadFail() {
-        super.onLoadFail()
+    override fun onLoadSucceeded() {
+        super.onLoadSucceeded()
         while (true) {
             val wr = loadQueue.removeFirstOrNull()
             if (wr == null) {

@@ -336,8 +336,8 @@ open class MediationRequest(
             retryTask?.cancel()
             autoRequestCount += 1
             // The retry delay grows linearly with each consecutive failure. For example, an
-            // autoRequestDelay of 10000 gives waits of 1000, 2000 and 3000 ms. onLoadFail resets
-            // the count.
+            // autoRequestDelay of 10000 gives waits of 1000, 2000 and 3000 ms. onLoadSucceeded
+            // resets the count.
             val delay = settings.autoRequestDelay / 10L * autoRequestCount
             log("Wait of automatic request after $delay millis")
             // A weak reference keeps a scheduled retry from holding a replaced request alive.
@@ -350,7 +350,7 @@ open class MediationRequest(
     }
 
     @WorkerThread
-    open fun onLoadFail() {
+    open fun onLoadSucceeded() {
         retryTask?.cancel()
         retryTask = null
         autoRequestCount = 0
@@ -433,8 +433,8 @@ open class MediationRequest(
                     waterfallAgent.getNetworkName()
                 )
             )
-            // onLoadFail clears the retry backoff and reports the ad as loaded.
-            onLoadFail()
+            // onLoadSucceeded clears the retry backoff and reports the ad as loaded.
+            onLoadSucceeded()
             return
         }
         log("Bidding and Waterfall No Fill")

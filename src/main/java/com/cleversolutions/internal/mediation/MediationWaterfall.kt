@@ -68,7 +68,7 @@ class MediationWaterfall(
         if (priority > 0) {
             priority--
             if (readyAgent != null) {
-                request.onLoadFail()
+                request.onLoadSucceeded()
             }
             beginRequest(request)
         } else {
@@ -284,7 +284,7 @@ class MediationWaterfall(
             resetUnitIndex()
             processRequest(controller)
         } else
-            controller.onLoadFail()
+            controller.onLoadSucceeded()
     }
 
     /** Puts a placeholder back in the slot of an agent taken out for showing. */
