@@ -111,7 +111,8 @@ class FullscreenContent(
 
     // Request next Ad
     fun requestNextAd() {
-        // With cache size 5 no new request starts; resetState reports a load failure instead.
+        // With loading mode 5 (manual) no new request starts; resetState reports a load failure
+        // instead.
         if ((CAS.settings as DefaultSettings).loadingMode != 5) {
             mediation.resetRequestState()
             mediation.startRequest()
