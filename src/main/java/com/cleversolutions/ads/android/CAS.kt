@@ -30,8 +30,6 @@ object CAS {
 
     class UserData : TargetingSettings() {
         var location: android.location.Location? = null
-        /** The age (see BidRequestBuilder.appendUser). */
-        var yob by this::age
     }
 
     interface ManagerBuilder {

@@ -156,10 +156,10 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
             1 -> writer.key("gender").value("M")
             2 -> writer.key("gender").value("F")
         }
-        // yob is written as the current year minus user.yob, and only when user.yob is positive.
-        if (user.yob > 0) {
+        // yob is written as the current year minus user.age, and only when user.age is positive.
+        if (user.age > 0) {
             try {
-                writer.key("yob").value(Calendar.getInstance().get(Calendar.YEAR) - user.yob)
+                writer.key("yob").value(Calendar.getInstance().get(Calendar.YEAR) - user.age)
             } catch (t: Throwable) {
                 ErrorLogger.logError(t, Strings.concat("Calculate User year of birth failed", ": "), "CAS", t)
             }
