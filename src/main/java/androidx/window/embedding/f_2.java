@@ -112,7 +112,7 @@ public final class f_2 implements Runnable {
                     if (tracker.getHasActivity()) {
                         tracker.setHasActivity(false);
                         CoreState services = CoreState.INSTANCE;
-                        AdManagerHolder pending = services.getMediationHandler();
+                        AdManagerHolder pending = services.getAppReturnHolder();
                         if (pending != null) {
                             // A set cancelled flag consumes this pass: it is cleared and nothing is shown,
                             // and a later pass can proceed.
@@ -123,7 +123,7 @@ public final class f_2 implements Runnable {
                                 if (manager == null) {
                                     // Without a manager the pending entry is dropped, so later
                                     // passes skip this block.
-                                    services.setMediationHandler(null);
+                                    services.setAppReturnHolder(null);
                                 } else {
                                     FullscreenContent.ShowingState content = FullscreenContent.ShowingState;
                                     if (!content.isShowing()) {
@@ -133,7 +133,7 @@ public final class f_2 implements Runnable {
                                         // timestamp = 0 and showingTimeStamp = 30000, the earliest call is at
                                         // time 90000.
                                         if (time >= pending.getTimestamp() + 10000L && time >= content.getShowingTimeStamp().get() + 60000L) {
-                                            manager.a(activity, pending.getCallback());
+                                            manager.showInterstitial(activity, pending.getCallback());
                                         }
                                     }
                                 }

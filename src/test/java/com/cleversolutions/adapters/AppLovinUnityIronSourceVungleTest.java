@@ -12,7 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 import bidserver.BidServer;
 import com.cleversolutions.ads.AdAgent;
 import com.cleversolutions.ads.AdError;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.BannerListener;
 import com.cleversolutions.ads.InitialConfiguration;
@@ -84,11 +84,11 @@ public class AppLovinUnityIronSourceVungleTest extends AppTest {
         String unit = "{\"net\":\"" + network + "\",\"label\":\"\",\"settings\":" + org.json.JSONObject.quote(settings) + ",\"lvl\":0}";
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(),
             ("{\"a\":[5.0],\"b\":[5.0],\"c\":[5.0],\"d\":[" + unit + "]}").getBytes());
-        CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         CasManagerBuilder builder = new CasManagerBuilder();
-        builder.setManagerId(id);
-        builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag() | AdType.Rewarded.toFlag());
-        builder.setTestMode(false);
+        builder.setCasId(id);
+        builder.setEnabledAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag() | AdType.Rewarded.toFlag());
+        builder.setTestAdMode(false);
         List<InitialConfiguration> heard = new ArrayList<>();
         builder.withCompletionListener(heard::add);
         // the SDK's worker waits until the resumed activity has reached the SDK, as an app's screen shows before its ads load
@@ -103,8 +103,8 @@ public class AppLovinUnityIronSourceVungleTest extends AppTest {
     /** Shows through the given task kind (4 interstitial, 5 rewarded) and waits for the close. */
     private Recorder show(int task, long displayMillis) throws Exception {
         Recorder recorder = new Recorder();
-        if (task == 4) CAS.c.a(activity, recorder);
-        else AppExecutors.INSTANCE.postOnWorkerNow(manager.new Task2(task, activity, recorder));
+        if (task == 4) CAS.manager.showInterstitial(activity, recorder);
+        else AppExecutors.INSTANCE.postOnWorkerNow(manager.new ManagerTask(task, activity, recorder));
         settle(() -> !recorder.events.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(displayMillis));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -132,7 +132,7 @@ public class AppLovinUnityIronSourceVungleTest extends AppTest {
             @Override public void onAdFailedToLoad(CASBannerView view, AdError error) { bannerEvents.add("failed: " + error); }
             @Override public void onAdReceived(CASBannerView view, AdAgent ad) { bannerEvents.add(ad.getNetworkName()); }
         });
-        banner.setSize(AdSize2.BANNER);
+        banner.setSize(AdSize.BANNER);
         banner.setManager(manager);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(banner);
         banner.loadAd();

@@ -22,7 +22,7 @@ import com.cleversolutions.ads.android.CASBannerView;
 import com.cleversolutions.basement.AppExecutors;
 import com.cleversolutions.internal.impl.CasManagerBuilder;
 import com.cleversolutions.internal.impl.ManagerImpl;
-import com.cleversolutions.internal.mediation.NetworkInfo2;
+import com.cleversolutions.internal.mediation.NetworkInfo;
 import com.cleversolutions.internal.services.ActivityTracker;
 import com.cleversolutions.internal.services.CoreState;
 import com.inmobi.ads.InMobiInterstitial;
@@ -63,8 +63,8 @@ public class InMobiTest extends AppTest {
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(),
             ("{\"a\":[2.0],\"b\":[4.0],\"c\":[6.0],\"r\":\"127.0.0.1\",\"d\":[" + network + "]}").getBytes());
         CasManagerBuilder builder = new CasManagerBuilder();
-        builder.setManagerId(id);
-        builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag());
+        builder.setCasId(id);
+        builder.setEnabledAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag());
         // the SDK's worker waits until showInterstitialAndBanner's activity has reached the SDK
         shadowOf(AppExecutors.workerHandler.getLooper()).pause();
         return (ManagerImpl) builder.initialize(new ActivityTracker(app, null));
@@ -89,13 +89,13 @@ public class InMobiTest extends AppTest {
 
     /** Shows the manager's interstitial, then a banner view on the activity; gives what was heard. */
     static List<String> showInterstitialAndBanner(ManagerImpl manager, long displayMillis) throws Exception {
-        CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         shadowOf(AppExecutors.workerHandler.getLooper()).unPause();
         settle(() -> manager.getInterstitialManager().getRequestState() == 1);
         Recorder recorder = new Recorder();
-        manager.a(activity, recorder);
+        manager.showInterstitial(activity, recorder);
         settle(() -> !recorder.events.isEmpty());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(displayMillis + 300));
         settle(() -> recorder.events.contains("closed"));
@@ -120,7 +120,7 @@ public class InMobiTest extends AppTest {
     @Test
     public void aPreloadThatThrowsFailsTheBidWithItsError() {
         Application app = ApplicationProvider.getApplicationContext();
-        NetworkInfo2 info = new NetworkInfo2("InMobi", "", 0);
+        NetworkInfo info = new NetworkInfo("InMobi", "", 0);
         InMobiBiddingUnit unit = new InMobiBiddingUnit(2, info, 1000000450L);
         unit.attachAgent(new InMobiInterstitialAgent(1000000450L, unit), null);
         // No activity is resumed: the interstitial has none to be made with.

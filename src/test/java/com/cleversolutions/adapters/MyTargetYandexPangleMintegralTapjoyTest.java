@@ -97,11 +97,11 @@ public class MyTargetYandexPangleMintegralTapjoyTest extends AppTest {
         JSONObject settings = new JSONObject().put("d", new JSONArray(Arrays.asList(networks)))
                 .put("a", floors).put("b", floors).put("c", floors).put("r", "127.0.0.1");
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(), settings.toString().getBytes());
-        CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         CasManagerBuilder builder = new CasManagerBuilder();
-        builder.setManagerId(id);
-        builder.setAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag() | AdType.Rewarded.toFlag());
-        builder.setTestMode(false);
+        builder.setCasId(id);
+        builder.setEnabledAdTypes(AdType.Banner.toFlag() | AdType.Interstitial.toFlag() | AdType.Rewarded.toFlag());
+        builder.setTestAdMode(false);
         List<InitialConfiguration> heard = new ArrayList<>();
         builder.withCompletionListener(heard::add);
         // the SDK's worker waits until the resumed activity has reached the SDK, as an app's screen shows before its ads load

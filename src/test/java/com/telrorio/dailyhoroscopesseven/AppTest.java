@@ -25,13 +25,13 @@ public abstract class AppTest {
         AppExecutors.workerHandler.removeCallbacksAndMessages(null);
         shadowOf(AppExecutors.workerHandler.getLooper()).idle();
         GlobalContext.INSTANCE.stopKoin();
-        CAS.c = null;
+        CAS.manager = null;
         CoreState.INSTANCE.getActiveAds().clear();
-        CoreState.INSTANCE.setGdprConsent(null);
+        CoreState.INSTANCE.setTestAdMode(null);
         CoreState.INSTANCE.setInitialized(false);
         CoreState.INSTANCE.getConsentManager().checked = false;
-        CoreState.INSTANCE.getSettingsStore().setFlags(4);
-        CoreState.currentMediation = new ActivityTracker(null, null);
+        CoreState.INSTANCE.getAnalytics().setFlags(4);
+        CoreState.contextService = new ActivityTracker(null, null);
         CoreState.INSTANCE.getActivityCallbacks().setHasActivity(false);
         CoreState.INSTANCE.getActivityCallbacks().getListeners().head = null;
         CoreState.INSTANCE.getMainThreadQueue().head = null;

@@ -50,7 +50,7 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "4.8.0";
     }
 
@@ -124,7 +124,7 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
         public void onClosed(j_2 ad) {
             if (Objects.equals(AdColonyRewardedAd.this.rewardedAd, ad)) {
                 // Closing the current ad schedules a load check.
-                AdColonyRewardedAd.this.scheduleLoadCheck();
+                AdColonyRewardedAd.this.scheduleClosed();
             }
         }
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.MainThread;
 
-import com.cleversolutions.ads.AdSize2;
 import com.cleversolutions.ads.android.CAS;
 import com.cleversolutions.ads.mediation.ViewAdBase;
 import com.cleversolutions.internal.impl.DefaultSettings;
@@ -70,12 +69,12 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 		adView.setBackgroundColor(Color.TRANSPARENT);
 
 		AdSize adSize;
-		AdSize2 size = this.adSize;
+		com.cleversolutions.ads.AdSize size = this.adSize;
 		// Adaptive sizes let AdMob choose the height for the given width and the current
 		// orientation. Only the remaining sizes map to fixed AdMob sizes, and BANNER covers any
 		// unmatched type.
 		if (size.isAdaptive()) {
-			adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(((ActivityTracker)CoreState.currentMediation).requireApplication(), size.width);
+			adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(((ActivityTracker)CoreState.contextService).requireApplication(), size.width);
 		} else if (size.type == 3) {
 			adSize = AdSize.getInlineAdaptiveBannerAdSize(size.width, size.height);
 		} else {
@@ -120,7 +119,7 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 	@Override
 	public final void doLoad() {
 		if (this.adView == null) {
-			adView = new AdView(((ActivityTracker)CoreState.currentMediation).requireApplication());
+			adView = new AdView(((ActivityTracker)CoreState.contextService).requireApplication());
 		}
 		// adSizeFixed changes only when sizeFixed is false. It becomes true when the configured
 		// timeout is under 30 seconds.
@@ -137,13 +136,13 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 	}
 
 	@Override
-	public final void onAdReady() {
+	public final void onViewHidden() {
 		BaseAdView adView = this.adView;
 		if (adView != null) adView.pause();
 	}
 
 	@Override
-	public final void onAdClosed() {
+	public final void onViewShown() {
 		BaseAdView adView = this.adView;
 		if (adView != null) adView.resume();
 	}
@@ -176,7 +175,7 @@ public class AdMobBanner extends ViewAdBase implements OnPaidEventListener {
 	}
 
 	@Override
-	public final String getVersion2() {
+	public final String getVersion() {
 		return "21.5.0";
 	}
 }

@@ -45,7 +45,7 @@ public class AdMobInterstitial extends MediationAd {
 	@Override
 	public final void onPrepare() {
 		// Loading uses the application context. An activity is needed only at show time.
-		InterstitialAd.load(((ActivityTracker) CoreState.currentMediation).requireApplication(),
+		InterstitialAd.load(((ActivityTracker) CoreState.contextService).requireApplication(),
 				adUnitId,
 				request.build(),
 				new AdMobInterstitialLoadCallback(this));
@@ -79,7 +79,7 @@ public class AdMobInterstitial extends MediationAd {
 	}
 
 	@Override
-	public final String getVersion2() {
+	public final String getVersion() {
 		return "21.5.0";
 	}
 }

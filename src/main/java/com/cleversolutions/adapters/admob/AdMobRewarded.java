@@ -53,7 +53,7 @@ public class AdMobRewarded extends MediationAd implements OnUserEarnedRewardList
 
 	@Override
 	public final void onPrepare() {
-		RewardedAd.load(((ActivityTracker) CoreState.currentMediation).requireApplication(),
+		RewardedAd.load(((ActivityTracker) CoreState.contextService).requireApplication(),
 				adUnitId,
 				request.build(),
 				new RewardedAdLoadCallback() {
@@ -100,7 +100,7 @@ public class AdMobRewarded extends MediationAd implements OnUserEarnedRewardList
 	}
 
 	@Override
-	public final String getVersion2() {
+	public final String getVersion() {
 		return "21.5.0";
 	}
 

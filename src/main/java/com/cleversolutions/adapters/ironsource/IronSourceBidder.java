@@ -45,7 +45,7 @@ public final class IronSourceBidder extends BidAgent {
     public final int mode;
 
     /**
-     * Mode 0 starts out reporting "IronSource". onAdClosed later replaces this with the network
+     * Mode 0 starts out reporting "IronSource". onAgentLoaded later replaces this with the network
      * that served the ad.
      */
     public IronSourceBidder(int type, NetInfo netInfo) {
@@ -103,7 +103,7 @@ public final class IronSourceBidder extends BidAgent {
         switch(mode) {
             case 0:
                 Objects.requireNonNull(netInfo, "data");
-                // Only entries tagged "is" are kept, for the network lookup in onAdClosed.
+                // Only entries tagged "is" are kept, for the network lookup in onAgentLoaded.
                 // Everything else returns false, and so does all data in mode 1.
                 if (Objects.equals(type, "is")) {
                     ((ArrayList) this.holder).add(netInfo);
@@ -130,7 +130,7 @@ public final class IronSourceBidder extends BidAgent {
     }
 
     @Override
-    public void onLossNotice(BidRequestBuilder bidRequestBuilder) throws JSONException {
+    public void requestBid(BidRequestBuilder bidRequestBuilder) throws JSONException {
         switch (mode) {
             case 0:
                 // Resets the reported network, because a previous load may have set it to a
@@ -158,7 +158,7 @@ public final class IronSourceBidder extends BidAgent {
             default:
                 // With no connection the load fails at once with code 2, and no token is read and
                 // no request is sent.
-                if (!CoreState.INSTANCE.getNetwork().isConnected()) {
+                if (!CoreState.INSTANCE.getConnectivity().isConnected()) {
                     onLoadError("Not connection", 2, -1);
                 } else {
                     String bidToken = Vungle.getAvailableBidTokens(bidRequestBuilder.context, this.networkName, 0);
@@ -349,7 +349,7 @@ public final class IronSourceBidder extends BidAgent {
     }
 
     @Override
-    public void onAdClosed(MediationAd ad) {
+    public void onAgentLoaded(MediationAd ad) {
         switch (mode) {
             case 0:
                 IronSourceAd ironSourceAd;
@@ -500,7 +500,7 @@ public final class IronSourceBidder extends BidAgent {
                         ironSourceAd.setNetInfo(matchingInfo);
                         this.bid = new Bid(cpm);
                         extendExpiry();
-                        super.onAdClosed(ad);
+                        super.onAgentLoaded(ad);
                         return;
                     }
                     // Also reached when the agent is not an IronSourceAd.
@@ -509,7 +509,7 @@ public final class IronSourceBidder extends BidAgent {
                 }
                 return;
             default:
-                super.onAdClosed(ad);
+                super.onAgentLoaded(ad);
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class IronSourceFullscreenAd extends MediationAd implements Iron
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return IronSourceUtils.getSDKVersion();
     }
 
@@ -53,6 +53,6 @@ public abstract class IronSourceFullscreenAd extends MediationAd implements Iron
     }
 
     public void onAdClosed(AdInfo adInfo) {
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 }

@@ -39,7 +39,7 @@ public final class MintegralInterstitialAd extends MediationAd implements NewInt
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "MAL_16.4.21";
     }
 
@@ -84,7 +84,7 @@ public final class MintegralInterstitialAd extends MediationAd implements NewInt
     @Override
     public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
         // Every close schedules a load check. The reward info is ignored here.
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
 
     @Override
     public void onPrepare() {
-        Application app = ((ActivityTracker) CoreState.currentMediation).requireApplication();
+        Application app = ((ActivityTracker) CoreState.contextService).requireApplication();
         MyTargetView previousView = this.view;
         // The previous view is destroyed before a new one is built. A failure is only reported and
         // does not stop the reload.
@@ -126,12 +126,12 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "5.16.4";
     }
 
     @Override
-    public void onAdClosed() {
+    public void onViewShown() {
         MyTargetBidder myTargetBidder = this.bidder;
         // Billing is sent on close. sendBillingUrl clears the URL, so it is sent at most once.
         if (myTargetBidder != null) {

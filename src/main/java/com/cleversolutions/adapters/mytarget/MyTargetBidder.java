@@ -1,7 +1,7 @@
 package com.cleversolutions.adapters.mytarget;
 
 import com.cleversolutions.adapters.MyTargetAdapter;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.bidding.Bid;
 import com.cleversolutions.ads.bidding.BidAgent;
 import com.cleversolutions.ads.bidding.BidListener;
@@ -21,12 +21,12 @@ import org.json.JSONStringer;
  * winning bid's billing URL until it is sent.
  */
 public final class MyTargetBidder extends BidAgent {
-    public final AdSize2 adSize;
+    public final AdSize adSize;
     public final MyTargetAdapter adapter;
     public String billingUrl;
     public final int slotId;
 
-    public MyTargetBidder(int adType, NetInfo net, int slotId, AdSize2 adSize, MyTargetAdapter adapter) {
+    public MyTargetBidder(int adType, NetInfo net, int slotId, AdSize adSize, MyTargetAdapter adapter) {
         super(adType, net);
         this.slotId = slotId;
         this.adSize = adSize;
@@ -94,7 +94,7 @@ public final class MyTargetBidder extends BidAgent {
     }
 
     @Override
-    public void onLossNotice(BidRequestBuilder request) throws JSONException {
+    public void requestBid(BidRequestBuilder request) throws JSONException {
         // Without an IP address the bid fails and no request is posted.
         if (!request.hasIpAddress()) {
             failBid("Ip Address can not be null");
@@ -118,7 +118,7 @@ public final class MyTargetBidder extends BidAgent {
         // JSONStringer writes sequentially, so each append call adds keys to whichever object is
         // open at that moment; here that is the imp item.
         request.appendBidFloor(body);
-        AdSize2 size = this.adSize;
+        AdSize size = this.adSize;
         Integer height = size == null ? null : size.height;
         // No height means a full-screen request. Interstitial also gets a banner with instl=1, and
         // both interstitial and rewarded get a video object.

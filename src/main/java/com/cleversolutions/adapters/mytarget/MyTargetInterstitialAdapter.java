@@ -39,7 +39,7 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
                 reportFailure("On destroy error: " + e);
             }
         }
-        t7.b_2 nextAd = new t7.b_2(this.slotId, ((ActivityTracker) CoreState.currentMediation).requireApplication());
+        t7.b_2 nextAd = new t7.b_2(this.slotId, ((ActivityTracker) CoreState.contextService).requireApplication());
         // The listener is attached before load so that load callbacks reach this adapter.
         nextAd.e = this;
         this.ad = nextAd;
@@ -106,7 +106,7 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "5.16.4";
     }
 
@@ -128,7 +128,7 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
     @Override
     public void onDismiss(t7.b_2 ad) {
         // After dismissal, a load check is scheduled rather than loading directly.
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
     public void onPrepare() {
         // The ad of an earlier prepare is destroyed, as dispose does.
         showAction(this.ad);
-        t7.d nextAd = new t7.d(this.slotId, ((ActivityTracker) CoreState.currentMediation).requireApplication());
+        t7.d nextAd = new t7.d(this.slotId, ((ActivityTracker) CoreState.contextService).requireApplication());
         // The listener is attached before load so that load callbacks reach this adapter.
         nextAd.e = this;
         this.ad = nextAd;
@@ -99,7 +99,7 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return "5.16.4";
     }
 
@@ -120,7 +120,7 @@ public final class MyTargetRewardedAdapter extends MediationAd implements t7.d.c
 
     @Override
     public void onDismiss(t7.d ad) {
-        scheduleLoadCheck();
+        scheduleClosed();
     }
 
     @Override

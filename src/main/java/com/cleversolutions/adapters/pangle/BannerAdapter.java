@@ -105,7 +105,7 @@ public final class BannerAdapter extends ViewAdBase implements PAGBannerAdLoadLi
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return PAGSdk.getSDKVersion();
     }
 

@@ -28,7 +28,7 @@ class UnityFullscreenAd(@JvmField val placementId: String) : MediationAd(),
         return placementId
     }
 
-    override fun getVersion2(): String {
+    override fun getVersion(): String {
         return UnityAds.getVersion()
     }
 
@@ -69,7 +69,7 @@ class UnityFullscreenAd(@JvmField val placementId: String) : MediationAd(),
         if (showState === UnityAds.UnityAdsShowCompletionState.COMPLETED) {
             setContentFlag()
         }
-        scheduleLoadCheck()
+        scheduleClosed()
     }
 
     override fun onUnityAdsShowFailure(

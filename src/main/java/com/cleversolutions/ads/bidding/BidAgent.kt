@@ -7,14 +7,14 @@ import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.MediationAgent2
 import com.cleversolutions.ads.mediation.NetInfo
 import com.cleversolutions.basement.AppExecutors
-import com.cleversolutions.internal.bidding.BidManager2 as BidManager
-import com.cleversolutions.internal.bidding.BidRequestBuilder as BidRequest
+import com.cleversolutions.internal.bidding.BidManager
+import com.cleversolutions.internal.bidding.BidRequestBuilder
 import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.internal.mediation.MediationContainer
 import com.cleversolutions.internal.services.CoreState
+import com.cleversolutions.internal.services.MediationLoader
 import com.cleversolutions.internal.services.RequestTask
 import com.cleversolutions.internal.services.ServiceResponse
-import com.cleversolutions.internal.services.adapters
 import okhttp3.Request
 import okhttp3.RequestBody
 import org.json.JSONException
@@ -41,7 +41,7 @@ abstract class BidAgent(
         @JvmStatic
         @WorkerThread
         fun getEcpm(adapterName: String, adType: Int): Double {
-            val baseAgent = adapters[adapterName]
+            val baseAgent = MediationLoader.getAdapters()[adapterName]
 
             baseAgent?.let { agent ->
                 val result: Float = when (adType) {
@@ -96,10 +96,6 @@ abstract class BidAgent(
     @WorkerThread
     abstract fun createAgent(): MediationAd
 
-    /** Sends this network's bid request: the networks' bidders do it in onLossNotice. */
-    @WorkerThread
-    open fun requestBid(request: BidRequest) = onLossNotice(request)
-
     open val adm: String?
         get() = bid?.adm
 
@@ -137,14 +133,14 @@ abstract class BidAgent(
         // 0 is the ready state, see isReady()
         state = 0
         lastPrice = getBidPrice()
-        agent?.agentType = priceAccuracy
+        agent?.priceAccuracy = priceAccuracy
         lastError = String.format("Last: %.4f", lastPrice)
         val manager = manager as? BidManager ?: return
 
-        manager.listener.onUnitLoaded(this, 1)
+        manager.controller.onUnitLoaded(this, 1)
 
-        if (CoreState.gdprConsentAccepted) {
-            val message = "Bid success: " + CoreState.decimalFormat.format(getBidPrice()) +
+        if (CoreState.debugMode) {
+            val message = "Bid success: " + CoreState.formatForPrice.format(getBidPrice()) +
                 " [" + getTimeSinceFail() + " millis]"
             Log.d(
                 "CAS",
@@ -158,20 +154,20 @@ abstract class BidAgent(
         // applied and a winner is chosen at once.
         manager.pendingTask?.let { pendingTask ->
             val bidPrice = getBidPrice()
-            pendingTask.request?.listener?.applyFloor(bidPrice)
+            pendingTask.request?.controller?.applyFloor(bidPrice)
             AppExecutors.workerHandler.post(pendingTask)
             if (pendingTask.bidder.isOwnedBy(this)) {
                 pendingTask.bidder.cancel()
             } else {
                 pendingTask.request?.let {
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.v("CAS", "${it.biddingName} [${getAdUnitId()}] Bid response is not actual")
                     }
                 }
             }
         } ?: run {
-            manager.listener.applyFloor(getBidPrice())
-            manager.listener.selectWinner()
+            manager.controller.applyFloor(getBidPrice())
+            manager.controller.selectWinner()
         }
     }
 
@@ -316,7 +312,7 @@ abstract class BidAgent(
         onLoadError(error.filters as String, error.maxDepth, -1)
     }
 
-    override fun onAdLoaded(agent: MediationAd) {
+    override fun onAgentFailedToLoad(agent: MediationAd) {
         // Acts only on the current agent: its errorMessage and status are reported as a load
         // error. For banners (adType 1) it is disposed first.
         agent.clearLoadListener(null)
@@ -356,7 +352,7 @@ abstract class BidAgent(
         }
     }
 
-    override fun onAdClosed(agent: MediationAd) {
+    override fun onAgentLoaded(agent: MediationAd) {
         agent.clearLoadListener(null)
         if (this.agent == agent) onBidSuccess()
     }
@@ -382,7 +378,7 @@ abstract class BidAgent(
     }
 
     override fun onLoadError(message: String, code: Int, retryDelaySec: Long) {
-        manager?.onAdReady("Bid failed: $message [${getTimeSinceFail()} millis]", this, true)
+        manager?.onAgentLog("Bid failed: $message [${getTimeSinceFail()} millis]", this, true)
         // The stored text keeps the last price, e.g. "Last: 1.2000 Error: No bid". onBidResponse
         // runs after the base class.
         super.onLoadError(String.format("Last: %.4f", lastPrice) + " Error: $message", code, retryDelaySec)
@@ -393,7 +389,7 @@ abstract class BidAgent(
     override fun markBlocked() {
         // State 4 is not ready for isReady, which needs state 0 and a held bid.
         state = 4
-        manager?.onAdReady("Bid Timeout", this, false)
+        manager?.onAgentLog("Bid Timeout", this, false)
         (manager as? BidManager)?.onBidResponse(this)
     }
 
@@ -405,9 +401,10 @@ abstract class BidAgent(
         super.setErrorState(error, delaySec)
     }
 
+    /** Sends this network's bid request. */
     @WorkerThread
     @Throws(JSONException::class)
-    open fun onLossNotice(request: BidRequest) {
+    open fun requestBid(request: BidRequestBuilder) {
         failBid("Not implemented")
     }
 

@@ -9,10 +9,10 @@ import androidx.annotation.WorkerThread
 
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.internal.PropertyDelegate
-import com.cleversolutions.internal.content.AbstractAdContent as BaseContentWrapper
-import com.cleversolutions.internal.mediation.AdEventListener as AgentLoadListener
+import com.cleversolutions.internal.content.AbstractAdContent
+import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.internal.mediation.MediationContainer
-import com.cleversolutions.internal.mediation.NetworkInfo2
+import com.cleversolutions.internal.mediation.NetworkInfo
 import com.cleversolutions.internal.services.ActivityTracker
 import com.cleversolutions.internal.services.CoreState
 
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
 /**
  * Creation base Custom Ad for all network integration
  */
-abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
+abstract class MediationAd : MediationAgent2(NetworkInfo()), VerifyListener {
 
     private companion object {
         const val ACTION_LOADED = 0
@@ -33,12 +33,12 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     }
 
     var status = 0
-    internal var contentListener: BaseContentWrapper? by PropertyDelegate<BaseContentWrapper?>(null)
-    internal var loadListener: AgentLoadListener? by PropertyDelegate<AgentLoadListener?>(null)
+    internal var contentListener: AbstractAdContent? by PropertyDelegate<AbstractAdContent?>(null)
+    internal var loadListener: AdEventListener? by PropertyDelegate<AdEventListener?>(null)
     @JvmField
     var useCache = false
     /** Price accuracy of the revenue: 2 = undisclosed. */
-    var agentType = 0
+    var priceAccuracy = 0
 
     final override var revenue = -1.0
 
@@ -63,7 +63,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
             if (activity == null)
                 // Falls back to the tracked activity when the manager is absent or its context is not
                 // an Activity.
-                activity = (CoreState.currentMediation as ActivityTracker).requireActivity()
+                activity = (CoreState.contextService as ActivityTracker).requireActivity()
             return activity
         }
 
@@ -73,7 +73,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     val context: Context
         get() {
             manager?.context?.let { return it }
-            return (CoreState.currentMediation as ActivityTracker).requireApplication()
+            return (CoreState.contextService as ActivityTracker).requireApplication()
         }
 
     /**
@@ -161,8 +161,8 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
             return
         }
 
-        manager?.onAdFailed(this)
-        loadListener?.onAdClosed(this)
+        manager?.onAgentStateChanged(this)
+        loadListener?.onAgentLoaded(this)
     }
 
     open fun isCacheable(): Boolean {
@@ -180,7 +180,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
         status = errorCode
         super.onLoadError(message, errorCode, delay)
 
-        manager?.onAdFailed(this)
+        manager?.onAgentStateChanged(this)
 
         val contentListener = contentListener
         // A banner view with a content listener is kept for reuse; any other ad is disposed. If a
@@ -194,7 +194,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
                 return
             }
         }
-        loadListener?.onAdLoaded(this)
+        loadListener?.onAgentFailedToLoad(this)
     }
 
     @WorkerThread
@@ -226,9 +226,9 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
         state = MediationAgent.STATE_TIMEOUT
         notifyAgent("Load timeout", true)
 
-        manager?.onAdFailed(this)
+        manager?.onAgentStateChanged(this)
 
-        loadListener?.onAdLoaded(this)
+        loadListener?.onAgentFailedToLoad(this)
     }
 
     @AnyThread
@@ -253,7 +253,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     }
 
     fun notifyAgent(message: String, forced: Boolean) {
-        manager?.onAdReady(message, this, forced)
+        manager?.onAgentLog(message, this, forced)
     }
 
     //endregion
@@ -272,11 +272,11 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     @MainThread
     open fun doHide() {}
 
-    fun clearLoadListener(holder: AgentLoadListener?) {
+    fun clearLoadListener(holder: AdEventListener?) {
         if (holder == null || loadListener == holder) loadListener = null
     }
 
-    fun clearContentListener(holder: BaseContentWrapper?) {
+    fun clearContentListener(holder: AbstractAdContent?) {
         if (holder == null || contentListener == holder) contentListener = null
     }
 
@@ -287,23 +287,23 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     fun setContentFlag() {
         val content = contentListener
         if (content != null) {
-            // Sets the bit with value 4 and keeps the other flags.
-            content.stateFlags = content.stateFlags or 4
+            // Sets the completed bit and keeps the other flags.
+            content.stateFlags = content.stateFlags or AbstractAdContent.STATE_COMPLETED
         }
     }
 
     /**
-     * Posts the given action without message
+     * Posts the given error code without message
      */
-    open fun failAction(action: Int) {
-        postAction(null, action, -1f)
+    open fun failAction(errorCode: Int) {
+        postAction(null, errorCode, -1f)
     }
 
-    open fun postAction(errorMessage: String?, actionType: Int, timeout: Float = -1f) {
-        val action = ActionTask(this, errorMessage, actionType, timeout)
-        // A timeout of 0 takes the immediate post; any other value, including the default -1 used
+    open fun postAction(errorMessage: String?, errorCode: Int, delaySeconds: Float = -1f) {
+        val action = DelayedLoadTask(this, errorMessage, errorCode, delaySeconds)
+        // A delay of 0 takes the immediate post; any other value, including the default -1 used
         // by failAction, goes through postOnWorker.
-        if (timeout == 0f) {
+        if (delaySeconds == 0f) {
             AppExecutors.postOnWorkerNow(action)
         } else {
             AppExecutors.postOnWorker(action)
@@ -318,7 +318,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     }
 
     fun reportFailure(message: String) {
-        manager?.onAdError(message, this)
+        manager?.onAgentWarning(message, this)
     }
 
     fun reportRevenue(value: Double, precision: Int) {
@@ -338,7 +338,7 @@ abstract class MediationAd : MediationAgent2(NetworkInfo2()), VerifyListener {
     /**
      * Schedules the closed callback after 200ms.
      */
-    open fun scheduleLoadCheck() {
+    open fun scheduleClosed() {
         AppExecutors.postOnWorkerDelayed(200, ActionRunnable(ACTION_CLOSED, null))
     }
 

@@ -6,9 +6,9 @@ import android.util.Log
 
 import androidx.annotation.WorkerThread
 
-import com.cleversolutions.ads.AdManager
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.AdSettings
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.basement.AppExecutors
@@ -89,7 +89,7 @@ abstract class MediationAgent(val net: String) {
      * Returns current watched Context of Application
      */
     fun getContextService(): AdContext {
-        return CoreState.currentMediation
+        return CoreState.contextService
     }
 
     /**
@@ -103,14 +103,14 @@ abstract class MediationAgent(val net: String) {
      * @return True if demo ad mode is enabled
      */
     fun isDemoAdMode(): Boolean {
-        return CoreState.gdprConsent == true
+        return CoreState.testAdMode == true
     }
 
     /**
      * Returns Privacy Settings - containing user consents and age restriction flag
      */
     fun getPrivacySettings(): PrivacySettings {
-        return CoreState.connectivityState
+        return CoreState.privacy
     }
 
     /**
@@ -155,7 +155,7 @@ abstract class MediationAgent(val net: String) {
     /**
      * @return Remote config name of the bidding field for the ad type and banner size, or null
      */
-    fun getRemoteField(adType: Int, size: AdSize2?, allowMREC: Boolean, allowLeaderboard: Boolean): String? {
+    fun getRemoteField(adType: Int, size: AdSize?, allowMREC: Boolean, allowLeaderboard: Boolean): String? {
         var field: String? = null
         when (adType) {
             1 -> {
@@ -213,7 +213,7 @@ abstract class MediationAgent(val net: String) {
      */
     @WorkerThread
     @Throws(NotFoundIDException::class, JSONException::class)
-    open fun initBanner(info: NetInfo, size: AdSize2): ViewAdBase {
+    open fun initBanner(info: NetInfo, size: AdSize): ViewAdBase {
         throw NotImplementedError("Format not supported")
     }
 
@@ -244,7 +244,7 @@ abstract class MediationAgent(val net: String) {
      */
     @WorkerThread
     @Throws(JSONException::class)
-    open fun initBidding(type: Int, info: NetInfo, size: AdSize2?): BidAgent? {
+    open fun initBidding(type: Int, info: NetInfo, size: AdSize?): BidAgent? {
         return null
     }
 
@@ -252,9 +252,9 @@ abstract class MediationAgent(val net: String) {
      * Override to return new instance of AppOpenAd
      *
      * @param settings network settings of the ad
-     * @param manager AdManager Instance used to get information and set callbacks
+     * @param manager MediationManager Instance used to get information and set callbacks
      */
-    open fun initAppOpenAd(settings: String, manager: AdManager): AppOpenAd? {
+    open fun initAppOpenAd(settings: String, manager: MediationManager): AppOpenAd? {
         return null
     }
 
@@ -420,10 +420,10 @@ abstract class MediationAgent(val net: String) {
         notifyListeners()
     }
 
-    fun onInitialized(z: Boolean, message: String) {
+    fun onInitialized(succeed: Boolean, message: String) {
         // The result is moved onto the worker so that state changes and listener calls happen
         // there, as onInitResult assumes.
-        AppExecutors.postOnWorkerNow { onInitResult(z, message) }
+        AppExecutors.postOnWorkerNow { onInitResult(succeed, message) }
     }
 
     /**
@@ -471,11 +471,11 @@ abstract class MediationAgent(val net: String) {
 
     fun log(message: String) {
         if (CoreState.debugMode)
-            com.vungle.warren.utility.d.Q(net, ' ', message, 3, "CAS")
+            com.vungle.warren.utility.d.Q(net, ' ', message, Log.DEBUG, "CAS")
     }
 
     fun warning(message: String) {
-        com.vungle.warren.utility.d.Q(net, ' ', message, 5, "CAS")
+        com.vungle.warren.utility.d.Q(net, ' ', message, Log.WARN, "CAS")
     }
 
     fun isAvoidAndroid8ANRAllowed(): Boolean {
@@ -487,7 +487,7 @@ abstract class MediationAgent(val net: String) {
     fun unlockInitializeNetwork(network: String) {
         // startInit does nothing unless that agent is still INITIALIZING.
         MediationLoader.networkNames?.remove(network)
-        (MediationLoader.getAdapters()[network] as MediationAgent?)?.startInit()
+        MediationLoader.getAdapters()[network]?.startInit()
     }
 
     @WorkerThread

@@ -81,7 +81,7 @@ abstract class MediationAgent2(
     /**
      * Version of the adapter for this network, or empty
      */
-    override fun getVersion2(): String {
+    override fun getVersion(): String {
         return try {
             // Any failure while looking up the adapter is reported as an empty version.
             MediationLoader.getAdapter(getNetworkName())?.getVersionAndVerify() ?: ""
@@ -100,10 +100,10 @@ abstract class MediationAgent2(
     }
 
     /**
-     * Last request time of the core state divided by one million
+     * Revenue of all impressions so far in USD: the core state's micros divided by one million
      */
-    fun getTimeoutSec(): Double {
-        return CoreState.lastRequestTime / 1_000_000.0
+    fun getLifetimeRevenue(): Double {
+        return CoreState.impressionRevenue / 1_000_000.0
     }
 
     /**

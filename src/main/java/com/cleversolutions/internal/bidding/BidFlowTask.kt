@@ -17,7 +17,7 @@ import com.cleversolutions.internal.services.MediationLoader
  * task still being request.pendingTask.
  */
 class BidFlowTask(
-    @JvmField var request: BidManager2?,
+    @JvmField var request: BidManager?,
     context: Context
 ) : Runnable, VerifyListener {
 
@@ -27,7 +27,7 @@ class BidFlowTask(
     val log = StringBuilder()
 
     fun logItem(unit: BidAgent, text: String) {
-        if (CoreState.gdprConsentAccepted) {
+        if (CoreState.debugMode) {
             log.append(" - ").append(unit.getNetworkName()).append("\t: ").append(text).append('\n')
         }
     }
@@ -36,10 +36,10 @@ class BidFlowTask(
      * Writes the collected lines as one verbose entry prefixed with the bidding name, then empties
      * the buffer.
      */
-    fun flushLog(request: BidManager2) {
-        if (CoreState.gdprConsentAccepted) {
+    fun flushLog(request: BidManager) {
+        if (CoreState.debugMode) {
             val biddingName = request.biddingName
-            if (CoreState.gdprConsentAccepted) {
+            if (CoreState.debugMode) {
                 Log.println(
                     Log.VERBOSE,
                     TAG, biddingName + " " + log.toString()
@@ -61,7 +61,7 @@ class BidFlowTask(
         val request = request ?: return
         // When runWhenReady takes the task, it is run again later and nothing is done now.
         if (CoreState.runWhenReady(this)) {
-            if (CoreState.gdprConsentAccepted) {
+            if (CoreState.debugMode) {
                 Log.println(
                     Log.VERBOSE,
                     TAG, "${request.biddingName} Flow was postponed."
@@ -71,7 +71,7 @@ class BidFlowTask(
         }
         // Only one bid request may be in flight; a second run returns without touching any unit.
         if (bidder.isActive) {
-            if (CoreState.gdprConsentAccepted) {
+            if (CoreState.debugMode) {
                 Log.println(
                     Log.VERBOSE,
                     TAG, "${request.biddingName} Flow is already running"
@@ -79,7 +79,7 @@ class BidFlowTask(
             }
             return
         }
-        if (CoreState.gdprConsentAccepted) log.append("Flow state").append('\n')
+        if (CoreState.debugMode) log.append("Flow state").append('\n')
         for (unit in request.units) {
             when {
                 // State 2 halts the whole walk, so later units wait until this unit's bid response
@@ -95,7 +95,7 @@ class BidFlowTask(
                 unit.isReady() -> {
                     logItem(unit, "Bid already received")
                     val price = unit.getBidPrice()
-                    this.request?.listener?.applyFloor(price)
+                    this.request?.controller?.applyFloor(price)
                 }
                 else -> {
                     val adapter = MediationLoader.getAdapter(unit.getNetworkName())
@@ -107,8 +107,8 @@ class BidFlowTask(
                                     flushLog(request)
                                     unit.manager = this.request
                                     // The floor is copied before bindAgent and requestBid, so the
-                                    // bid carries the listener's current floor.
-                                    bidder.bidFloor = request.listener.requestFloor
+                                    // bid carries the controller's current floor.
+                                    bidder.bidFloor = request.controller.requestFloor
                                     bidder.schedule(unit)
                                     unit.requestBid(bidder)
                                     return
@@ -116,7 +116,8 @@ class BidFlowTask(
                                 // Adapter state 1 or 2 means initialization can still succeed. The
                                 // unit is marked state 1 and this task is passed as the listener,
                                 // so onVerified restarts the flow.
-                                adapter.state == 2 || adapter.state == 1 -> {
+                                adapter.state == MediationAgent.STATE_INITIALIZING
+                                        || adapter.state == MediationAgent.STATE_NOT_INITIALIZED -> {
                                     logItem(unit, "[PAUSED] Wait of initialize network")
                                     flushLog(request)
                                     unit.lastError = "Initialize"
@@ -131,13 +132,13 @@ class BidFlowTask(
                             }
                         } catch (e: Throwable) {
                             val error = e.toString()
-                            request.onAdError(error, unit)
+                            request.onAgentWarning(error, unit)
                             unit.onLoadError(error, 0, 360000L)
                         } finally {
                             // This finally block also runs on the return paths above, so
                             // onUnitLoaded(unit, 1) is reported for every unit with an adapter,
                             // including one whose bid was just started.
-                            request.listener.onUnitLoaded(unit, 1)
+                            request.controller.onUnitLoaded(unit, 1)
                         }
                     }
                 }
@@ -148,9 +149,9 @@ class BidFlowTask(
         // selects the winner, so a stale run never selects twice.
         if (this == request.pendingTask) {
             request.pendingTask = null
-            request.listener.selectWinner()
+            request.controller.selectWinner()
         } else {
-            if (CoreState.gdprConsentAccepted) {
+            if (CoreState.debugMode) {
                 Log.println(
                     Log.VERBOSE,
                     TAG, "${request.biddingName} Request Task mismatch"

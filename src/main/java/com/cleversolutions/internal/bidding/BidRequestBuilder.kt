@@ -27,7 +27,7 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         writer.key("bundle").value(packageName)
         writer.key("storeurl").value("https://play.google.com/store/apps/details?id=$packageName")
         writer.key("privacypolicy").value(1L)
-        CoreState.timeProvider.run {
+        CoreState.appInfo.run {
             appName?.let { writer.key("name").value(it) }
             versionName?.let { writer.key("ver").value(it) }
         }
@@ -38,15 +38,15 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         writer.key("cur").array().value("USD").endArray()
         // tmax is in milliseconds, giving bidders 2000 ms to answer.
         writer.key("tmax").value(2000L)
-        // The test flag is set only when gdprConsent is exactly true; null or false omits it.
-        if (CoreState.gdprConsent == true) {
+        // The test flag is set only when testAdMode is exactly true; null or false omits it.
+        if (CoreState.testAdMode == true) {
             writer.key("test").value(1L)
         }
         return writer
     }
 
     fun appendDevice(writer: JSONStringer): JSONStringer {
-        val info = CoreState.timeProvider
+        val info = CoreState.appInfo
 
         // geo is always written, as an empty object when neither location nor country is known.
         writer.key("geo").`object`().apply {
@@ -56,7 +56,7 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
                 key("accuracy").value(it.accuracy)
                 key("type").value(1L)
             }
-            info.country?.let {
+            info.countryIso3?.let {
                 key("country").value(it)
             }
         }.endObject()
@@ -65,10 +65,10 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         writer.key("dnt").value(0L)
         writer.key("lmt").value(info.limitAdTracking)
 
-        info.ipAddress?.let {
+        info.ipv4?.let {
             writer.key("ip").value(it)
         }
-        info.ipv6Address?.let {
+        info.ipv6?.let {
             writer.key("ipv6").value(it)
         }
 
@@ -83,13 +83,13 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         writer.key("osv").value(Build.VERSION.RELEASE)
 
         writer.key("language").value(Locale.getDefault().language)
-        writer.key("carrier").value(info.carrier)
+        writer.key("carrier").value(info.operatorName)
 
-        writer.key("connectiontype").value(CoreState.workerQueue.connectionType)
+        writer.key("connectiontype").value(CoreState.connectivity.connectionType)
 
-        // androidId is sent only when coppaState is not 1.
+        // deviceId is sent only when coppaState is not 1.
         if (CoreState.privacy.coppaState != 1) {
-            info.androidId?.let {
+            info.deviceId?.let {
                 writer.key("dpidmd5").value(it)
             }
         }
@@ -104,33 +104,33 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
     }
 
     fun hasIpAddress(): Boolean {
-        val info = CoreState.timeProvider
+        val info = CoreState.appInfo
         // True when either an IPv4 or an IPv6 address is known.
-        return info.ipAddress != null || info.ipv6Address != null
+        return info.ipv4 != null || info.ipv6 != null
     }
 
     fun appendBidFloor(writer: JSONStringer): JSONStringer {
         writer.key("bidfloor").value(bidFloor)
         writer.key("bidfloorcur").value("USD")
-        writer.key("secure").value(CoreState.timeProvider.secure)
+        writer.key("secure").value(CoreState.appInfo.secure)
         return writer
     }
 
     fun appendRegulations(writer: JSONStringer): JSONStringer {
-        // sdkVersion 1 writes coppa 1, 2 writes coppa 0, and any other value omits the key.
-        when ((CAS.settings as DefaultSettings).sdkVersion) {
+        // taggedAudience 1 writes coppa 1, 2 writes coppa 0, and any other value omits the key.
+        when ((CAS.settings as DefaultSettings).taggedAudience) {
             1 -> writer.key("coppa").value(1L)
             2 -> writer.key("coppa").value(0L)
         }
         writer.key("ext").`object`().apply {
             val privacy = CoreState.privacy
-            if (privacy.gdprState != 0) {
+            if (privacy.consentStatus != 0) {
                 key("gdpr").value(1L)
             }
-            // us_privacy is always present: ccpaState 1 gives 1YY-, 2 gives 1YN-, anything else
+            // us_privacy is always present: ccpaStatus 1 gives 1YY-, 2 gives 1YN-, anything else
             // 1---.
             key("us_privacy").value(
-                when (privacy.ccpaState) {
+                when (privacy.ccpaStatus) {
                     1 -> "1YY-"
                     2 -> "1YN-"
                     else -> "1---"
@@ -156,10 +156,10 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
             1 -> writer.key("gender").value("M")
             2 -> writer.key("gender").value("F")
         }
-        // yob is written as the current year minus user.yob, and only when user.yob is positive.
-        if (user.yob > 0) {
+        // yob is written as the current year minus user.age, and only when user.age is positive.
+        if (user.age > 0) {
             try {
-                writer.key("yob").value(Calendar.getInstance().get(Calendar.YEAR) - user.yob)
+                writer.key("yob").value(Calendar.getInstance().get(Calendar.YEAR) - user.age)
             } catch (t: Throwable) {
                 ErrorLogger.logError(t, Strings.concat("Calculate User year of birth failed", ": "), "CAS", t)
             }
@@ -167,8 +167,8 @@ class BidRequestBuilder(@JvmField val context: Context) : WeakTimeoutTask() {
         }
         writer.key("ext").`object`().apply {
             Objects.requireNonNull(CAS.settings as DefaultSettings)
-            // gdprState 1 writes consent 1, 2 writes consent 0, and other states omit it.
-            when (CoreState.privacy.gdprState) {
+            // consentStatus 1 writes consent 1, 2 writes consent 0, and other states omit it.
+            when (CoreState.privacy.consentStatus) {
                 1 -> key("consent").value(1L)
                 2 -> key("consent").value(0L)
             }

@@ -97,10 +97,10 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
             }
         }
         val typedValue = TypedValue()
-        val isColorPrimaryConstraint =
+        val themeHasColorPrimary =
             context.theme?.resolveAttribute(R.attr.colorPrimary, typedValue, true) == true
         val colorPrimary =
-            if (isColorPrimaryConstraint) typedValue.data else Color.rgb(25, 118, 210)
+            if (themeHasColorPrimary) typedValue.data else Color.rgb(25, 118, 210)
 
         dialog.findViewById<ImageView>(R.id.image)?.setColorFilter(colorPrimary, PorterDuff.Mode.SRC_IN)
 
@@ -110,13 +110,13 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
                 .append(" personalizes your advertising experience by showing you ads that our partners believe are more relevant and useful to you. ")
                 .append("Refer to our ").append("<a href=\"")
                 .apply {
-                    if (CoreState.gdprConsentAccepted)
+                    if (CoreState.debugMode)
                         Log.d(TAG, "The consent flow have no link to App's Privacy policy. If you would like to present a link in consent dialog, then call\nCAS.buildManager().withConsentFlow(ConsentFlow().withPrivacyPolicy(\"url\")).create()")
                 }
-                .append(CoreState.connectivityState.privacyPolicyUrl ?: PRIVACY_POLICY_URL)
+                .append(CoreState.privacy.privacyPolicyUrl ?: PRIVACY_POLICY_URL)
                 .append("\">Privacy Policy</a>")
                 .append(" for details.")
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 text = Html.fromHtml(consentText.toString(), 32)
             } else {
                 // The API 24 overload takes a flags argument; the one-argument form is deprecated
@@ -130,7 +130,7 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
         }
         dialog.findViewById<Button>(R.id.personalized)?.apply {
             setOnClickListener(this@ConsentDialog)
-            if (isColorPrimaryConstraint) {
+            if (themeHasColorPrimary) {
                 // A themed tint keeps the button's own shape; without one, a PaintDrawable with
                 // radius 100 gives rounded ends.
                 backgroundTintList = ColorStateList.valueOf(colorPrimary)
@@ -140,7 +140,7 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
                 this.background = background
             }
             setTextColor(
-                if (if (Build.VERSION.SDK_INT >= 24) {
+                if (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Color.luminance(colorPrimary)
                     } else {
                         val red = Color.red(colorPrimary) / 255.0
@@ -154,13 +154,13 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
         dialog.findViewById<TextView>(R.id.non_personalized)?.apply {
             setOnClickListener(this@ConsentDialog)
             // Under "ccpa" the button label and the third benefit row use sale/sharing wording.
-            if (CoreState.connectivityState.regulation == "ccpa")
+            if (CoreState.privacy.regulation == "ccpa")
                 text = resources.getText(R.string.text_consent_dialog_noneDoNotSell)
         }
         dialog.findViewById<LinearLayout>(R.id.list_benefits)?.apply {
             addTextRow(this, "You would like a personalized ad experience", R.drawable.cas_smile)
             addTextRow(this, "You help to keep our content free for everyone", R.drawable.cas_heart)
-            if (CoreState.connectivityState.regulation == "ccpa")
+            if (CoreState.privacy.regulation == "ccpa")
                 addTextRow(this, "You authorize the sale or sharing of device information", R.drawable.cas_access)
             else
                 addTextRow(this, "You authorize the store or access to device information", R.drawable.cas_access)
@@ -191,7 +191,7 @@ class ConsentDialog(@JvmField var activity: Activity?) : View.OnClickListener, R
             // A null or finishing activity gets no dialog; the next onActivityChanged retries.
             if (activity == null || activity.isFinishing) {
                 dialog?.dismiss()
-                if (CoreState.gdprConsentAccepted) {
+                if (CoreState.debugMode) {
                     Log.d(TAG, "The consent flow is waiting for the Activity.")
                 }
             } else {

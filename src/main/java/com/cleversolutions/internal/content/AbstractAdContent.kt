@@ -9,7 +9,7 @@ import com.cleversolutions.ads.RevenueCallback
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.ads.mediation.ViewAdBase
 import com.cleversolutions.internal.mediation.MediationRequest
-import com.cleversolutions.internal.services.Session
+import com.cleversolutions.internal.services.CoreState
 import kotlin.math.roundToLong
 
 /**
@@ -61,7 +61,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
         // Infix and binds tighter than !=, so this tests only the impression bit.
         if (stateFlags and STATE_IMPRESSION != STATE_IMPRESSION) {
             // Worked number: agent.revenue 2.5 gives an impression revenue of 0.0025.
-            trackImpression(agent, agent.revenue / 1000.0, agent.agentType)
+            trackImpression(agent, agent.revenue / 1000.0, agent.priceAccuracy)
         }
     }
 
@@ -75,7 +75,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
         // check above.
         stateFlags = stateFlags or STATE_SHOWN
 
-        val data = ImpressionData(agent, agent.revenue / 1000.0, agent.agentType)
+        val data = ImpressionData(agent, agent.revenue / 1000.0, agent.priceAccuracy)
         val creativeId = data.creativeId
         if (creativeId != null) {
             agent.logMessage("Shown creative: $creativeId")
@@ -93,7 +93,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
             stateFlags = stateFlags or STATE_IMPRESSION
 
             agent.logMessage(
-                "Impression: " + Session.formatForPrice
+                "Impression: " + CoreState.formatForPrice
                     .format(data.revenue)
             )
             data.recordImpression(agent.context)
@@ -110,16 +110,16 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
     fun trackImpression(
         agent: MediationAd,
         impressionRevenue: Double,
-        adType: Int
+        priceAccuracy: Int
     ) {
         // Skip if already tracked
         if (stateFlags and STATE_IMPRESSION == STATE_IMPRESSION) return
         // The bit is set before recording, so a later call skips even if recording goes wrong.
         stateFlags = stateFlags or STATE_IMPRESSION
 
-        val data = ImpressionData(agent, impressionRevenue, adType)
+        val data = ImpressionData(agent, impressionRevenue, priceAccuracy)
 
-        agent.logMessage("Impression: " + Session.formatForPrice.format(data.revenue))
+        agent.logMessage("Impression: " + CoreState.formatForPrice.format(data.revenue))
 
         data.recordImpression(agent.context)
         val cb = callback
@@ -134,13 +134,13 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
      * Analytic Event Logging.
      */
     fun trackEvent(action: String, agent: MediationAd) {
-        // Skips only when gdprConsent is exactly true; null and false both continue.
-        if (Session.gdprConsent == true) return
+        // Skips only when testAdMode is exactly true; null and false both continue.
+        if (CoreState.testAdMode == true) return
         if (agent.adSource.isEmpty()) return
 
         val manager = this.mediation.manager ?: return
         val sessionWaterfall = manager.settings.waterfallName
-        val settingsInstance = Session.settingsStore
+        val analytics = CoreState.analytics
 
         // One settings bit gates each source kind; the first match wins, so a LastPage view ad
         // needs bit 4, not 2.
@@ -150,7 +150,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
             else -> 1
         }
 
-        if (settingsInstance.flags and flag != flag) return
+        if (analytics.flags and flag != flag) return
 
         val bundle = Bundle()
 
@@ -161,9 +161,9 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
 
         if (action == "TryShow") {
             try {
-                // Type 2 always reports price 0, matching the zero revenue ImpressionData gives
-                // that type.
-                if (agent.agentType == 2) {
+                // Price accuracy 2 always reports price 0, matching the zero revenue ImpressionData
+                // gives it.
+                if (agent.priceAccuracy == 2) {
                     bundle.putLong("price", 0L)
                 } else {
                     // Worked number: revenue 2.5 gives price 2500.
@@ -178,7 +178,7 @@ abstract class AbstractAdContent(val mediation: MediationRequest, var callback: 
         if (sessionWaterfall != null && sessionWaterfall.isNotEmpty()) {
             bundle.putString("waterfall", sessionWaterfall)
         }
-        settingsInstance.sendEvent("PSV_AdEvent", bundle)
+        analytics.sendEvent("PSV_AdEvent", bundle)
     }
 
     companion object Constants {

@@ -3,14 +3,13 @@ package com.cleversolutions.internal.content
 import android.util.Log
 import androidx.annotation.WorkerThread
 import com.cleversolutions.ads.AdCallback
-import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.mediation.MediationAd
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.basement.ChainedList
 import com.cleversolutions.basement.HandlerTask
-import com.cleversolutions.internal.fullName
+import com.cleversolutions.internal.errorString
 import com.cleversolutions.internal.impl.DefaultSettings
 import com.cleversolutions.internal.lastpagead.LastPageAgent
 import com.cleversolutions.internal.mediation.MediationRequest
@@ -107,13 +106,14 @@ class FullscreenContent(
     }
 
     fun notifyShowFailed(error: Int) {
-        CallbackDispatcher(callback).schedule(CallbackDispatcher.TYPE_SHOW_FAIL, payload = error.fullName)
+        CallbackDispatcher(callback).schedule(CallbackDispatcher.TYPE_SHOW_FAIL, payload = error.errorString)
     }
 
     // Request next Ad
     fun requestNextAd() {
-        // With cache size 5 no new request starts; resetState reports a load failure instead.
-        if ((CAS.settings as DefaultSettings).cacheSize != 5) {
+        // With loading mode 5 (manual) no new request starts; resetState reports a load failure
+        // instead.
+        if ((CAS.settings as DefaultSettings).loadingMode != 5) {
             mediation.resetRequestState()
             mediation.startRequest()
         }
@@ -138,10 +138,10 @@ class FullscreenContent(
         // Execute all pending awaiting call-actions
         pendingTasks.runAll()
 
-        if ((CAS.settings as DefaultSettings).cacheSize == 5) {
+        if ((CAS.settings as DefaultSettings).loadingMode == 5) {
             // Notify load listeners that loading failed
             mediation.requestState = 3
-            val error = 1001.fullName
+            val error = 1001.errorString
             val listeners = mediation.manager?.loadListeners
             if (listeners != null) {
                 var node = listeners.head
@@ -150,7 +150,7 @@ class FullscreenContent(
                     // not end the walk; each exception is logged and the rest still run.
                     val next = node.next
                     try {
-                        (node.value as AdLoadCallback).onAdFailedToLoad(mediation.type, error)
+                        node.value.onAdFailedToLoad(mediation.type, error)
                     } catch (e: Throwable) {
                         Log.e("CAS", "From event", e)
                     }

@@ -40,7 +40,7 @@ class HiddenAgentContent(
         if (adView == null || adView.visibility != View.GONE) {
             try {
                 agent.notifyAgent("Hidden agent", forced = true)
-                agent.onAdReady()
+                agent.onViewHidden()
             } catch (e: Throwable) {
                 agent.reportFailure("Exception on pause: $e")
             }
@@ -71,6 +71,6 @@ class HiddenAgentContent(
         agent.clearLoadListener(holder = null)
         agent.clearContentListener(holder = null)
 
-        AppExecutors.workerHandler.post(ReleaseRunnable(this, 0))
+        AppExecutors.workerHandler.post(ContentRunnable(this, 0))
     }
 }

@@ -6,13 +6,13 @@ import android.util.Log
 import com.cleversolutions.ads.AdAgent
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.mediation.MediationAgent2
-import com.cleversolutions.internal.services.Session
+import com.cleversolutions.internal.services.CoreState
 import kotlin.math.roundToLong
 
 /**
  * Snapshot of an agent's details at impression time, handed to callbacks as the AdAgent payload.
  */
-class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : AdAgent {
+class ImpressionData(ad: AdAgent, impressionRevenue: Double, val priceAccuracy: Int) : AdAgent {
 
     override val adapter: String
     override val creativeId: String?
@@ -20,7 +20,7 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
     override val placement: String
     override val priceMillis: Double
 
-    // Revenue of the impression, rounded to six decimals; 0 for type 2
+    // Revenue of the impression, rounded to six decimals; 0 for price accuracy 2
     override val revenue: Double
     val impressionDepth: Int
     val price: Double
@@ -32,15 +32,15 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
         adSource = ad.adSource
         placement = ad.placement
         adapter = ad.adapter
-        impressionDepth = Session.impressionDepth
-        price = agent.getTimeoutSec()
-        revenue = if (type == 2) 0.0 else {
-            val settings = Session.settingsStore
-            val flags = settings.flags
+        impressionDepth = CoreState.impressionDepth
+        price = agent.getLifetimeRevenue()
+        revenue = if (priceAccuracy == 2) 0.0 else {
+            val analytics = CoreState.analytics
+            val flags = analytics.flags
             // The sample rate is replaced by 1 when bit 0x80 or 0x100 is set and 0x200 is clear.
             val sampleRate = if (flags and 0x200 == 0 &&
                 (flags and 0x80 == 0x80 || flags and 0x100 == 0x100)
-            ) 1f else settings.sampleRate
+            ) 1f else analytics.sampleRate
             // Rounds to six decimals: rate 0.5 and revenue 0.0012345 give 617.25 micros, rounded
             // to 0.000617.
             Math.rint(sampleRate * impressionRevenue * 1e6) / 1e6
@@ -60,33 +60,33 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val type: Int) : Ad
     override fun isReady() = true
 
     fun recordImpression(context: Context) {
-        if (Session.gdprConsent == true) return
+        if (CoreState.testAdMode == true) return
         val source = adSource
         if (source.isEmpty() || source == "LastPage") return
 
         try {
             val editor = com.vungle.warren.utility.d.O(context).edit()
 
-            // Session depth is incremented before it is stored, so the stored value matches the
+            // CoreState depth is incremented before it is stored, so the stored value matches the
             // count in memory.
-            editor.putInt("prefs_impression_depth", ++Session.impressionDepth)
+            editor.putInt("prefs_impression_depth", ++CoreState.impressionDepth)
             if (revenue > 0.0) {
                 // Revenue accumulates as whole micro units: 0.000617 adds 617.
-                Session.impressionRevenue += (revenue * 1e6).roundToLong()
-                editor.putLong("prefs_impression_revenue", Session.impressionRevenue)
+                CoreState.impressionRevenue += (revenue * 1e6).roundToLong()
+                editor.putLong("prefs_impression_revenue", CoreState.impressionRevenue)
             }
             editor.apply()
         } catch (e: Throwable) {
             Log.e("CAS", "Edit CAS Prefs failed: " + e.javaClass.name, e)
         }
 
-        val store = Session.settingsStore
+        val store = CoreState.analytics
 
-        // Type 2 still counts toward depth but sends no revenue event.
-        if (type == 2) return
-        val rip = store.flags
-        val copyCas = rip and 0x80 == 0x80
-        val copyNet = rip and 0x100 == 0x100
+        // Price accuracy 2 still counts toward depth but sends no revenue event.
+        if (priceAccuracy == 2) return
+        val flags = store.flags
+        val copyCas = flags and 0x80 == 0x80
+        val copyNet = flags and 0x100 == 0x100
         if (!(copyCas || copyNet)) return
 
         val bundle = Bundle()

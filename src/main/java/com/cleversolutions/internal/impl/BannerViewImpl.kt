@@ -17,7 +17,7 @@ import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.BannerListener
-import com.cleversolutions.ads.InitResult
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.android.CASBannerView
 import com.cleversolutions.ads.android.R
@@ -26,6 +26,7 @@ import com.cleversolutions.basement.AbstractHandlerTask
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.basement.HandlerTask
 import com.cleversolutions.internal.content.ContentRunnable
+import com.cleversolutions.internal.content.AbstractAdContent
 import com.cleversolutions.internal.content.HiddenAgentContent
 import com.cleversolutions.internal.lastpagead.LastPageNativeAd
 import com.cleversolutions.internal.mediation.AdEventListener
@@ -63,14 +64,14 @@ open class BannerViewImpl(
     /**
      * Loading mode 5 turns autoload off by default.
      */
-    private var autoloadEnabled: Boolean = (CAS.settings as SettingsImpl).loadingMode != 5
+    private var autoloadEnabled: Boolean = (CAS.settings as DefaultSettings).loadingMode != 5
 
-    open var manager: InitResult?
+    open var manager: MediationManager?
         get() {
-            // The manager is taken lazily from CAS.initResult and cached once it is a ManagerImpl.
+            // The manager is taken lazily from CAS.manager and cached once it is a ManagerImpl.
             // Until then it is null.
             return mediationManager ?: run {
-                (CAS.initResult as? ManagerImpl)?.also { mediationManager = it }
+                (CAS.manager as? ManagerImpl)?.also { mediationManager = it }
             }
         }
         set(value) {
@@ -79,7 +80,7 @@ open class BannerViewImpl(
             if (mediationManager != value) {
                 mediationManager = value as? ManagerImpl
                 if (!this.isAdBusy() && isAutoloadEnabled()) {
-                    if (CoreState.isInternalLogsEnabled) {
+                    if (CoreState.debugMode) {
                         Log.v("CAS", "BannerView$size Try load ad after Mediation manager changed")
                     }
                     requestAd()
@@ -97,7 +98,7 @@ open class BannerViewImpl(
             if (changed) {
                 retryLoad(1001, isAutoloadEnabled())
             } else if (!this.isAdBusy() && isAutoloadEnabled()) {
-                if (CoreState.isInternalLogsEnabled) {
+                if (CoreState.debugMode) {
                     Log.v("CAS", "BannerView$size Try load ad after Size changed")
                 }
                 requestAd()
@@ -107,7 +108,7 @@ open class BannerViewImpl(
     open var refreshInterval: Int
         get() {
             // -1 means never set, so the value from the global settings applies.
-            return intervalValue.takeIf { it >= 0 } ?: (CAS.settings as SettingsImpl).bannerRefreshInterval
+            return intervalValue.takeIf { it >= 0 } ?: (CAS.settings as DefaultSettings).bannerRefreshInterval
         }
         set(seconds) {
             // Any value below 6 is stored as 0, which turns refreshing off. For example, 3 becomes
@@ -250,11 +251,11 @@ open class BannerViewImpl(
         refreshJob?.cancel()
         refreshJob = null
         loading = true
-        if (CoreState.isInternalLogsEnabled) {
+        if (CoreState.debugMode) {
             Log.v("CAS", "BannerView$size Load next ad")
         }
         val ad = currentAd
-        AppExecutors.postOnWorkerNow(manager.Task2(11, this, ad))
+        AppExecutors.postOnWorkerNow(manager.ManagerTask(11, this, ad))
         return -1
     }
 
@@ -278,7 +279,7 @@ open class BannerViewImpl(
 
     fun requestAd() {
         if (loading) {
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size Already loading")
             }
             return
@@ -295,7 +296,7 @@ open class BannerViewImpl(
             currentAd = null
             AppExecutors.postOnMain(AdRunnable(previousAd, AdError(error), recursive))
         } else if (recursive) {
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size Try load ad after current ad destroyed")
             }
             requestAd()
@@ -317,10 +318,10 @@ open class BannerViewImpl(
         loading = false
         reloadOnShow = false
         // Clears bit 2 of the content state and keeps the other bits.
-        content.stateFlags = content.stateFlags and 2.inv()
+        content.stateFlags = content.stateFlags and AbstractAdContent.STATE_IMPRESSION.inv()
         if (refreshInterval > 0) {
             refreshCountdown = refreshInterval
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size The ad refresh interval has been reset")
             }
         }
@@ -349,7 +350,7 @@ open class BannerViewImpl(
                 return
             }
             reloadOnShow = false
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size Try load new ad on hidden")
             }
             requestAd()
@@ -383,10 +384,10 @@ open class BannerViewImpl(
                     try {
                         adView.visibility = VISIBLE
                         addView(adView)
-                        ad.agent.onAdClosed()
+                        ad.agent.onViewShown()
                         // Bit 1 set means the show was already counted, so only a log entry is
                         // made instead of a second impression.
-                        if ((ad.stateFlags and 1) == 1) {
+                        if ((ad.stateFlags and AbstractAdContent.STATE_SHOWN) == AbstractAdContent.STATE_SHOWN) {
                             ad.agent.logMessage("Shown")
                         } else {
                             ad.onShown(ad.agent)
@@ -411,7 +412,7 @@ open class BannerViewImpl(
                     // A countdown below zero means the interval ran out while the job was stopped,
                     // so a new ad is requested immediately instead of restarting the timer.
                     if (refreshCountdown < 0) {
-                        if (CoreState.isInternalLogsEnabled) {
+                        if (CoreState.debugMode) {
                             Log.v("CAS", "BannerView$size Refresh job restored but impression already done.")
                         }
                         requestAd()
@@ -427,7 +428,7 @@ open class BannerViewImpl(
                 refreshJob = null
             }
         } else if (isAutoloadEnabled()) {
-            if (CoreState.isInternalLogsEnabled) {
+            if (CoreState.debugMode) {
                 Log.v("CAS", "BannerView$size Try load ad after container view presented but Ad not ready")
             }
             requestAd()
@@ -475,12 +476,12 @@ open class BannerViewImpl(
         AbstractHandlerTask() {
         override fun invoke(): Boolean {
             val view = reference.get() ?: return false
-            if (!CoreState.isAtLeastInitialized) {
+            if (!CoreState.initialized) {
                 return true
             }
             // Check show manager is enabled
             if (view.manager?.isAdTypeEnabled(AdType.Banner) == false) {
-                if (CoreState.isInternalLogsEnabled) {
+                if (CoreState.debugMode) {
                     Log.v("CAS", "BannerView${view.size} Refresh ad job canceled: Banner manager is disabled")
                 }
                 view.retryLoad(1002, true)
@@ -488,7 +489,7 @@ open class BannerViewImpl(
             }
             val ad = view.currentAd
             if (ad == null) {
-                if (CoreState.isInternalLogsEnabled) {
+                if (CoreState.debugMode) {
                     Log.v("CAS", "BannerView${view.size} Refresh ad job canceled: Banner ad wrapper is lost")
                 }
                 return false
@@ -497,7 +498,7 @@ open class BannerViewImpl(
             return if (ad.agent.isShown.get()) {
                 true
             } else if (view.refreshInterval < 5) {
-                if (CoreState.isInternalLogsEnabled) {
+                if (CoreState.debugMode) {
                     Log.v("CAS", "BannerView${view.size} Refresh ad job canceled by user configuration")
                 }
                 false
@@ -544,14 +545,14 @@ open class BannerViewImpl(
     override fun onComplete() {
     }
 
-    override fun onAdClosed(ad: MediationAd) {
+    override fun onAgentLoaded(ad: MediationAd) {
         // Only callbacks from the agent currently shown are acted on.
         if (ad == currentAd?.agent) {
             AppExecutors.postOnMain(AdRunnable())
         }
     }
 
-    override fun onAdLoaded(ad: MediationAd) {
+    override fun onAgentFailedToLoad(ad: MediationAd) {
         loading = false
         ad.logMessage("The ad has ended, the next ad is loading.")
         // The agent is detached and the current ad dropped. A new load follows only when autoload

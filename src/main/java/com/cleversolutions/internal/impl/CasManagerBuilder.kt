@@ -7,8 +7,8 @@ import android.os.Process
 import android.util.Log
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.ConsentFlow
-import com.cleversolutions.ads.InitError
-import com.cleversolutions.ads.InitResult
+import com.cleversolutions.ads.InitialConfiguration
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.android.CAS
 import com.cleversolutions.ads.mediation.AdContext
@@ -38,23 +38,17 @@ class CasManagerBuilder : CAS.ManagerBuilder {
 
     val mediationExtras = HashMap<String, String>()
 
-    // The names the app sets them by.
-    var managerId by ::casId
-    var adTypes by ::enabledAdTypes
-    var testMode by ::testAdMode
-    var adContext by ::contextService
-
-    override fun initialize(application: Application): InitResult {
+    override fun initialize(application: Application): MediationManager {
         // A context service set earlier is reused; otherwise the application is tracked with no
         // activity.
         return contextService?.let { initialize(it) } ?: initialize(ActivityTracker(application, null))
     }
 
-    override fun initialize(activity: Activity): InitResult {
+    override fun initialize(activity: Activity): MediationManager {
         return initialize(ActivityTracker(activity.application, activity))
     }
 
-    override fun initialize(contextService: AdContext): InitResult {
+    override fun initialize(contextService: AdContext): MediationManager {
         // Only ActivityTracker is accepted; any other AdContext fails this cast.
         val application = (contextService as ActivityTracker).requireApplication()
         // Only the main process (named after the package) runs the full initialization
@@ -80,9 +74,9 @@ class CasManagerBuilder : CAS.ManagerBuilder {
             )
             // Debug mode is turned off in a secondary process, and the reset runs later on the
             // handler.
-            if (CoreState.isDebugModeActive) {
+            if (CoreState.debugMode) {
                 Log.w("CAS", "Native debug mode changed to false")
-                CoreState.isDebugModeActive = false
+                CoreState.debugMode = false
                 AppExecutors.mainHandler.post(ResetDebugTask.instance)
             }
 
@@ -114,7 +108,7 @@ class CasManagerBuilder : CAS.ManagerBuilder {
                     throw RuntimeException(errorMessage)
                 }
                 val manager = FailedManager("Invalid")
-                completionListener?.onCASInitialized(InitError(errorMessage, manager))
+                completionListener?.onCASInitialized(InitialConfiguration(errorMessage, manager))
                 return manager
             }
             casId = "demo"
@@ -123,10 +117,10 @@ class CasManagerBuilder : CAS.ManagerBuilder {
         // it is initialized. Otherwise the listener is removed and re-added at the head, so it is
         // never queued twice.
         CoreState.activeAds[casId]?.get()?.let { manager ->
-            if (CoreState.isDebugModeActive) Log.d("CAS", "MediationManager with ID $casId already initialized")
+            if (CoreState.debugMode) Log.d("CAS", "MediationManager with ID $casId already initialized")
             completionListener?.let { listener ->
                 if (manager.initialized) {
-                    listener.onCASInitialized(InitError(null, manager))
+                    listener.onCASInitialized(InitialConfiguration(null, manager))
                 } else {
                     // Move the listener to the head of the pending list
                     val listeners = manager.initListeners

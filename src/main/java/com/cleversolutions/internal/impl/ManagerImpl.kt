@@ -16,24 +16,24 @@ import com.cleversolutions.internal.mediation.AdEventListener
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
-import com.cleversolutions.ads.InitResult
 import com.cleversolutions.ads.InitialConfiguration
+import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.android.CAS
-import com.cleversolutions.basement.ChainedList as EventList
-import com.cleversolutions.basement.AppExecutors as Scheduler
+import com.cleversolutions.basement.AppExecutors
+import com.cleversolutions.basement.ChainedList
 import com.cleversolutions.internal.MediationData
 import com.cleversolutions.internal.PrefUtils
 import com.cleversolutions.internal.RemoteSettingsRequest
-import com.cleversolutions.internal.consent.ConsentDialog as ConsentPresenter
-import com.cleversolutions.internal.content.HiddenAgentContent as AdContent
-import com.cleversolutions.internal.mediation.BannerLoader as BannerAdManager
-import com.cleversolutions.internal.mediation.MediationRequest as FullscreenAdManager
-import com.cleversolutions.internal.services.ActivityCallbacks
-import com.cleversolutions.internal.services.AdapterStore
-import com.cleversolutions.internal.services.ContextServiceImpl
+import com.cleversolutions.internal.consent.ConsentDialog
+import com.cleversolutions.internal.content.HiddenAgentContent
+import com.cleversolutions.internal.mediation.BannerLoader
+import com.cleversolutions.internal.mediation.MediationRequest
+import com.cleversolutions.internal.services.ActivityTracker
+import com.cleversolutions.internal.services.AdManagerHolder
 import com.cleversolutions.internal.services.CoreState
+import com.cleversolutions.internal.services.MediationLoader
 import com.cleversolutions.internal.services.NetworkStateManager
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.gson.Gson
@@ -47,24 +47,24 @@ import java.util.Locale
 import java.util.concurrent.Callable
 
 /**
- * Holds one manager's ad state. Work is queued as Task2 jobs on the Scheduler worker. The manager
+ * Holds one manager's ad state. Work is queued as ManagerTask jobs on the AppExecutors worker. The manager
  * registers itself as CAS.manager, and CoreState.activeAds holds it only weakly, so that map does
  * not keep it alive.
  */
-class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
+class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
 
-    val initListeners = EventList<InitializationListener>()
-    val loadListeners = EventList<AdLoadCallback>()
-    val adEventListeners = EventList<AdEventListener>()
+    val initListeners = ChainedList<InitializationListener>()
+    val loadListeners = ChainedList<AdLoadCallback>()
+    val adEventListeners = ChainedList<AdEventListener>()
 
     private val managerId = builder.casId
 
     private var enabledTypes = builder.enabledAdTypes
     var initialized = false
     var settings = MediationData()
-    var interstitialManager = FullscreenAdManager(AdType.Interstitial, settings, FloatArray(0), null)
-    var rewardedManager = FullscreenAdManager(AdType.Rewarded, settings, FloatArray(0), null)
-    private var banners = HashMap<AdSize, BannerAdManager>()
+    var interstitialManager = MediationRequest(AdType.Interstitial, settings, FloatArray(0), null)
+    var rewardedManager = MediationRequest(AdType.Rewarded, settings, FloatArray(0), null)
+    private var banners = HashMap<AdSize, BannerLoader>()
     var lastPageAd: LastPageAdContent? = null
 
     init {
@@ -72,7 +72,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         // is notified before any listener added later.
         builder.completionListener?.let {
             initListeners.remove(it)
-            initListeners.head = EventList.Node(it, initListeners.head)
+            initListeners.head = ChainedList.Node(it, initListeners.head)
         }
         interstitialManager.manager = this
         rewardedManager.manager = this
@@ -81,7 +81,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         CoreState.activeAds[managerId] = WeakReference(this)
         // Task type 1 loads settings and starts the remote request. It runs on the worker, so the
         // constructor returns without doing file or network work.
-        Scheduler.workerHandler.post(Task2(1, builder))
+        AppExecutors.workerHandler.post(ManagerTask(1, builder))
     }
 
     override fun getManagerId(): String {
@@ -95,44 +95,44 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
     }
 
     override fun showInterstitial(activity: Activity?, callback: AdCallback?) {
-        Scheduler.postOnWorkerNow(Task2(4, activity, callback))
+        AppExecutors.postOnWorkerNow(ManagerTask(4, activity, callback))
     }
 
     fun loadInterstitial() {
-        Scheduler.postOnWorkerNow(Task2(2))
+        AppExecutors.postOnWorkerNow(ManagerTask(2))
     }
 
     fun loadRewardedAd() {
-        Scheduler.postOnWorkerNow(Task2(3))
+        AppExecutors.postOnWorkerNow(ManagerTask(3))
     }
 
     override fun showRewardedAd(activity: Activity?, callback: AdCallback?) {
-        Scheduler.postOnWorkerNow(Task2(5, activity, callback))
+        AppExecutors.postOnWorkerNow(ManagerTask(5, activity, callback))
     }
 
     fun setEnabled(type: AdType, enable: Boolean) {
-        Scheduler.postOnWorkerNow(Task2(7, type, enable))
+        AppExecutors.postOnWorkerNow(ManagerTask(7, type, enable))
     }
 
     /** The callback hears the interstitial shown when the user returns to the app. */
     fun enableAppReturnAds(callback: AdCallback) {
-        Scheduler.postOnWorkerNow(Task2(16, callback))
+        AppExecutors.postOnWorkerNow(ManagerTask(16, callback))
     }
 
     fun disableAppReturnAds() {
-        Scheduler.postOnWorkerNow(Task2(17))
+        AppExecutors.postOnWorkerNow(ManagerTask(17))
     }
 
     fun skipNextAppReturnAds() {
-        Scheduler.postOnWorkerNow(Task2(18))
+        AppExecutors.postOnWorkerNow(ManagerTask(18))
     }
 
     /**
-     * Task2 type codes: 1 startup, 2/3 load, 4/5 show, 7 enable or disable a type, 8 banner
+     * ManagerTask type codes: 1 startup, 2/3 load, 4/5 show, 7 enable or disable a type, 8 banner
      * dispatch, 11 attach a banner, 15 report success through call(), 16-18 activity callbacks, 19
      * retry initialize(), 20 report "No connection".
      */
-    inner class Task2 constructor(
+    inner class ManagerTask constructor(
         val type: Int, val argument: Any? = null, val extra: Any? = null
     ) : Runnable, Callable<Any> {
 
@@ -183,33 +183,33 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                         }
                     }
                     builder.contextService?.let { CoreState.setMediation(it) }
-                    val context = (CoreState.contextService as ContextServiceImpl).requireApplication()
+                    val context = (CoreState.contextService as ActivityTracker).requireApplication()
                     // If the preferences cannot be read, the current CoreState counters stay as
                     // they are, because they are also the read defaults.
                     try {
                         val prefs = com.vungle.warren.utility.d.O(context)
                         val editor = prefs.edit()
-                        CoreState.requestCount =
-                            prefs.getInt("prefs_impression_depth", CoreState.requestCount)
-                        CoreState.lastRequestTime =
-                            prefs.getLong("prefs_impression_revenue", CoreState.lastRequestTime)
-                        CoreState.httpClient.readPreferences(prefs, editor)
+                        CoreState.impressionDepth =
+                            prefs.getInt("prefs_impression_depth", CoreState.impressionDepth)
+                        CoreState.impressionRevenue =
+                            prefs.getLong("prefs_impression_revenue", CoreState.impressionRevenue)
+                        CoreState.privacy.readPreferences(prefs, editor)
                         editor.apply()
                     } catch (e: Throwable) {
                         Log.w("CAS", "Edit CAS Prefs failed: ${e.javaClass.name}", e)
                     }
                     // A NetworkStateManager is created only while no connectivity manager exists.
                     // If creation fails, the current provider is kept.
-                    if (CoreState.workerQueue.getConnectivityManager() == null) {
+                    if (CoreState.connectivity.getConnectivityManager() == null) {
                         try {
-                            CoreState.workerQueue = NetworkStateManager(context, Scheduler.workerHandler)
+                            CoreState.connectivity = NetworkStateManager(context, AppExecutors.workerHandler)
                         } catch (e: Throwable) {
                             Log.w("CAS", "NetworkStateManager: ${e.javaClass.name}", e)
                         }
                     }
-                    AdapterStore.prepareAdapters()
+                    MediationLoader.prepareAdapters()
                     val applicationContext =
-                        (CoreState.contextService as ContextServiceImpl).requireApplication().applicationContext
+                        (CoreState.contextService as ActivityTracker).requireApplication().applicationContext
                     // This suffix picks both the cache file and the raw resource name, so each
                     // manager's settings stay separate.
                     val file = PrefUtils.getPrefSuffix(this@ManagerImpl)
@@ -303,32 +303,32 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     }
 
                     // Check for TestModeEnabled
-                    var isTestModeEnabled = builder.testMode
-                    // A value already in CoreState.gdprConsent overrides builder.testMode.
+                    var isTestModeEnabled = builder.testAdMode
+                    // A value already in CoreState.testAdMode overrides builder.testAdMode.
                     // Otherwise the first manager stores its own test-mode choice there.
-                    val isGdprApplied = CoreState.gdprConsent
-                    if (isGdprApplied != null) {
-                        isTestModeEnabled = isGdprApplied
+                    val storedTestAdMode = CoreState.testAdMode
+                    if (storedTestAdMode != null) {
+                        isTestModeEnabled = storedTestAdMode
                     } else {
-                        CoreState.gdprConsent = isTestModeEnabled
+                        CoreState.testAdMode = isTestModeEnabled
                         if (!isTestModeEnabled) {
                             // The device id is looked up only when test mode is off, to match it
                             // against testDeviceIDs.
-                            val advertisingId = CoreState.timeProvider.getDeviceId(applicationContext)
+                            val advertisingId = CoreState.appInfo.getDeviceId(applicationContext)
                             if (advertisingId != null) {
-                                if ((CAS.settings as SettingsImpl).testDeviceIDs.any {
+                                if ((CAS.settings as DefaultSettings).testDeviceIDs.any {
                                         it == advertisingId
                                     }) {
                                     Log.w("CAS", "Test ads mode is activated because your device is listed for testing.")
                                     // A listed device forces test mode, stores it in
-                                    // CoreState.gdprConsent and sets CoreState.paused.
+                                    // CoreState.testAdMode and sets CoreState.paused.
                                     isTestModeEnabled = true
-                                    CoreState.gdprConsent = true
+                                    CoreState.testAdMode = true
                                     CoreState.paused = true
-                                } else if (CoreState.gdprConsent == false) {
+                                } else if (CoreState.testAdMode == false) {
                                     Log.i(
                                         "CAS",
-                                        "To get test ads on this device, set \nCAS.settings.testDeviceIDs = setOf(\"${CoreState.timeProvider.deviceId}\")"
+                                        "To get test ads on this device, set \nCAS.settings.testDeviceIDs = setOf(\"${CoreState.appInfo.deviceId}\")"
                                     )
                                 }
                             }
@@ -337,13 +337,13 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
 
                     // Apply Demo data for test purpose
                     if (isTestModeEnabled) {
-                        if (CoreState.isLoggingEnabled) {
+                        if (CoreState.debugMode) {
                             Log.d("CAS", "Apply DEMO ad data for test")
                         }
                         // Demo data starts empty. Only d, h and j are taken from the
                         // "testMediationData" metadata, and only when that value is not empty.
                         val demoData = MediationData()
-                        CoreState.getMetadata("testMediationData")
+                        CoreState.getCasMetadata("testMediationData")
                             ?.let { json ->
                                 if (json.isNotEmpty()) {
                                     Gson().fromJson(json, MediationData::class.java)
@@ -395,15 +395,15 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     } else {
                         settings = loadedSettings!!
                     }
-                    // In test mode, applySettings sees gdprConsent == true and copies only
+                    // In test mode, applySettings sees testAdMode == true and copies only
                     // selected fields into the demo settings. It does not replace them.
                     if (loadedSettings!!.w) {
-                        if (CoreState.isLoggingEnabled) {
+                        if (CoreState.debugMode) {
                             Log.d("CAS", "Remote Settings loaded from cache")
                         }
                         applySettings(loadedSettings)
                     } else {
-                        if (CoreState.isLoggingEnabled) {
+                        if (CoreState.debugMode) {
                             Log.d("CAS", "Require update Remote Settings")
                         }
                         // The request runs inline on the worker thread.
@@ -443,7 +443,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                         // Enabling sets the flag bit, for example 1 with Rewarded (4) gives 5. The
                         // result is written to storage only when an application is available.
                         enabledTypes = enabledTypes or adTypeFlag
-                        val application = (CoreState.contextService as ContextServiceImpl).application
+                        val application = (CoreState.contextService as ActivityTracker).application
                         if (application != null) {
                             com.vungle.warren.utility.d.N(
                                 com.vungle.warren.utility.d.O(application), application, enabledTypes
@@ -475,13 +475,13 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                 }
                 11 -> {
                     val banner = argument as BannerViewImpl
-                    val callback = extra as? AdContent
+                    val callback = extra as? HiddenAgentContent
                     // There is one loader per AdSize, so banners of the same size share it.
                     val loader = banners[banner.size]
                     if (loader != null) {
                         loader.enqueue(banner, callback)
                     } else {
-                        val bannerLoader = BannerAdManager(
+                        val bannerLoader = BannerLoader(
                             AdType.Banner, settings,
                             if (initialized) settings.a else FloatArray(0), banner.size
                         )
@@ -535,18 +535,18 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     }
                 }
                 16 -> {
-                    CoreState.mediationHandler = ActivityCallbacks(this@ManagerImpl, argument as AdCallback)
+                    CoreState.appReturnHolder = AdManagerHolder(this@ManagerImpl, argument as AdCallback)
                 }
                 17 -> {
                     // Callbacks owned by another manager are left alone. Callbacks with no
                     // manager, or owned by this one, are cleared.
-                    if (CoreState.mediationHandler?.manager?.let {
+                    if (CoreState.appReturnHolder?.manager?.let {
                             it != this@ManagerImpl
                         } == true) return
-                    CoreState.mediationHandler = null
+                    CoreState.appReturnHolder = null
                 }
                 18 -> {
-                    CoreState.mediationHandler?.cancelled = true
+                    CoreState.appReturnHolder?.cancelled = true
                 }
                 19 -> {
                     initialize()
@@ -571,15 +571,15 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
     }
 
     /**
-     * Runs on the worker thread. It also runs again through Task2 type 19.
+     * Runs on the worker thread. It also runs again through ManagerTask type 19.
      */
     @WorkerThread
     fun initialize() {
         // If CoreState.isReady returns true, nothing else runs. The type-19 task it is given calls
         // initialize() again.
-        if (CoreState.isReady(Task2(19))) return
+        if (CoreState.runWhenReady(ManagerTask(19))) return
 
-        if (CoreState.gdprConsent == true) {
+        if (CoreState.testAdMode == true) {
             Log.e(
                 "CAS",
                 "Initialization complete in TEST AD MODE by CAS version: "
@@ -608,7 +608,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         // is skipped.
         for (candidate in settings.d) {
             val adapterKey = candidate.getNet()
-            val adapter = AdapterStore.getAdapter(adapterKey)
+            val adapter = MediationLoader.getAdapter(adapterKey)
             if (adapter != null) {
                 // An app id that is already set is never overwritten. AdMob takes h, and AppLovin
                 // and MAX take j.
@@ -641,7 +641,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     adapter.prepareSettings(candidate)
                 } catch (e: Throwable) {
                     val adapterName = candidate.getLabel()
-                    if (CoreState.isLoggingEnabled) {
+                    if (CoreState.debugMode) {
                         Log.println(Log.DEBUG, "CAS", "$adapterName Apply settings failed: $e")
                     }
                 }
@@ -649,7 +649,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
             typeIndex++
         }
 
-        AdapterStore.instances?.let { all ->
+        MediationLoader.adapterCache?.let { all ->
             all.forEach {
                 // Only adapters that report early init are started here. The others are left
                 // untouched.
@@ -665,7 +665,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
 
         // The loaders are replaced with rebuilt copies bound to the new settings, not updated in
         // place.
-        val newMap = HashMap<AdSize, BannerAdManager>(banners.size)
+        val newMap = HashMap<AdSize, BannerLoader>(banners.size)
         for (banner in banners) {
             newMap[banner.key] = banner.value.createCopy(settings, settings.a)
         }
@@ -675,7 +675,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
 
         if (initListeners.head != null) {
             // Listeners are notified through a posted task, not from inside this call.
-            Scheduler.postOnMainDelayed(0L, Task2(15))
+            AppExecutors.postOnMainDelayed(0L, ManagerTask(15))
         }
     }
 
@@ -683,12 +683,12 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
     fun applySettings(data: MediationData?) {
         // With null data the current cached or demo settings are applied unchanged.
         if (data != null) {
-            if (CoreState.isLoggingEnabled) {
+            if (CoreState.debugMode) {
                 Log.d("CAS", "Update Remote settings success")
             }
             // In test mode the demo networks are kept, and only these server fields are copied
             // over.
-            if (CoreState.gdprConsent == true) {
+            if (CoreState.testAdMode == true) {
                 val cacheSettings = settings
                 cacheSettings.e = data.e
                 cacheSettings.m = data.m
@@ -708,20 +708,20 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
         if (settings.q > 0) {
             CoreState.retryCount = settings.q
         }
-        val context = (CoreState.contextService as ContextServiceImpl).requireApplication()
-        val handler = CoreState.timeProvider
+        val context = (CoreState.contextService as ActivityTracker).requireApplication()
+        val appInfo = CoreState.appInfo
 
         // An address containing ':' is IPv6, otherwise IPv4
-        handler.ipv6 = if (settings.r?.contains(':') == true) settings.r else handler.ipv6
+        appInfo.ipv6 = if (settings.r?.contains(':') == true) settings.r else appInfo.ipv6
         // When r is null both checks fail, so neither address changes.
-        handler.ipv4 = if (settings.r?.contains(':') == false) settings.r else handler.ipv4
+        appInfo.ipv4 = if (settings.r?.contains(':') == false) settings.r else appInfo.ipv4
 
         // t wins over s. s is converted only when t is null and s is not empty, for example "US"
         // gives "USA". A failed conversion stores null.
-        settings.t?.let { handler.countryIso3 = it }
+        settings.t?.let { appInfo.countryIso3 = it }
             ?: settings.s?.let { countryCode2 ->
                 if (countryCode2.isNotEmpty()) {
-                    handler.countryIso3 = try {
+                    appInfo.countryIso3 = try {
                         Locale("en", countryCode2).isO3Country
                     } catch (e: Throwable) {
                         Log.w("CAS", "Convert Country ISO code 2 to 3: ${e.javaClass.name}", e)
@@ -729,17 +729,17 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     }
                 }
             }
-        settings.u?.let { handler.location = it }
+        settings.u?.let { appInfo.location = it }
 
-        handler.collectAppInfo(context)
-        handler.collectUserAgent(context, null)
-        handler.collectDeviceInfo(context)
-        handler.getDeviceId(context)
+        appInfo.collectAppInfo(context)
+        appInfo.collectUserAgent(context, null)
+        appInfo.collectDeviceInfo(context)
+        appInfo.getDeviceId(context)
 
         // The operator name is read once, only on GSM phones, and URL-encoded, so "My Net" becomes
         // "My+Net".
-        if (handler.operatorName == null) {
-            handler.operatorName = try {
+        if (appInfo.operatorName == null) {
+            appInfo.operatorName = try {
                 val telephonyManager =
                     context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                 if (telephonyManager.phoneType == TelephonyManager.PHONE_TYPE_GSM) {
@@ -753,7 +753,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
 
         // OpenRTB secure: 0 below API 23 or when cleartext is permitted, 1 when it is refused or
         // the check throws.
-        handler.cleartextPermitted = try {
+        appInfo.secure = try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted
             ) 0 else 1
@@ -763,7 +763,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
 
         // Only an xlarge screen at medium, high, TV or xhigh density gives 5. Every other case,
         // including errors, gives 4.
-        handler.deviceType = try {
+        appInfo.deviceType = try {
             var isLargeScreen = false
             val dm = context.resources.displayMetrics
             val screenType =
@@ -781,7 +781,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
             4
         }
         // The advertising id is read only while it is still unknown.
-        if (handler.advertisingId == null) {
+        if (appInfo.advertisingId == null) {
             if (Build.MANUFACTURER.equals("amazon", true)
                 || context.packageManager.hasSystemFeature("amazon.hardware.fire_tv")
             ) {
@@ -789,33 +789,33 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
                     context.contentResolver.apply {
                         // The id is read before the limit flag, so a missing "limit_ad_tracking"
                         // setting still leaves the id in place.
-                        handler.advertisingId = Settings.Secure.getString(
+                        appInfo.advertisingId = Settings.Secure.getString(
                             this,
                             "advertising_id"
                         )
-                        handler.limitAdTracking = Settings.Secure.getInt(this, "limit_ad_tracking")
+                        appInfo.limitAdTracking = Settings.Secure.getInt(this, "limit_ad_tracking")
                     }
                 } catch (e: Throwable) {
                     Log.w("CAS", "Advertising ID is not available for this device")
                 }
             } else {
                 // Consent state 2 (declined) skips the Advertising ID request and limits tracking
-                if (CoreState.httpClient.consentStatus == 2) {
-                    handler.limitAdTracking = 1
-                    handler.advertisingId = null
+                if (CoreState.privacy.consentStatus == 2) {
+                    appInfo.limitAdTracking = 1
+                    appInfo.advertisingId = null
                 } else {
                     try { // Get Google Play Advertising ID
                         AdvertisingIdClient.getAdvertisingIdInfo(context).let { info ->
-                            handler.limitAdTracking = if (info.isLimitAdTrackingEnabled) 1 else 0
-                            handler.advertisingId = info.id
+                            appInfo.limitAdTracking = if (info.isLimitAdTrackingEnabled) 1 else 0
+                            appInfo.advertisingId = info.id
                         }
                     } catch (e: Throwable) {
                         // The Settings.Secure lookup is a fallback for when the Google Play lookup
                         // throws.
                         try { // Get Android Advertising ID
                             context.contentResolver.apply {
-                                handler.advertisingId = Settings.Secure.getString(this, "advertising_id")
-                                handler.limitAdTracking = Settings.Secure.getInt(this, "limit_ad_tracking")
+                                appInfo.advertisingId = Settings.Secure.getString(this, "advertising_id")
+                                appInfo.limitAdTracking = Settings.Secure.getInt(this, "limit_ad_tracking")
                             }
                         } catch (e: Throwable) {
                             Log.w("CAS", "Advertising ID is not available for this device")
@@ -825,16 +825,16 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
             }
         }
         // A public IP lookup is started only when neither address was set from settings.
-        if (handler.ipv4 == null && handler.ipv6 == null) {
+        if (appInfo.ipv4 == null && appInfo.ipv6 == null) {
             try {
-                Scheduler.executor.execute(androidx.core.widget.c_2(handler, 5))
+                AppExecutors.executor.execute(androidx.core.widget.c_2(appInfo, 5))
             } catch (e: Throwable) {
                 Log.w("CAS", "Call public API to find global IP: ${e.javaClass.name}", e)
             }
         }
 
         // Update local data
-        val adsSettings = CAS.settings as SettingsImpl
+        val adsSettings = CAS.settings as DefaultSettings
         try {
             val prefs = com.vungle.warren.utility.d.O(context)
             val edit = prefs.edit()
@@ -845,7 +845,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
             // -1 becomes 0.
             if (settings.l > -1) {
                 adsSettings.bannerRefreshInterval = settings.l.coerceAtLeast(0)
-                if (CoreState.isLoggingEnabled) {
+                if (CoreState.debugMode) {
                     Log.d(
                         "CAS",
                         "The interval display Banner between load next Ad changed "
@@ -863,7 +863,7 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
             }
             if (settings.m > -1) {
                 adsSettings.interstitialInterval = settings.m.coerceAtLeast(0)
-                if (CoreState.isLoggingEnabled) {
+                if (CoreState.debugMode) {
                     Log.d(
                         "CAS",
                         "The interval between impressions Interstitial Ad changed "
@@ -902,46 +902,46 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
             Log.w("CAS", "Edit CAS Prefs failed: ${e.javaClass.name}", e)
         }
 
-        // Apply connectivity
-        val connectivityState = CoreState.settingsStore
+        // Apply analytics
+        val analytics = CoreState.analytics
         // Flags are taken from p only while they still equal 4. Test mode adds bit 8, so p = 1
         // gives 9.
-        if (connectivityState.flags == 4) {
-            connectivityState.flags = settings.p
-            if (CoreState.gdprConsent == true) {
-                connectivityState.flags = connectivityState.flags or 8
+        if (analytics.flags == 4) {
+            analytics.flags = settings.p
+            if (CoreState.testAdMode == true) {
+                analytics.flags = analytics.flags or 8
             }
         }
         // v is a percentage: 25 gives a rate of 0.75. Values outside 0..100 leave the rate
         // unchanged.
         if (settings.v in 0..100) {
-            connectivityState.sampleRate = 1f - (settings.v / 100f)
+            analytics.sampleRate = 1f - (settings.v / 100f)
         }
 
         // Apply privacy policy and consent flags
-        val httpClient = CoreState.httpClient
+        val privacy = CoreState.privacy
         settings.e?.let {
-            if (CoreState.isLoggingEnabled) {
+            if (CoreState.debugMode) {
                 Log.d("CAS", "Server apply privacy policy: $it")
             }
-            httpClient.privacyPolicyUrl = it
+            privacy.privacyPolicyUrl = it
         }
         val consentFlags = settings.g
         // This applies only while the status is still 0. Bit 1 enables it and bit 2 selects 1,
         // otherwise 2: g = 3 gives 1, g = 1 gives 2, and g = 2 changes nothing.
-        if (httpClient.consentStatus == 0 && (consentFlags and 0x0001) == 0x0001) {
-            httpClient.consentStatus =
+        if (privacy.consentStatus == 0 && (consentFlags and 0x0001) == 0x0001) {
+            privacy.consentStatus =
                 if ((consentFlags and 0x0002) == 0x0002) 1 else 2
         }
         // Same rule for CCPA with bits 4 and 8.
-        if (httpClient.ccpaStatus == 0 && (consentFlags and 0x0004) == 0x0004) {
-            httpClient.ccpaStatus =
+        if (privacy.ccpaStatus == 0 && (consentFlags and 0x0004) == 0x0004) {
+            privacy.ccpaStatus =
                 if ((consentFlags and 0x0008) == 0x0008) 1 else 2
         }
         val showConsent = settings.f == 1
-                && httpClient.consentStatus != 1
-                && httpClient.audience == 0
-        httpClient.consentRequired = showConsent
+                && privacy.consentStatus != 1
+                && privacy.audience == 0
+        privacy.consentRequired = showConsent
         // Connect Consent
         val consentManager = CoreState.consentManager
         // checked is kept in CoreState, so the automatic consent flow is considered at most once,
@@ -950,15 +950,15 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : InitResult {
             consentManager.checked = true
             if (showConsent) {
                 consentManager.autoPresented = true
-                if (CoreState.isLoggingEnabled) {
+                if (CoreState.debugMode) {
                     Log.d(
                         "CAS",
                         "The consent flow is presented automatically. If you don't want to ask the user's consent, then call " +
                                 "\nCAS.buildManager().withConsentFlow(ConsentFlow(false)).create()"
                     )
                 }
-                Scheduler.postOnMain(
-                    ConsentPresenter((CoreState.contextService as ContextServiceImpl).activeActivity)
+                AppExecutors.postOnMain(
+                    ConsentDialog((CoreState.contextService as ActivityTracker).activeActivity)
                 )
             }
         }

@@ -10,12 +10,12 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.LastPageAdContent
 import com.cleversolutions.ads.mediation.ViewAdBase
 import com.cleversolutions.ads.nativead.NativeAdView
 import com.cleversolutions.internal.mediation.MediationContainer
-import com.cleversolutions.internal.mediation.NetworkInfo2
+import com.cleversolutions.internal.mediation.NetworkInfo
 import com.cleversolutions.internal.services.CoreState
 
 /**
@@ -33,13 +33,13 @@ class LastPageNativeAd(
     init {
         // The network label records whether the device was connected when this ad was created, not
         // when it is shown.
-        val networkType = if (CoreState.workerQueue.isConnected()) {
+        val networkType = if (CoreState.connectivity.isConnected()) {
             "WithNet"
         } else {
             "NoNet"
         }
-        attach(mediator, 0.0, NetworkInfo2("LastPage", networkType, 12))
-        agentType = 2
+        attach(mediator, 0.0, NetworkInfo("LastPage", networkType, 12))
+        priceAccuracy = 2
         nativeAdView = NativeAdView(context)
         nativeAdView.populate(
             LastPageNativeAssets(content),
@@ -61,7 +61,7 @@ class LastPageNativeAd(
                 // The border badge goes in the top right corner for TOP_BADGE and in the bottom
                 // right corner for every other size.
                 params.gravity =
-                    if (adSize == AdSize2.TOP_BADGE
+                    if (adSize == AdSize.TOP_BADGE
                     ) Gravity.TOP or Gravity.RIGHT
                     else Gravity.BOTTOM or Gravity.RIGHT
                 nativeAdView.addView(containerView, params)

@@ -7,28 +7,29 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 
 import com.cleversolutions.ads.AdCallback
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.android.CAS
-import com.cleversolutions.ads.bidding.BidResult as AdResult
+import com.cleversolutions.ads.bidding.BidResult
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.mediation.AgentErrorListener
 import com.cleversolutions.ads.mediation.MediationAd
+import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.ads.mediation.MediationAgent2
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.basement.HandlerTask
 import com.cleversolutions.internal.PropertyDelegate
-import com.cleversolutions.internal.RemoteData
+import com.cleversolutions.internal.MediationData
 import com.cleversolutions.internal.autoRequestDelay
 import com.cleversolutions.internal.bidding.BidFlowTask
-import com.cleversolutions.internal.bidding.BidManager2
+import com.cleversolutions.internal.bidding.BidManager
 import com.cleversolutions.internal.bidding.CrossMediationBid
 import com.cleversolutions.internal.content.FullscreenContent
 import com.cleversolutions.internal.errorString
 import com.cleversolutions.internal.impl.ManagerImpl
-import com.cleversolutions.internal.impl.SettingsImpl
+import com.cleversolutions.internal.impl.DefaultSettings
 import com.cleversolutions.internal.lastpagead.LastPageAgent
-import com.cleversolutions.internal.services.ActivityTrackerImpl
+import com.cleversolutions.internal.services.ActivityTracker
 import com.cleversolutions.internal.services.CoreState
 import com.cleversolutions.internal.services.MediationLoader
 
@@ -37,9 +38,9 @@ import java.util.ArrayList
 
 open class MediationRequest(
     val type: AdType,
-    remoteData: RemoteData,
+    remoteData: MediationData,
     fs: FloatArray,
-    adSize: AdSize2?
+    adSize: AdSize?
 ) {
 
     var weakContext: Context? by PropertyDelegate(null)
@@ -51,7 +52,7 @@ open class MediationRequest(
     var manager: ManagerImpl? = null
     var eventsHandler: AgentErrorListener? by PropertyDelegate(null)
     val waterfall: MediationWaterfall
-    val biddingGroup: BidManager2
+    val biddingGroup: BidManager
 
     open val logTag: String
         get() = type.name
@@ -59,7 +60,7 @@ open class MediationRequest(
     init {
         val prefixLog = if (adSize == null) type.name else type.name + adSize
         val biddingRequested =
-            ArrayList<Pair<NetworkInfo2, Float>>()
+            ArrayList<Pair<NetworkInfo, Float>>()
         if (remoteData.withBidding) {
             val networks = remoteData.networks
             var index = 0
@@ -86,7 +87,7 @@ open class MediationRequest(
         for ((network, _) in biddingRequested) {
             val adapter = MediationLoader
                 .getAdapter(network.adUnitId)
-            if (adapter == null || adapter.state == 5
+            if (adapter == null || adapter.state == MediationAgent.STATE_FAILED
                 || containsNetwork(biddingList, network.adUnitId)
             ) continue
             try {
@@ -107,10 +108,10 @@ open class MediationRequest(
                 .getAdapter(network.adUnitId)
             // Networks that already got a bid agent are left out of the waterfall, so each network
             // is either bidding or fixed price, never both.
-            if (adapter == null || adapter.state == 5
+            if (adapter == null || adapter.state == MediationAgent.STATE_FAILED
                 || containsNetwork(biddingList, network.adUnitId)
             ) continue
-            if (adapter.state == 1) {
+            if (adapter.state == MediationAgent.STATE_NOT_INITIALIZED) {
                 adapter.validateBeforeInit()
             }
             if (network.rank > topFloor) {
@@ -128,7 +129,7 @@ open class MediationRequest(
         if (withPSVTarget && remoteData.endlessTargetMode != 0) {
             fixedPriceStack.add(
                 FixedPriceMediation(
-                    NetworkInfo2("PSVTarget", "Endless", 12), 0.0
+                    NetworkInfo("PSVTarget", "Endless", 12), 0.0
                 )
             )
         }
@@ -140,7 +141,7 @@ open class MediationRequest(
         // Setup Bidding and Waterfall
         biddingGroup = if (adSize != null
             && adSize.height < 50
-        ) BidManager2(type, emptyArray(), this)
+        ) BidManager(type, emptyArray(), this)
         else {
             val bidUnits = biddingList.toMutableList()
             // Cross mediation units are excluded from bidding
@@ -156,7 +157,7 @@ open class MediationRequest(
                 }
                 true
             }
-            BidManager2(type, bidUnits.toTypedArray(), this)
+            BidManager(type, bidUnits.toTypedArray(), this)
         }
         waterfall = MediationWaterfall(
             type, fixedPriceStack.toTypedArray(), topFloor, this
@@ -181,7 +182,7 @@ open class MediationRequest(
         }
     }
 
-    open fun getOptions(): AdSize2? {
+    open fun getOptions(): AdSize? {
         return null
     }
 
@@ -227,7 +228,7 @@ open class MediationRequest(
                 // A negative index means the agent has already left the waterfall, so it is only
                 // logged.
                 if (index < 0) {
-                    waterfall.onAdReady("Try Free detached agent from waterfall", waterfallAgent, false)
+                    waterfall.onAgentLog("Try Free detached agent from waterfall", waterfallAgent, false)
                 } else {
                     waterfall.freeAgent(index)
                 }
@@ -237,13 +238,13 @@ open class MediationRequest(
         return null
     }
 
-    open fun withFloors(remoteData: RemoteData, floors: FloatArray): MediationRequest {
+    open fun withFloors(remoteData: MediationData, floors: FloatArray): MediationRequest {
         val request = MediationRequest(type, remoteData, floors, getOptions())
         // The manager is copied before dispose() clears it on this request.
         request.manager = manager
         // State 4 means the old request was waiting for manager initialization, so the replacement
         // starts even in loading mode 5.
-        if (requestState == 4 || (CAS.settings as SettingsImpl).loadingMode != 5) {
+        if (requestState == 4 || (CAS.settings as DefaultSettings).loadingMode != 5) {
             request.startRequest()
         }
         dispose()
@@ -283,14 +284,13 @@ open class MediationRequest(
         retryTask?.cancel()
         retryTask = null
         manager = null
-        val b = biddingGroup
-        b.loader.cancel()
-        b.pendingTask?.also {
+        biddingGroup.loader.cancel()
+        biddingGroup.pendingTask?.also {
             // Clearing the owner detaches a bid flow task that is still running from this request.
             it.request = null
-            b.pendingTask = null
+            biddingGroup.pendingTask = null
         }
-        b.units.forEach { agent ->
+        biddingGroup.units.forEach { agent ->
             agent.agent?.also {
                 it.disposeSafely()
                 it.contentListener = null
@@ -299,16 +299,15 @@ open class MediationRequest(
             }
             agent.resetBid()
         }
-        val w = waterfall
-        w.timeout.cancel()
-        w.units.forEach { agent ->
+        waterfall.timeout.cancel()
+        waterfall.units.forEach { agent ->
             if (agent is MediationAd) {
                 agent.disposeSafely()
                 agent.contentListener = null
                 agent.manager = null
             }
         }
-        w.clear()
+        waterfall.clear()
     }
 
     open fun onLoadFailed(code: Int) {
@@ -330,15 +329,15 @@ open class MediationRequest(
                 node = next
             }
         }
-        val settings = CAS.settings as SettingsImpl
+        val settings = CAS.settings as DefaultSettings
         if (settings.loadingMode != 5
             && (waterfall.units.isNotEmpty() || biddingGroup.units.isNotEmpty())
         ) {
             retryTask?.cancel()
             autoRequestCount += 1
             // The retry delay grows linearly with each consecutive failure. For example, an
-            // autoRequestDelay of 10000 gives waits of 1000, 2000 and 3000 ms. onLoadFail resets
-            // the count.
+            // autoRequestDelay of 10000 gives waits of 1000, 2000 and 3000 ms. onLoadSucceeded
+            // resets the count.
             val delay = settings.autoRequestDelay / 10L * autoRequestCount
             log("Wait of automatic request after $delay millis")
             // A weak reference keeps a scheduled retry from holding a replaced request alive.
@@ -351,7 +350,7 @@ open class MediationRequest(
     }
 
     @WorkerThread
-    open fun onLoadFail() {
+    open fun onLoadSucceeded() {
         retryTask?.cancel()
         retryTask = null
         autoRequestCount = 0
@@ -360,10 +359,9 @@ open class MediationRequest(
 
     @WorkerThread
     fun selectWinner() {
-        val b = biddingGroup
         // A winner is chosen only after the bid flow has finished and the waterfall has stepped
         // through every unit.
-        if (b.pendingTask != null || b.loader.isActive) {
+        if (biddingGroup.pendingTask != null || biddingGroup.loader.isActive) {
             log("Wait of Bidding request")
             return
         }
@@ -429,14 +427,14 @@ open class MediationRequest(
                 }
             )
             biddingGroup.sendLossNotice(
-                null, AdResult(
+                null, BidResult(
                     103,
                     waterfallPrice,
                     waterfallAgent.getNetworkName()
                 )
             )
-            // onLoadFail clears the retry backoff and reports the ad as loaded.
-            onLoadFail()
+            // onLoadSucceeded clears the retry backoff and reports the ad as loaded.
+            onLoadSucceeded()
             return
         }
         log("Bidding and Waterfall No Fill")
@@ -468,7 +466,7 @@ open class MediationRequest(
         } else {
             currentActivity = weakContext as? Activity
             if (currentActivity == null) {
-                currentActivity = (CoreState.activityTracker as ActivityTrackerImpl).activeActivity
+                currentActivity = (CoreState.contextService as ActivityTracker).activeActivity
             }
         }
         val displayContent = FullscreenContent(this, callback)
@@ -487,7 +485,7 @@ open class MediationRequest(
 
         if (checkInterstitialFrequency) {
             val allowed = if (type == AdType.Interstitial) {
-                var interval = (CAS.settings as SettingsImpl).interstitialInterval
+                var interval = (CAS.settings as DefaultSettings).interstitialInterval
                 // A negative interval is treated as 0, and 0 turns the check off. With an interval
                 // of 30, shows are refused until more than 30000 ms have passed since the last
                 // one.
@@ -507,16 +505,16 @@ open class MediationRequest(
 
         if (FullscreenContent.isShowing) {
             displayContent.notifyShowFailed(2002)
-            CoreState.settingsStore.reportShowSkipped(
+            CoreState.analytics.reportShowSkipped(
                 type.name,
                 "Displayed:${FullscreenContent.current?.showingAgent?.getNetworkName()}"
             )
             return
         }
 
-        if (CoreState.isPaused()) {
+        if (CoreState.paused) {
             displayContent.notifyShowFailed(2003)
-            CoreState.settingsStore.reportShowSkipped(type.name, "AppPaused")
+            CoreState.analytics.reportShowSkipped(type.name, "AppPaused")
             return
         }
 
@@ -529,7 +527,7 @@ open class MediationRequest(
 
         // Try redirect show of rewarded to Interstitial request
         if (type == AdType.Rewarded
-            && (CAS.settings as SettingsImpl).allowInterstitialForRewarded != false
+            && (CAS.settings as DefaultSettings).allowInterstitialForRewarded != false
             && manager.isAdTypeEnabled(AdType.Interstitial)
         ) {
             val impressionManager = manager.interstitialManager
@@ -543,19 +541,19 @@ open class MediationRequest(
         }
 
         // Check the last page ad available or not.
-        val finishEvent2 = manager.lastPageAd
-        if (finishEvent2 != null) {
-            displayContent.tryShow(LastPageAgent(finishEvent2, waterfall))
+        val lastPageAd = manager.lastPageAd
+        if (lastPageAd != null) {
+            displayContent.tryShow(LastPageAgent(lastPageAd, waterfall))
             return
         }
 
         log("Show Failed. Ad are not ready to show.")
         // Show Failed
         if (CoreState.connectivity.isConnected()) {
-            CoreState.settingsStore.reportShowSkipped(type.name, "NoFill")
+            CoreState.analytics.reportShowSkipped(type.name, "NoFill")
             displayContent.notifyShowFailed(1001)
         } else {
-            CoreState.settingsStore.reportShowSkipped(type.name, "NoNet")
+            CoreState.analytics.reportShowSkipped(type.name, "NoNet")
             displayContent.notifyShowFailed(2)
         }
     }
@@ -599,7 +597,7 @@ open class MediationRequest(
                 }
                 pendingTask = BidFlowTask(
                     this,
-                    weakContext ?: (CoreState.activityTracker as ActivityTrackerImpl).requireApplication()
+                    weakContext ?: (CoreState.contextService as ActivityTracker).requireApplication()
                 )
             } else {
                 findBestUnit()?.also {
@@ -622,7 +620,7 @@ open class MediationRequest(
     }
 
     open fun autoRequest() {
-        if ((CAS.settings as SettingsImpl).loadingMode != 5) {
+        if ((CAS.settings as DefaultSettings).loadingMode != 5) {
             startRequest()
         }
     }
@@ -635,7 +633,7 @@ open class MediationRequest(
             while (node != null) {
                 val next = node.next
                 try {
-                    (unit as? MediationAd)?.let(node.value::onAdLoaded)
+                    (unit as? MediationAd)?.let(node.value::onAgentFailedToLoad)
                 } catch (e: Throwable) {
                     Log.e("CAS", "From event", e)
                 }

@@ -68,7 +68,7 @@ class MediationWaterfall(
         if (priority > 0) {
             priority--
             if (readyAgent != null) {
-                request.onLoadFail()
+                request.onLoadSucceeded()
             }
             beginRequest(request)
         } else {
@@ -90,12 +90,14 @@ class MediationWaterfall(
                 unit.lastError = "Adapter not found"
                 return true
             } else if (!adapter.isInitialized()) {
-                if (adapter.state == 2 || adapter.state == 1) {
+                if (adapter.state == MediationAgent.STATE_INITIALIZING
+                    || adapter.state == MediationAgent.STATE_NOT_INITIALIZED
+                ) {
                     unit.lastError = "Initializing"
                     adapter.initialize(this)
                     return false
                 } else {
-                    unit.lastError = adapter.errorMessage ?: StateNames.name(adapter.state)
+                    unit.lastError = adapter.errorMessage ?: StateNames.getStateName(adapter.state)
                     return true
                 }
             } else {
@@ -115,18 +117,18 @@ class MediationWaterfall(
                 return true
             }
         } catch (e: ActivityNotFoundException) {
-            onAdReady("Init Agent delayed: $e", unit, false)
+            onAgentLog("Init Agent delayed: $e", unit, false)
             // Back to state 1 so a later pass tries to create the agent again.
             unit.state = 1
             unit.lastError = "Wait of Activity"
             return true
         } catch (e: Throwable) {
-            onAdReady("Create failed: ${e.localizedMessage}", unit, false)
+            onAgentLog("Create failed: ${e.localizedMessage}", unit, false)
             unit.state = 6
             unit.lastError = e.localizedMessage ?: ""
             return true
         } finally {
-            onAdFailed(units[unitIndex])
+            onAgentStateChanged(units[unitIndex])
         }
     }
 
@@ -151,7 +153,7 @@ class MediationWaterfall(
             // The first unit under the floor ends the whole pass. The index is reset, so the units
             // after it are not tried.
             if (floor > 0.0 && unit.cpm < floor) {
-                onAdReady("Skipped with floor $floor", unit, false)
+                onAgentLog("Skipped with floor $floor", unit, false)
                 resetUnitIndex()
                 break
             }
@@ -187,7 +189,7 @@ class MediationWaterfall(
                             }
                             notifyAgent("Begin request", true)
                             activeAgents[adUnitId] = this
-                            // The timeout is tied to this agent; only its load in onAdLoaded moves
+                            // The timeout is tied to this agent; only its failed load in onAgentFailedToLoad moves
                             // the walk forward.
                             timeout.schedule(this)
                         }
@@ -197,7 +199,7 @@ class MediationWaterfall(
                         // error.
                         onLoadError(e.toString(), 0, 360000L)
                     } finally {
-                        onAdFailed(this)
+                        onAgentStateChanged(this)
                     }
                 }
             }
@@ -224,14 +226,14 @@ class MediationWaterfall(
         AppExecutors.postOnWorker(this)
     }
 
-    override fun onAdReady(message: String, unit: MediationAgent2, error: Boolean) {
+    override fun onAgentLog(message: String, unit: MediationAgent2, error: Boolean) {
         if (CoreState.debugMode)
             "$waterfallName [${unit.getNetworkName()}] $message".let {
                 Log.println(if (error) Log.VERBOSE else Log.DEBUG, "CAS", it)
             }
     }
 
-    override fun onAdLoaded(ad: MediationAd) {
+    override fun onAgentFailedToLoad(ad: MediationAd) {
         removeActive(ad)
         // Only the agent holding the timeout advances the walk. Late loads from other agents just
         // leave activeAgents.
@@ -242,7 +244,7 @@ class MediationWaterfall(
         }
     }
 
-    override fun onAdFailed(unit: MediationAgent2) {
+    override fun onAgentStateChanged(unit: MediationAgent2) {
         // Every outcome is reported with code 2. State 8 additionally starts a new controller
         // request.
         controller.onUnitLoaded(unit, 2)
@@ -251,14 +253,14 @@ class MediationWaterfall(
         }
     }
 
-    override fun onAdError(message: String, unit: MediationAgent2) {
+    override fun onAgentWarning(message: String, unit: MediationAgent2) {
         Log.println(Log.WARN, "CAS", "$waterfallName [${unit.getNetworkName()}] $message")
     }
 
     val readyAgent: MediationAd?
         get() {
             // Without a connection only cacheable agents count as ready.
-            val canWork = CoreState.network.isConnected()
+            val canWork = CoreState.connectivity.isConnected()
             for (unit in units) {
                 if (unit is MediationAd && unit.isReady()) {
                     if (canWork || unit.isCacheable()) {
@@ -270,7 +272,7 @@ class MediationWaterfall(
             return null
         }
 
-    override fun onAdClosed(agent: MediationAd) {
+    override fun onAgentLoaded(agent: MediationAd) {
         removeActive(agent)
         if (timeout.isOwnedBy(agent)) {
             timeout.cancel()
@@ -282,7 +284,7 @@ class MediationWaterfall(
             resetUnitIndex()
             processRequest(controller)
         } else
-            controller.onLoadFail()
+            controller.onLoadSucceeded()
     }
 
     /** Puts a placeholder back in the slot of an agent taken out for showing. */

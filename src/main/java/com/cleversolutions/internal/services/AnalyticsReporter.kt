@@ -2,7 +2,7 @@ package com.cleversolutions.internal.services
 
 import android.os.Bundle
 import android.util.Log
-import com.cleversolutions.basement.Node
+import com.cleversolutions.basement.EventLogger
 import com.cleversolutions.internal.impl.AnalyticsTracker
 
 class AnalyticsReporter {
@@ -15,9 +15,9 @@ class AnalyticsReporter {
     @Suppress("MagicNumber")
     var sampleRate = 0.9f
 
-    private fun trackEvent(tracker: Node, event: String, params: Bundle) {
+    private fun trackEvent(tracker: EventLogger, event: String, params: Bundle) {
         try {
-            (tracker as AnalyticsTracker).logEvent(event, params)
+            tracker.logEvent(event, params)
         } catch (ex: ClassNotFoundException) {
             if (CoreState.debugMode)
                 Log.d("CAS", "Analytics Class Not Found. $event ignored.")
@@ -30,7 +30,7 @@ class AnalyticsReporter {
         // Setup is tried lazily. While no application is known it is retried on each event. After
         // one attempt it never runs again, even if that attempt left tracker null.
         if (needsInit) {
-            val context = (CoreState.currentMediation as ActivityTracker).application
+            val context = (CoreState.contextService as ActivityTracker).application
             if (context == null) {
                 Log.w("CAS", "Analytics handler have not context")
             } else {

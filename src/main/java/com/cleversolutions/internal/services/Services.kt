@@ -10,12 +10,6 @@ import com.cleversolutions.ads.mediation.MediationAgent
 import com.cleversolutions.basement.AppExecutors
 import com.cleversolutions.internal.mediation.AdapterConfig
 
-typealias ContextServiceImpl = ActivityTracker
-typealias ActivityTrackerImpl = ActivityTracker
-typealias ActivityCallbacks = AdManagerHolder
-typealias Session = CoreState
-typealias AdapterStore = MediationLoader
-
 interface ActivityListener {
     fun onActivityChanged(activity: Activity)
     fun pruneActivities(activity: Activity)
@@ -77,12 +71,6 @@ class PrivacySettings {
     var privacyPolicyUrl: String? = null
     var consentRequired = false
     var regulation: String? = null
-    val sdkVersion: Int
-        get() = audience
-    val gdprState: Int
-        get() = consentStatus
-    val ccpaState: Int
-        get() = ccpaStatus
     val coppaState: Int
         get() = if (audience == 1) 1 else 0
 
@@ -103,27 +91,16 @@ class AppInfo {
     var appName: String? = null
     var versionName: String? = null
     var countryIso3: String? = null
-    val country: String?
-        get() = countryIso3
     var userAgent: String? = null
     var limitAdTracking = 0
     var ipv4: String? = null
     var ipv6: String? = null
-    val ipAddress: String?
-        get() = ipv4
-    val ipv6Address: String?
-        get() = ipv6
     var advertisingId: String? = null
     var deviceType = 4
     var operatorName: String? = null
-    val carrier: String?
-        get() = operatorName
     var deviceId: String? = null
-    val androidId: String?
-        get() = deviceId
-    var cleartextPermitted = 0
-    val secure: Int
-        get() = cleartextPermitted
+    /** OpenRTB secure: 1 when cleartext traffic is refused. */
+    var secure = 0
     var location: String? = null
 
     /** The device's test id: MD5 of its Android id, in upper-case hex. */
@@ -165,9 +142,6 @@ object MediationLoader {
     /** Networks whose initialisation holds the lock. */
     var networkNames: MutableList<String>? = null
 
-    val instances: Map<String, MediationAgent>?
-        get() = adapterCache
-
     fun prepareAdapters() {
         if (adapterCache == null) adapterCache = HashMap()
     }
@@ -194,10 +168,6 @@ object ResetDebugTask {
         for ((_, adapter) in MediationLoader.getAdapters()) adapter.onDebugModeChanged(false)
     }
 }
-
-/** The loaded adapters by network name. */
-val adapters: Map<String, MediationAgent>
-    get() = MediationLoader.getAdapters()
 
 /** An HTTP answer: status code, body text or the transport error. */
 class ServiceResponse(val statusCode: Int, private val body: String?, val error: Throwable?) {

@@ -19,7 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import bidserver.BidServer;
 import com.cleversolutions.adapters.admob.AdMobInterstitial;
 import com.cleversolutions.ads.AdError;
-import com.cleversolutions.ads.AdSize2;
+import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.BannerListener;
 import com.cleversolutions.ads.LastPageAdContent;
@@ -70,8 +70,8 @@ public class AdJobsTest extends AppTest {
     private ManagerImpl managerWithSettings(String id, String settingsJson) throws Exception {
         Files.write(new File(app.getCacheDir(), "CAStata" + id).toPath(), settingsJson.getBytes());
         CasManagerBuilder builder = new CasManagerBuilder();
-        builder.setManagerId(id);
-        builder.setAdTypes(AdType.Interstitial.toFlag());
+        builder.setCasId(id);
+        builder.setEnabledAdTypes(AdType.Interstitial.toFlag());
         return (ManagerImpl) builder.initialize(new ActivityTracker(app, null));
     }
 
@@ -86,7 +86,7 @@ public class AdJobsTest extends AppTest {
 
     @Test
     public void bannerViewLoadsAnAdFromAFillingNetworkAndRefreshesAfterItsInterval() throws Exception {
-        ManagerImpl manager = (ManagerImpl) CAS.c; // the Application's manager
+        ManagerImpl manager = (ManagerImpl) CAS.manager; // the Application's manager
         Activity activity = resumedActivity();
         settle(manager::getInitialized);
         CASBannerView banner = new CASBannerView(activity);
@@ -114,7 +114,7 @@ public class AdJobsTest extends AppTest {
 
     @Test
     public void rewardedShowsAndCallsCompleteThenClosed() throws Exception {
-        ManagerImpl manager = (ManagerImpl) CAS.c;
+        ManagerImpl manager = (ManagerImpl) CAS.manager;
         Activity activity = resumedActivity();
         settle(manager::getInitialized);
         manager.setEnabled(AdType.Rewarded, true);
@@ -195,10 +195,10 @@ public class AdJobsTest extends AppTest {
         MediationLoader.INSTANCE.getAdapterCache().put("VideoBids", new BiddingNetwork("VideoBids", true));
         MediationLoader.INSTANCE.getAdapterCache().put("DisplayBids", new BiddingNetwork("DisplayBids", false));
         com.cleversolutions.internal.MediationData data = new com.cleversolutions.internal.MediationData();
-        data.setD(new com.cleversolutions.internal.mediation.NetworkInfo2[] {
-            new com.cleversolutions.internal.mediation.NetworkInfo2("VideoBids", "", ""),
-            new com.cleversolutions.internal.mediation.NetworkInfo2("DisplayBids", "", ""),
-            new com.cleversolutions.internal.mediation.NetworkInfo2("AdMob", "", "{\"id\":\"unit\"}")});
+        data.setD(new com.cleversolutions.internal.mediation.NetworkInfo[] {
+            new com.cleversolutions.internal.mediation.NetworkInfo("VideoBids", "", ""),
+            new com.cleversolutions.internal.mediation.NetworkInfo("DisplayBids", "", ""),
+            new com.cleversolutions.internal.mediation.NetworkInfo("AdMob", "", "{\"id\":\"unit\"}")});
         com.cleversolutions.internal.mediation.MediationRequest request =
             new com.cleversolutions.internal.mediation.MediationRequest(AdType.Interstitial, data, new float[] {3f, 2f, 1f}, null);
         TestBidder high = (TestBidder) request.getBiddingGroup().getUnits()[0];
@@ -239,7 +239,7 @@ public class AdJobsTest extends AppTest {
         @Override public void initMain() { onInitialized(true, ""); }
 
         @Override
-        public BidAgent initBidding(int type, NetInfo info, AdSize2 size) {
+        public BidAgent initBidding(int type, NetInfo info, AdSize size) {
             return bidder = new TestBidder(info, video);
         }
     }
@@ -282,7 +282,7 @@ public class AdJobsTest extends AppTest {
     public void consentDialogShowsAndTheChoiceIsKeptInThePrivacySettings() throws Exception {
         // A user who has not chosen yet (the app's start stored its own choice)
         Activity activity = resumedActivity();
-        settle(((ManagerImpl) CAS.c)::getInitialized);
+        settle(((ManagerImpl) CAS.manager)::getInitialized);
         CoreState.INSTANCE.getPrivacy().setConsentStatus(0);
         com.vungle.warren.utility.d.O(app).edit().remove("cas_consent").commit();
         // the flow is presented automatically once per process: the app's manager has had its turn
@@ -306,9 +306,9 @@ public class AdJobsTest extends AppTest {
     @Test
     public void aUserWhoAcceptedKeepsTheAdvertisingIdAndOneWhoDeclinedIsNotTracked() throws Exception {
         resumedActivity();
-        settle(((ManagerImpl) CAS.c)::getInitialized);
+        settle(((ManagerImpl) CAS.manager)::getInitialized);
         android.provider.Settings.Secure.putString(app.getContentResolver(), "advertising_id", "device-ad-id");
-        com.cleversolutions.internal.services.AppInfo device = CoreState.INSTANCE.getTimeProvider();
+        com.cleversolutions.internal.services.AppInfo device = CoreState.INSTANCE.getAppInfo();
         CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         device.setAdvertisingId(null);
         settle(managerWithSettings("accepted", "{\"d\":[]}")::getInitialized);
@@ -327,9 +327,9 @@ public class AdJobsTest extends AppTest {
             @Override public String getHeadline() { return "Headline"; }
         };
         com.cleversolutions.ads.nativead.NativeAdView view = new com.cleversolutions.ads.nativead.NativeAdView(context);
-        view.populate(ad, AdSize2.MEDIUM_RECTANGLE);
+        view.populate(ad, AdSize.MEDIUM_RECTANGLE);
         assertTrue(view.getMediaView() != null);
-        view.populate(ad, AdSize2.BANNER);
+        view.populate(ad, AdSize.BANNER);
         assertEquals(null, view.getMediaView());
     }
 

@@ -17,8 +17,8 @@ import com.cleversolutions.ads.AdCallback;
 import com.cleversolutions.ads.AdType;
 import com.cleversolutions.ads.InitialConfiguration;
 import com.cleversolutions.ads.InitializationListener;
+import com.cleversolutions.ads.MediationManager;
 import com.cleversolutions.ads.android.CAS;
-import com.cleversolutions.ads.l_2;
 import com.cleversolutions.ads.mediation.DelayedLoadTask;
 import com.cleversolutions.ads.mediation.MediationAgent;
 import com.cleversolutions.ads.mediation.MediationAgent2;
@@ -26,7 +26,7 @@ import com.cleversolutions.basement.AppExecutors;
 import com.cleversolutions.basement.ChainedList;
 import com.cleversolutions.internal.MediationData;
 import com.cleversolutions.internal.mediation.MediationRequest;
-import com.cleversolutions.internal.mediation.NetworkInfo2;
+import com.cleversolutions.internal.mediation.NetworkInfo;
 import com.cleversolutions.internal.services.ActivityTracker;
 import com.cleversolutions.internal.services.CoreState;
 import com.cleversolutions.internal.services.MediationLoader;
@@ -70,16 +70,16 @@ public class CasManagerTest extends AppTest {
     }
 
     /** A second manager built the way HoroscopeSevenApplication builds its own, plus a listener to hear the result. */
-    private l_2 initLikeApp(String managerId, List<InitialConfiguration> heard) {
-        CoreState.INSTANCE.getConnectivityState().setConsentStatus(1);
+    private MediationManager initLikeApp(String managerId, List<InitialConfiguration> heard) {
+        CoreState.INSTANCE.getPrivacy().setConsentStatus(1);
         CasManagerBuilder managerBuilder = new CasManagerBuilder();
-        managerBuilder.setManagerId(managerId);
+        managerBuilder.setCasId(managerId);
         AdType[] adTypes = {AdType.Banner, AdType.Interstitial};
-        managerBuilder.setAdTypes(0);
+        managerBuilder.setEnabledAdTypes(0);
         for (int i = 0; i < 2; i++) {
-            managerBuilder.setAdTypes(adTypes[i].toFlag() | managerBuilder.getAdTypes());
+            managerBuilder.setEnabledAdTypes(adTypes[i].toFlag() | managerBuilder.getEnabledAdTypes());
         }
-        managerBuilder.setTestMode(false);
+        managerBuilder.setTestAdMode(false);
         managerBuilder.withCompletionListener(heard::add);
         return managerBuilder.initialize(new ActivityTracker(app, null));
     }
@@ -99,7 +99,7 @@ public class CasManagerTest extends AppTest {
 
     @Test
     public void theAppsStartMakesTheManagerAndItsListenerHearsSuccessOnceSettingsApply() throws Exception {
-        ManagerImpl manager = (ManagerImpl) CAS.c; // made by HoroscopeSevenApplication's start
+        ManagerImpl manager = (ManagerImpl) CAS.manager; // made by HoroscopeSevenApplication's start
         assertTrue(manager.isAdTypeEnabled(AdType.Banner) && manager.isAdTypeEnabled(AdType.Interstitial));
         assertFalse(manager.isAdTypeEnabled(AdType.Rewarded));
         List<InitialConfiguration> heard = new ArrayList<>();
@@ -118,12 +118,12 @@ public class CasManagerTest extends AppTest {
     @Test
     public void interstitialIsShownThenClosedAndASecondShowInsideTheIntervalIsRefused() throws Exception {
         ((DefaultSettings) CAS.settings).setInterstitialInterval(60);
-        ManagerImpl manager = (ManagerImpl) CAS.c;
+        ManagerImpl manager = (ManagerImpl) CAS.manager;
         Activity activity = resumedActivity();
         settle(() -> manager.getInterstitialManager().getRequestState() == 1);
 
         Recorder first = new Recorder();
-        CAS.c.a(activity, first);
+        CAS.manager.showInterstitial(activity, first);
         settle(() -> first.events.contains("shown"));
         assertEquals(Arrays.asList("shown"), first.events);
         // The ad stays on screen for its display time; the SDK checks the close 200 ms later.
@@ -133,7 +133,7 @@ public class CasManagerTest extends AppTest {
         assertEquals(Arrays.asList("shown", "complete", "closed"), first.events);
 
         Recorder second = new Recorder();
-        CAS.c.a(activity, second);
+        CAS.manager.showInterstitial(activity, second);
         settle(() -> !second.events.isEmpty());
         assertEquals(Arrays.asList("failed: Interval between impressions Ad has not yet passed"), second.events);
     }
@@ -147,7 +147,7 @@ public class CasManagerTest extends AppTest {
         settle(() -> !heard.isEmpty());
 
         Recorder recorder = new Recorder();
-        CAS.c.a(activity, recorder);
+        CAS.manager.showInterstitial(activity, recorder);
         settle(() -> !recorder.events.isEmpty());
         assertEquals(Arrays.asList("failed: No Fill"), recorder.events);
     }
@@ -155,19 +155,19 @@ public class CasManagerTest extends AppTest {
     @Test
     public void waterfallTriesUnitsByFloorHighestFirstAndDropsNegativeFloors() {
         MediationData data = new MediationData();
-        data.setD(new NetworkInfo2[] {new NetworkInfo2("AdMob", "a", 0), new NetworkInfo2("AdMob", "b", 0),
-            new NetworkInfo2("AdMob", "c", 0), new NetworkInfo2("AdMob", "d", 0)});
+        data.setD(new NetworkInfo[] {new NetworkInfo("AdMob", "a", 0), new NetworkInfo("AdMob", "b", 0),
+            new NetworkInfo("AdMob", "c", 0), new NetworkInfo("AdMob", "d", 0)});
         MediationRequest request = new MediationRequest(AdType.Interstitial, data, new float[] {1f, 3f, -1f, 2f}, null);
         List<String> order = new ArrayList<>();
         for (MediationAgent2 unit : request.getWaterfall().getUnits()) {
-            order.add(unit.getAdUnitId().equals("AdMob") ? ((NetworkInfo2) unit.getNetInfo()).getLabel() + unit.getCpm() : "?");
+            order.add(unit.getAdUnitId().equals("AdMob") ? ((NetworkInfo) unit.getNetInfo()).getLabel() + unit.getCpm() : "?");
         }
         assertEquals(Arrays.asList("b3.0", "d2.0", "a1.0"), order);
     }
 
     @Test
     public void failedAgentsWaitLongerEachTimeAndErrorCodesSetTheirOwnWait() {
-        MediationAgent2 agent = new MediationAgent2(new NetworkInfo2()) { };
+        MediationAgent2 agent = new MediationAgent2(new NetworkInfo()) { };
         List<Long> delays = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             agent.setErrorState("failed", -1L);

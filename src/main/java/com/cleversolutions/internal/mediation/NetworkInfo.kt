@@ -2,19 +2,20 @@ package com.cleversolutions.internal.mediation
 
 import com.cleversolutions.ads.mediation.JsonSettings
 import com.cleversolutions.ads.mediation.NetInfo
+import com.google.gson.annotations.SerializedName
 import org.json.JSONException
 
 /**
  * Equality and hash use only network and label. Entries that differ only in settings or level are
  * equal.
  */
-class NetworkInfo2(
-    @l6.b_2("net") private var network: String = "",
-    @l6.b_2("label") private var label: String = "",
-    @l6.b_2("settings") private var settings: String = ""
+class NetworkInfo(
+    @SerializedName("net") private var network: String = "",
+    @SerializedName("label") private var label: String = "",
+    @SerializedName("settings") private var settings: String = ""
 ) :
     NetInfo {
-    @l6.b_2("lvl")
+    @SerializedName("lvl")
     private var level: Int = 0
 
     constructor(network: String, label: String?, level: Int) : this(network, label ?: "") {
@@ -42,7 +43,7 @@ class NetworkInfo2(
         get() = level
 
     override fun equals(other: Any?): Boolean {
-        if (other is NetworkInfo2)
+        if (other is NetworkInfo)
             if (network == other.network && label == other.label)
                 return true
         return false

@@ -3,7 +3,7 @@ package com.cleversolutions.internal.bidding
 import android.content.Context
 import android.util.Log
 import androidx.annotation.WorkerThread
-import com.cleversolutions.ads.AdSize2
+import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.bidding.BidAgent
 import com.cleversolutions.ads.bidding.BidError
@@ -20,43 +20,43 @@ import com.cleversolutions.internal.services.CoreState
 import org.json.JSONObject
 
 /**
- * Coordinates the bid units of one ad type for listener; the winner's content reports back through
- * the MediationAd callbacks.
+ * Coordinates the bid units of one ad type for its controller; the winner's content reports back
+ * through the MediationAd callbacks.
  */
-class BidManager2(
+class BidManager(
     override val type: AdType,
     val units: Array<BidAgent>,
-    val listener: MediationRequest
+    val controller: MediationRequest
 ) : MediationContainer, AdEventListener {
 
-    override val size: AdSize2?
-        get() = listener.getOptions()
+    override val size: AdSize?
+        get() = controller.getOptions()
 
     var pendingTask: BidFlowTask? = null
     var loader = WeakTimeoutTask()
 
-    override fun onAdReady(message: String, unit: MediationAgent2, fromServer: Boolean) {
-        if (CoreState.gdprConsentAccepted)
+    override fun onAgentLog(message: String, unit: MediationAgent2, fromServer: Boolean) {
+        if (CoreState.debugMode)
             Log.println(
                 if (fromServer) Log.VERBOSE else Log.DEBUG,
                 "CAS", biddingName + " [" + unit.getAdUnitId() + "] " + message
             )
     }
 
-    override fun onAdFailed(unit: MediationAgent2) {
-        listener.onUnitLoaded(unit, 1)
+    override fun onAgentStateChanged(unit: MediationAgent2) {
+        controller.onUnitLoaded(unit, 1)
     }
 
-    override fun onAdError(message: String, unit: MediationAgent2) {
+    override fun onAgentWarning(message: String, unit: MediationAgent2) {
         Log.println(Log.WARN, "CAS", biddingName + " [" + unit.getAdUnitId() + "] " + message)
     }
 
     override val context: Context?
-        get() = listener.weakContext
+        get() = controller.weakContext
 
     @WorkerThread
-    override fun onAdLoaded(ad: MediationAd)  {
-        if (CoreState.gdprConsentAccepted)
+    override fun onAgentFailedToLoad(ad: MediationAd)  {
+        if (CoreState.debugMode)
             Log.println(
                 Log.DEBUG,
                 "CAS",
@@ -74,12 +74,12 @@ class BidManager2(
                 it.onLoadError(ad.lastError, ad.status, 360000L)
             }
         }
-        listener.notifyLoaded()
+        controller.notifyLoaded()
     }
 
     @WorkerThread
-    override fun onAdClosed(ad: MediationAd) {
-        if (CoreState.gdprConsentAccepted)
+    override fun onAgentLoaded(ad: MediationAd) {
+        if (CoreState.debugMode)
             Log.println(
                 Log.DEBUG,
                 "CAS",
@@ -90,7 +90,7 @@ class BidManager2(
         findUnit(ad)?.let { unit ->
             sendLossNotice(unit, BidResult(102, unit.getBidPrice(), unit.getAdUnitId()))
         }
-        listener.onLoadFail()
+        controller.onLoadSucceeded()
     }
 
     fun findUnit(ad: MediationAd): BidAgent? {
@@ -115,7 +115,7 @@ class BidManager2(
 
     @WorkerThread
     fun onBidResponse(unit: BidAgent) {
-        listener.onUnitLoaded(unit, 1)
+        controller.onUnitLoaded(unit, 1)
 
         pendingTask?.let {
             AppExecutors.workerHandler.post(it)
@@ -123,7 +123,7 @@ class BidManager2(
                 it.bidder.cancel()
             } else {
                 it.request?.let { request ->
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.println(
                                 Log.VERBOSE, "CAS",
                                 "${request.biddingName} [${unit.getAdUnitId()}] Bid response is not actual"
@@ -135,7 +135,7 @@ class BidManager2(
     }
 
     val biddingName: String
-        get() = listener.logTag + " Bidding"
+        get() = controller.logTag + " Bidding"
 
     @WorkerThread
     fun sendWinNotice(winner: BidAgent, price: Double) {
@@ -156,33 +156,33 @@ class BidManager2(
             clearingPrice = winner.getBidPrice() * 0.8
         }
 
-        if (CoreState.gdprConsentAccepted) {
+        if (CoreState.debugMode) {
             Log.println(
                 Log.VERBOSE,
                 "CAS",
                 biddingName + " [" + winner.getAdUnitId() + "] " +
-                        "Send Win notice, clearing price: " + CoreState.decimalFormat.format(clearingPrice)
+                        "Send Win notice, clearing price: " + CoreState.formatForPrice.format(clearingPrice)
             )
         }
         // Content loads after the notice whether the notice succeeds or fails.
         winner.sendWinUrl(clearingPrice, object : BidListener {
             override fun onError(error: BidError) {
-                this@BidManager2.onAdError(
+                this@BidManager.onAgentWarning(
                         "Failed Win notice: ${error.filters as String} Code: ${error.maxDepth }",
                         winner
                 )
-                loadContent(this@BidManager2, winner)
+                loadContent(this@BidManager, winner)
             }
 
             override fun onResponse(response: JSONObject) {
-                if (CoreState.gdprConsentAccepted) {
+                if (CoreState.debugMode) {
                     Log.println(
                             Log.VERBOSE,
                             "CAS",
                             biddingName + " [" + winner.getAdUnitId() + "] " + "Response Win notice"
                     )
                 }
-                loadContent(this@BidManager2, winner)
+                loadContent(this@BidManager, winner)
             }
         })
     }
@@ -191,7 +191,7 @@ class BidManager2(
     fun sendLossNotice(bidAgent: BidAgent?, result: BidResult) {
         // The log line is built regardless of consent but printed only with it.
         val sb = StringBuilder("Send Loss notice, clearing price ")
-        sb.append(CoreState.decimalFormat.format(result.price)).append(":")
+        sb.append(CoreState.formatForPrice.format(result.price)).append(":")
         for (unit in units) {
             // A unit that throws is reported and does not stop notices to the rest.
             try {
@@ -201,11 +201,11 @@ class BidManager2(
                     unit.sendLossUrl(result)
                 }
             } catch (t: Throwable) {
-                this.onAdError("Send Loss notice failed: $t", unit)
+                this.onAgentWarning("Send Loss notice failed: $t", unit)
             }
         }
 
-        if (CoreState.gdprConsentAccepted) {
+        if (CoreState.debugMode) {
             Log.println(Log.VERBOSE, "CAS", biddingName + " " + sb.toString())
         }
     }
@@ -213,7 +213,7 @@ class BidManager2(
     companion object {
 
         @JvmStatic
-        fun loadContent(manager: BidManager2, unit: BidAgent) {
+        fun loadContent(manager: BidManager, unit: BidAgent) {
             try {
                 var agent = unit.agent
                 if (agent == null) {
@@ -222,7 +222,7 @@ class BidManager2(
                 unit.attachAgent(agent, manager)
                 agent.loadListener = manager
                 if (agent.state == 2) {
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.println(
                             Log.VERBOSE,
                             "CAS",
@@ -231,15 +231,15 @@ class BidManager2(
                         )
                     }
                 } else if (agent.isReady()) {
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.println(
                                 Log.VERBOSE, "CAS",
                                 "${manager.biddingName} [${unit.getAdUnitId() }] Ready to present Ad content"
                         )
                     }
-                    manager.onAdClosed(agent)
+                    manager.onAgentLoaded(agent)
                 } else {
-                    if (CoreState.gdprConsentAccepted) {
+                    if (CoreState.debugMode) {
                         Log.println(
                                 Log.VERBOSE,
                                 "CAS",
@@ -250,12 +250,12 @@ class BidManager2(
                 }
             } catch (t: Throwable) {
                 // Any throw, including from createAgent, records a load error on the unit and
-                // still notifies the listener, so the request does not stall.
-                manager.onAdError("Load content failed: $t", unit)
+                // still notifies the controller, so the request does not stall.
+                manager.onAgentWarning("Load content failed: $t", unit)
                 manager.loader.run { cancel() }
                 unit.onLoadError(t.toString(), 0, 360000L)
-                manager.listener.onUnitLoaded(unit, 1)
-                manager.listener.notifyLoaded()
+                manager.controller.onUnitLoaded(unit, 1)
+                manager.controller.notifyLoaded()
             }
 
         }
