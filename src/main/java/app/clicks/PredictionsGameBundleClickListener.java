@@ -32,8 +32,8 @@ public final class PredictionsGameBundleClickListener implements View.OnClickLis
                         fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenCompatibilityAction(navController));
                         break;
                   default:
-                        // Every non-zero kind sends the same argument, "game" set to "genie", with
-                        // the fourth navigation action.
+                        // Every non-zero kind sends the same argument, "game" set to "genie", to
+                        // the random answer screen.
                         Bundle bundle = BundleKt.bundleOf(new Pair<>("game", "genie"));
                         fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenGenieAction(navController, bundle));
             }

@@ -23,8 +23,8 @@ public final class PredictionsGameClickListener implements View.OnClickListener 
 
       @Override
       public final void onClick(View view) {
-            // Kind 0 uses the second navigation action; any other value, not only 1, falls through
-            // to the third.
+            // Kind 0 opens the card of the day; any other value, not only 1, falls through to the
+            // crush screen.
             switch (this.kind) {
                   case 0:
                         fragment.showAdThen(new com.telrorio.dailyhoroscopesseven.ui.OpenCardOfDayAction(navController));
