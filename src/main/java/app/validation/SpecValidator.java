@@ -115,7 +115,7 @@ public final class SpecValidator implements Validator, ListCheck {
                 return v >= 0;
             }
 			// Unlike the other Integer kinds, zero fails here: 1 and 100 pass, while 0 and 101
-			// fail. Kind 25 uses the same rule holder but accepts 0 and anything larger.
+			// fail. Kind 25 accepts 0 and anything larger.
 			case 26: {
                 int v = ((Integer) value).intValue();
                 return (v > 0) && (v <= 100);
