@@ -803,7 +803,7 @@ public class AppUtils implements Provider, BufferFactory {
             try {
                 parse = jsonParser.parse(parseContext, jsonObject);
             } catch (ParsingException ex) {
-                // The parse failure is rethrown tied to key s, so the error names the field that
+                // The parse failure is rethrown tied to the key, so the error names the field that
                 // depended on it.
                 throw JsonExceptions.dependencyFailed(jsonObject, key, ex);
             }
