@@ -13,8 +13,6 @@ public class a_2 {
     /** Default minimum fetch interval: 12 hours, in seconds. */
     public static final long j = 12 * 60 * 60;
     public static final String SOURCE_PROPERTY = "remote.config";
-    /** Backoff steps after throttled fetches, in minutes. */
-    public static final int[] k = {2, 4, 8, 16, 32, 64, 128, 256};
 
     public final Executor c;
     /** The fetched configs. */
