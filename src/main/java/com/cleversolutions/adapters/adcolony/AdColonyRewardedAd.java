@@ -123,7 +123,7 @@ class AdColonyRewardedAd extends MediationAd implements q_2 {
         @Override
         public void onClosed(j_2 ad) {
             if (Objects.equals(AdColonyRewardedAd.this.rewardedAd, ad)) {
-                // Closing the current ad schedules a load check.
+                // Closing the current ad schedules the closed callback.
                 AdColonyRewardedAd.this.scheduleClosed();
             }
         }

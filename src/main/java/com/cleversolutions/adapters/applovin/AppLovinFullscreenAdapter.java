@@ -92,7 +92,7 @@ public abstract class AppLovinFullscreenAdapter extends MediationAd implements M
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        // Hiding only schedules a load check; no load is started here.
+        // Hiding only schedules the closed callback; no load is started here.
         scheduleClosed();
     }
 

@@ -89,7 +89,7 @@ public final class AppLovinIncentivizedAdapter extends MediationAd
 
     @Override
     public void adHidden(final AppLovinAd appLovinAd) {
-        // Hiding only schedules a load check; no new ad is created here.
+        // Hiding only schedules the closed callback; no new ad is created here.
         scheduleClosed();
     }
 

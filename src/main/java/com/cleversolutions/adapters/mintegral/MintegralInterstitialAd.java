@@ -83,7 +83,7 @@ public final class MintegralInterstitialAd extends MediationAd implements NewInt
 
     @Override
     public void onAdClose(MBridgeIds mBridgeIds, RewardInfo rewardInfo) {
-        // Every close schedules a load check. The reward info is ignored here.
+        // Every close schedules the closed callback. The reward info is ignored here.
         scheduleClosed();
     }
 

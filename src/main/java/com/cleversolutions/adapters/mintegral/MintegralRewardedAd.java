@@ -111,7 +111,7 @@ public final class MintegralRewardedAd extends MediationAd implements RewardVide
         if (rewardInfo.isCompleteView()) {
             setContentFlag();
         }
-        // The load check is scheduled on every close, whether or not the video was completed.
+        // The closed callback is scheduled on every close, whether or not the video was completed.
         scheduleClosed();
     }
 

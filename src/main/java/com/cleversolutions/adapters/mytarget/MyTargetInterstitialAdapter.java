@@ -127,7 +127,7 @@ public final class MyTargetInterstitialAdapter extends MediationAd implements t7
 
     @Override
     public void onDismiss(t7.b_2 ad) {
-        // After dismissal, a load check is scheduled rather than loading directly.
+        // After dismissal, the closed callback is scheduled rather than loading directly.
         scheduleClosed();
     }
 

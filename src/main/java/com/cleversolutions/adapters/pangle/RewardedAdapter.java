@@ -62,7 +62,7 @@ public final class RewardedAdapter extends MediationAd implements
 
     @Override
     public void onAdDismissed() {
-        // Dismissal only schedules a load check; the ad reference stays until replaced.
+        // Dismissal only schedules the closed callback; the ad reference stays until replaced.
         scheduleClosed();
     }
 

@@ -64,8 +64,8 @@ class UnityFullscreenAd(@JvmField val placementId: String) : MediationAd(),
     override fun onUnityAdsShowComplete(
         placementId: String?, showState: UnityAds.UnityAdsShowCompletionState?
     ) {
-        // Only a completed show sets the content flag. A load check is scheduled whatever the
-        // state.
+        // Only a completed show sets the content flag. The closed callback is scheduled whatever
+        // the state.
         if (showState === UnityAds.UnityAdsShowCompletionState.COMPLETED) {
             setContentFlag()
         }

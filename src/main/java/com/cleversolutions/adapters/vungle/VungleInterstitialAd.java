@@ -73,7 +73,7 @@ public final class VungleInterstitialAd extends MediationAd implements w_2, h0_2
 
     @Override
     public void onAdEnd(String placementId) {
-        // When the ad ends, a load check is scheduled.
+        // When the ad ends, the closed callback is scheduled.
         if (Objects.equals(placementId, this.placementId)) this.scheduleClosed();
     }
 

@@ -57,7 +57,7 @@ public final class YandexInterstitialAdapter extends MediationAd implements Inte
     }
 
     /**
-     * After a dismissal, a load check is scheduled so a new ad can be prepared.
+     * After a dismissal, the closed callback is scheduled so a new ad can be prepared.
      */
     @Override
     public void onAdDismissed() {

@@ -58,7 +58,7 @@ public final class YandexRewardedAdapter extends MediationAd implements Rewarded
     }
 
     /**
-     * After a dismissal, a load check is scheduled so a new ad can be prepared.
+     * After a dismissal, the closed callback is scheduled so a new ad can be prepared.
      */
     @Override
     public void onAdDismissed() {
