@@ -133,7 +133,8 @@ public final class MyTargetBannerAdapter extends ViewAdBase implements MyTargetV
     @Override
     public void onViewShown() {
         MyTargetBidder myTargetBidder = this.bidder;
-        // Billing is sent on close. sendBillingUrl clears the URL, so it is sent at most once.
+        // Billing is sent once the view is on screen. sendBillingUrl clears the URL, so it is sent
+        // at most once.
         if (myTargetBidder != null) {
             myTargetBidder.sendBillingUrl();
         }

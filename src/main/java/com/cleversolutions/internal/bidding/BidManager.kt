@@ -189,7 +189,7 @@ class BidManager(
 
     @WorkerThread
     fun sendLossNotice(bidAgent: BidAgent?, result: BidResult) {
-        // The log line is built regardless of consent but printed only with it.
+        // The log line is built regardless of debug mode but printed only in it.
         val sb = StringBuilder("Send Loss notice, clearing price ")
         sb.append(CoreState.formatForPrice.format(result.price)).append(":")
         for (unit in units) {

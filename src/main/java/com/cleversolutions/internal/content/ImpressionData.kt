@@ -67,8 +67,8 @@ class ImpressionData(ad: AdAgent, impressionRevenue: Double, val priceAccuracy: 
         try {
             val editor = com.vungle.warren.utility.d.O(context).edit()
 
-            // CoreState depth is incremented before it is stored, so the stored value matches the
-            // count in memory.
+            // The impression depth is incremented before it is stored, so the stored value matches
+            // the count in memory.
             editor.putInt("prefs_impression_depth", ++CoreState.impressionDepth)
             if (revenue > 0.0) {
                 // Revenue accumulates as whole micro units: 0.000617 adds 617.

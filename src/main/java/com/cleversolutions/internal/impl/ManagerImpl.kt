@@ -575,8 +575,8 @@ class ManagerImpl constructor(builder: CasManagerBuilder) : MediationManager {
      */
     @WorkerThread
     fun initialize() {
-        // If CoreState.isReady returns true, nothing else runs. The type-19 task it is given calls
-        // initialize() again.
+        // If CoreState.runWhenReady returns true, nothing else runs. The type-19 task it is given
+        // calls initialize() again.
         if (CoreState.runWhenReady(ManagerTask(19))) return
 
         if (CoreState.testAdMode == true) {

@@ -189,8 +189,8 @@ class MediationWaterfall(
                             }
                             notifyAgent("Begin request", true)
                             activeAgents[adUnitId] = this
-                            // The timeout is tied to this agent; only its failed load in onAgentFailedToLoad moves
-                            // the walk forward.
+                            // The timeout is tied to this agent; only its failed load in
+                            // onAgentFailedToLoad moves the walk forward.
                             timeout.schedule(this)
                         }
                         agentProcessed = true
@@ -277,7 +277,7 @@ class MediationWaterfall(
         if (timeout.isOwnedBy(agent)) {
             timeout.cancel()
         }
-        // A closed ad raises the floor to its revenue. A running pass is abandoned and a new one
+        // A loaded ad raises the floor to its revenue. A running pass is abandoned and a new one
         // starts, which uses up one priority level.
         controller.applyFloor(agent.revenue)
         if (unitIndex < units.size) {
