@@ -35,10 +35,10 @@ class BidManager(
     var pendingTask: BidFlowTask? = null
     var loader = WeakTimeoutTask()
 
-    override fun onAgentLog(message: String, unit: MediationAgent2, fromServer: Boolean) {
+    override fun onAgentLog(message: String, unit: MediationAgent2, verbose: Boolean) {
         if (CoreState.debugMode)
             Log.println(
-                if (fromServer) Log.VERBOSE else Log.DEBUG,
+                if (verbose) Log.VERBOSE else Log.DEBUG,
                 "CAS", biddingName + " [" + unit.getAdUnitId() + "] " + message
             )
     }

@@ -226,10 +226,10 @@ class MediationWaterfall(
         AppExecutors.postOnWorker(this)
     }
 
-    override fun onAgentLog(message: String, unit: MediationAgent2, error: Boolean) {
+    override fun onAgentLog(message: String, unit: MediationAgent2, verbose: Boolean) {
         if (CoreState.debugMode)
             "$waterfallName [${unit.getNetworkName()}] $message".let {
-                Log.println(if (error) Log.VERBOSE else Log.DEBUG, "CAS", it)
+                Log.println(if (verbose) Log.VERBOSE else Log.DEBUG, "CAS", it)
             }
     }
 
