@@ -37,7 +37,7 @@ public final class AdMobFullScreenCallback extends FullScreenContentCallback
 
 	@Override
 	public void onAdFailedToShowFullScreenContent(AdError error) {
-		Intrinsics.checkNotNullParameter(error, "error");
+		Intrinsics.checkNotNullParameter(error, "p0");
 		ad.showFailed(error.toString());
 	}
 

@@ -106,7 +106,7 @@ public class AdMobRewarded extends MediationAd implements OnUserEarnedRewardList
 
 	@Override
 	public final void onUserEarnedReward(RewardItem reward) {
-		Intrinsics.checkNotNullParameter(reward, "reward");
+		Intrinsics.checkNotNullParameter(reward, "p0");
 		// The reward amount and type are not read. Only the fact that a reward was earned is
 		// reported.
 		setContentFlag();
