@@ -62,7 +62,8 @@ public final class InterstitialAdapter extends MediationAd implements
 
     @Override
     public void onAdDismissed() {
-        // Dismissal only schedules the closed callback; the consumed ad reference is not cleared here.
+        // Dismissal only schedules the closed callback; the consumed ad reference is not cleared
+        // here.
         scheduleClosed();
     }
 
