@@ -35,10 +35,10 @@ class BidManager(
     var pendingTask: BidFlowTask? = null
     var loader = WeakTimeoutTask()
 
-    override fun onAgentLog(message: String, unit: MediationAgent2, fromServer: Boolean) {
+    override fun onAgentLog(message: String, unit: MediationAgent2, verbose: Boolean) {
         if (CoreState.debugMode)
             Log.println(
-                if (fromServer) Log.VERBOSE else Log.DEBUG,
+                if (verbose) Log.VERBOSE else Log.DEBUG,
                 "CAS", biddingName + " [" + unit.getAdUnitId() + "] " + message
             )
     }
@@ -189,7 +189,7 @@ class BidManager(
 
     @WorkerThread
     fun sendLossNotice(bidAgent: BidAgent?, result: BidResult) {
-        // The log line is built regardless of consent but printed only with it.
+        // The log line is built regardless of debug mode but printed only in it.
         val sb = StringBuilder("Send Loss notice, clearing price ")
         sb.append(CoreState.formatForPrice.format(result.price)).append(":")
         for (unit in units) {
